@@ -1,0 +1,7 @@
+package com.fenvozo.baselibrary.viewmodel
+
+/**
+ * Empty class with no members or behavior.
+ */
+class BaseViewModelKt {
+}

@@ -1,0 +1,11 @@
+package com.fenvozo.networklibrary.entity
+
+/**
+ * Both fields default, so a bare instance has series_id 0 and an empty collect_num_str.
+ */
+class CollectResultEntity(
+    val series_id: Int = 0,
+    val collect_num_str: String = "",
+
+) {
+}

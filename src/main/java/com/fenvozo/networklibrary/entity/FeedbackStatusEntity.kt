@@ -1,0 +1,8 @@
+package com.fenvozo.networklibrary.entity
+
+/**
+ * @packageName com.fenvozo.networklibrary.entity
+ */
+data class FeedbackStatusEntity (
+    val status: Int
+)

@@ -1,0 +1,6 @@
+package com.fenvozo.networklibrary.entity
+
+/**
+ * Defaults to a new empty mutable list per instance, so nav is never null when omitted.
+ */
+class NavListEntity(val nav : MutableList<Navigation> = mutableListOf())

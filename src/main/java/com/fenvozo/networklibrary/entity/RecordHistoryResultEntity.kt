@@ -1,0 +1,7 @@
+package com.fenvozo.networklibrary.entity
+
+/**
+ * Has no fields; used where only success matters, not content.
+ */
+class RecordHistoryResultEntity(
+)

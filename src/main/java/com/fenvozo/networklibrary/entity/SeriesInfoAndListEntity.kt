@@ -1,0 +1,9 @@
+package com.fenvozo.networklibrary.entity
+
+/**
+ * Both parts start as empty default instances, so neither is null before being assigned.
+ */
+class SeriesInfoAndListEntity (
+    var seriesInfo: SeriesDetailEntity = SeriesDetailEntity(),
+    var seriesListEntity: VideoDetailEntity = VideoDetailEntity()
+)

@@ -1,0 +1,10 @@
+package com.soltedor.fenvozo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.soltedor.fenvozo";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "googleplay";
+  public static final int VERSION_CODE = 212;
+  public static final String VERSION_NAME = "4.7.0";
+}

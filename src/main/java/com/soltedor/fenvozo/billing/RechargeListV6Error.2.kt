@@ -1,0 +1,11 @@
+package com.soltedor.fenvozo.billing
+
+import com.soltedor.base.constant.BaseConstant
+
+internal fun reportRechargeListV6Error(exception: Exception?, throwable: Throwable) {
+    // A code is taken only when the failure is an Exception; the message may be null.
+    if (exception != null) {
+        val code = BaseConstant.fetchCode(exception)
+    }
+    val message = throwable.message
+}

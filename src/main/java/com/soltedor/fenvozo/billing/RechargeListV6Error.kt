@@ -1,0 +1,12 @@
+package com.soltedor.fenvozo.billing
+
+import com.soltedor.base.constant.BaseConstant
+
+internal fun reportRechargeListError(
+    exception: Exception?,
+    error: Throwable
+) {
+    // The code is fetched only when an Exception is present, and the message is read but not kept.
+    exception?.let { BaseConstant.fetchCode(it) }
+    error.message
+}

@@ -1,0 +1,109 @@
+package com.soltedor.fenvozo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.soltedor.fenvozo.R;
+import com.soltedor.fenvozo.widget.BoldTextView;
+import com.soltedor.fenvozo.widget.RegularTextView;
+
+/**
+ * Binds view_home_grid_three; the four children are required, so a returned binding holds no null
+ * views.
+ */
+public final class ViewHomeGridThreeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivMore;
+
+  @NonNull
+  public final RecyclerView rvData;
+
+  @NonNull
+  public final RegularTextView tvMore;
+
+  @NonNull
+  public final BoldTextView tvTitle;
+
+  private ViewHomeGridThreeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivMore,
+      @NonNull RecyclerView rvData, @NonNull RegularTextView tvMore,
+      @NonNull BoldTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivMore = ivMore;
+    this.rvData = rvData;
+    this.tvMore = tvMore;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHomeGridThreeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHomeGridThreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds to parent only on request; passing true with a null parent
+    // throws.
+    View root = inflater.inflate(R.layout.view_home_grid_three, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHomeGridThreeBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing view and id keeps its ID for the error message.
+    missingId: {
+      id = R.id.iv_more;
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_data;
+      RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
+      if (rvData == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more;
+      RegularTextView tvMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ViewHomeGridThreeBinding((ConstraintLayout) rootView, ivMore, rvData, tvMore,
+          tvTitle);
+    }
+    // Reached only after a break, so it reports just the first missing ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * Carries no data; only the event type itself is signalled.
+ */
+class BanIpEvent {
+}

@@ -1,0 +1,6 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * isDelete is an Int flag, not a Boolean.
+ */
+class BannerFollowEvent(val seriesId: Int, val isDelete: Int)

@@ -1,0 +1,7 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * Plain class; the outcome is read only from success.
+ */
+class BuyVipSuccessEvent(val success: Boolean) {
+}

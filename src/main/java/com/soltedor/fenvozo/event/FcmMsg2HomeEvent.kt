@@ -1,0 +1,6 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * 首页-FCM消息事件
+ */
+class FcmMsg2HomeEvent

@@ -1,0 +1,9 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * Data class; openSuccess defaults to false unless success is passed explicitly.
+ */
+data class OpenVipEvent(
+    val openSuccess: Boolean = false
+) {
+}

@@ -1,0 +1,9 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * seriesId is required and has no default value.
+ */
+class RecommendChoiceEvent(
+    val seriesId: Int
+) {
+}

@@ -1,0 +1,7 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * Marker event with no fields; receivers act on its type alone.
+ */
+class RefreshRewardsEvent {
+}

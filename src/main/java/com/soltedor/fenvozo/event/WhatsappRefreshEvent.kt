@@ -1,0 +1,6 @@
+package com.soltedor.fenvozo.event
+
+/**
+ * Plain class; isHasData defaults to true unless a sender passes false.
+ */
+class WhatsappRefreshEvent(val isHasData: Boolean = true)

@@ -1,0 +1,21 @@
+package com.soltedor.fenvozo.ugc
+
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.base.viewmodel.BaseViewModel
+import com.soltedor.network.entity.CollectionListEntity
+
+private fun applyCollectionPublicListResult(
+    result: ResponseResult<CollectionListEntity>,
+    model: BaseViewModel,
+    vm: UgcVM,
+) {
+    // Success needs both code 0 and non-null data; this emits the same state type as the private
+    // list.
+    if (result.code == 0 && result.data != null) {
+        vm._state.value = UgcState.GetCollectionListResult(result.data)
+    } else {
+        // Errors are handed to the shared handler before the null result is emitted.
+        model.handleNormalErrorCode(result.code, result.msg)
+        vm._state.value = UgcState.GetCollectionListResult(null)
+    }
+}

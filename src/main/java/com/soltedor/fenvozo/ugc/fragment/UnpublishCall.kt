@@ -1,0 +1,16 @@
+package com.soltedor.fenvozo.ugc.fragment
+
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.fenvozo.net.UgcRetrofitClient
+import com.soltedor.network.entity.EmptyEntity
+
+/**
+ * Type 0 selects the product endpoint; every other value falls through to the collection endpoint.
+ */
+internal suspend fun unpublishCall(id: Int, type: Int): ResponseResult<EmptyEntity> {
+    val map = mapOf("id" to "$id")
+    return when (type) {
+        0 -> UgcRetrofitClient.service.unpublishProduct(map)
+        else -> UgcRetrofitClient.service.unpublishCollection(map)
+    }
+}

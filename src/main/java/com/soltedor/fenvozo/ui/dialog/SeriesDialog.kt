@@ -1,0 +1,137 @@
+package com.soltedor.fenvozo.ui.dialog
+
+import android.content.DialogInterface
+import android.view.Gravity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.soltedor.base.dialog.BaseDialog
+import com.soltedor.fenvozo.R
+import com.soltedor.fenvozo.databinding.DialogSeries2Binding
+import com.soltedor.fenvozo.ui.player.fragment.SeriesDialogEpisodesFragment
+import com.soltedor.fenvozo.ui.player.fragment.SeriesDialogRecommendFragment
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Bottom sheet with two tabs, all episodes and recommendations, for one series read from the
+ * arguments.
+ */
+class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
+    private var seriesId: Int = 0
+    private var whichPage: Int = 0
+    private var listener: SeriesDialogListener? = null
+
+    override fun initViewBinding(): DialogSeries2Binding {
+        return DialogSeries2Binding.inflate(layoutInflater)
+    }
+
+    // The dialog is always anchored to the bottom, whatever gravity is passed in.
+    override fun initGravity(gravity: Int) {
+        super.initGravity(Gravity.BOTTOM)
+    }
+
+    override fun initView() {
+        // Missing arguments leave seriesId and whichPage at 0, and the pages are then built for
+        // series 0.
+        arguments?.run {
+            seriesId = getInt(KEY_SERIES_ID)
+            whichPage = getInt(KEY_WHICH_PAGE)
+        }
+
+        mViewBinding?.run {
+            val tabView = tabLayout
+            // The page count is taken from the tabs already in the layout, so adding or removing a
+            // tab there changes how many pages exist.
+            val tabCount = tabView.tabCount
+
+            viewEmpty.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+            // Swiping is disabled, so pages change only through the tabs.
+            viewPageContent.isUserInputEnabled = false
+            viewPageContent.adapter = TabFragmentPagerAdapter(requireActivity(), tabCount)
+
+            // Titles are set only for positions 0 and 1. Any further tab keeps whatever text the
+            // mediator leaves.
+            TabLayoutMediator(
+                tabLayout,
+                viewPageContent
+            ) { tab, position ->
+                when (position) {
+                    0 -> {
+                        tab.text = getString(R.string.all_episodes)
+                    }
+
+                    1 -> {
+                        tab.text = getString(R.string.you_may_like)
+                    }
+                }
+            }.attach()
+
+            tabLayout.addOnTabSelectedListener(SeriesDialogTabListener())
+            ivDropDown.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    fun setSeriesListener(listener: SeriesDialogListener) {
+    }
+
+
+    /**
+     * Inner class, so fragments are created with the dialog's current seriesId and whichPage.
+     */
+    inner class TabFragmentPagerAdapter(
+        fActivity: FragmentActivity,
+        private val tabCount: Int
+    ) :
+        FragmentStateAdapter(fActivity) {
+
+        private var POSITION_FRAGMENT_EPISODES = 0
+        private val POSITION_FRAGMENT_RECOMMEND = 1
+
+        override fun createFragment(position: Int): Fragment {
+            return when (position) {
+                POSITION_FRAGMENT_EPISODES -> {
+                    SeriesDialogEpisodesFragment.instance(
+                        seriesId, whichPage
+                    )
+                }
+
+                POSITION_FRAGMENT_RECOMMEND -> {
+                    SeriesDialogRecommendFragment.instance(
+                        seriesId
+                    )
+                }
+
+                else -> {
+                    SeriesDialogEpisodesFragment.instance(
+                        seriesId, whichPage
+                    )
+                }
+            }
+        }
+
+        override fun getItemCount(): Int {
+            return tabCount
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+    }
+
+    override fun dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+    }
+
+    companion object {
+        private const val KEY_SERIES_ID = "key_series_id"
+        private const val KEY_WHICH_PAGE = "key_which_page"
+    }
+}

@@ -1,0 +1,107 @@
+package com.soltedor.fenvozo.ui.dialog
+
+import android.annotation.SuppressLint
+import com.soltedor.base.dialog.BaseDialog
+import com.soltedor.fenvozo.R
+import com.soltedor.fenvozo.databinding.DialogSpecialRetainChargeItemBinding
+import com.soltedor.fenvozo.util.AppState
+import com.soltedor.network.entity.ChargeItemEntity
+import prefs.PreferenceUtil
+
+class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
+
+    companion object {
+        private const val SPECIAL_RETAIN_ITEM = "special_retain_item"
+    }
+
+    private var specialRetainListener: SpecialRetainListener? = null
+    private var specialRetainItem: ChargeItemEntity? = null
+    private var countdownDefaultValue = 30
+    private val innerHandler = SpecialRetainHandler(this)
+    private var autoUnlock: Boolean = true
+
+
+    override fun initViewBinding(): DialogSpecialRetainChargeItemBinding {
+        return DialogSpecialRetainChargeItemBinding.inflate(layoutInflater)
+    }
+
+    override fun initCancelable(cancelable: Boolean, canceledOnTouchOutside: Boolean) {
+        super.initCancelable(false, false)
+    }
+
+
+    override fun initView() {
+        arguments?.getString(SPECIAL_RETAIN_ITEM)?.takeIf { it.isNotEmpty() }?.let {
+            specialRetainItem = androidx.viewpager.widget.a.e(it, ChargeItemEntity::class.java)
+            initData(specialRetainItem!!)
+        }
+
+        initListener()
+
+        com.bumptech.glide.e_2.u("tur_top_up_retention_show", "app_version", "3.9.16")
+    }
+
+
+    // The listener is not stored.
+    fun setListener(listener: SpecialRetainListener) {
+    }
+
+    private fun handleLimitedTime(isFresh: Boolean = false) {
+        // 4097 is the countdown tick message
+        innerHandler.removeMessages(4097)
+        if (countdownDefaultValue > 0) {
+            if (isFresh || (isAdded && isVisible)) {
+                mViewBinding?.let {
+                    it.tvExpireTime.setText(getString(R.string.moreQuota,  AppState.formatTime(countdownDefaultValue)))
+                }
+                countdownDefaultValue--
+                innerHandler.sendEmptyMessageDelayed(4097, 1000)
+            }
+        } else {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun initData(entity: ChargeItemEntity) {
+        mViewBinding?.apply {
+            tvPriceValue.setText(entity.productPriceStr)
+            tvPercent.setText("+" + com.bumptech.glide.f_2.q(entity.free_ratio))
+            tvCoinValue.setText(getString(R.string.s52, entity.coin.toString()))
+            tvBonusValue.setText("+" + com.bumptech.glide.f_2.q(entity.free_coin.toString()) + " " + getString(R.string.fcoins))
+
+            PreferenceUtil.put(true, "flex_auto_unlock")
+            ivAutoUnlock.setImageResource(2131231494)
+
+            handleLimitedTime(true)
+
+            autoUnlock = true
+            PreferenceUtil.put(autoUnlock, "flex_auto_unlock")
+            ivAutoUnlock.setImageResource(2131231494)
+        }
+    }
+
+    private fun initListener() {
+        mViewBinding?.apply {
+            ivClose.setOnClickListener {
+                dismissAllowingStateLoss()
+            }
+            tvPriceValue.setOnClickListener {
+                com.bumptech.glide.e_2.u("tur_top_up_retention_click_buy", "app_version", "3.9.16")
+                dismissAllowingStateLoss()
+            }
+
+            clAutoUnlock.setOnClickListener {
+                if (autoUnlock) {
+                    autoUnlock = false
+                    PreferenceUtil.put(autoUnlock, "flex_auto_unlock")
+                    ivAutoUnlock.setImageResource(R.mipmap.button_pause)
+                } else {
+                    autoUnlock = true
+                    PreferenceUtil.put(autoUnlock, "flex_auto_unlock")
+                    ivAutoUnlock.setImageResource(2131231494)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.soltedor.fenvozo.ui.discover.action
+
+/**
+ * Closed set of requests the discover screen sends, so a when over these intents can be exhaustive
+ * without an else branch.
+ */
+sealed class DiscoverViewIntent {
+
+    object GetSignList : DiscoverViewIntent()
+
+    /**
+     * Load more and later refreshes use the defaults, so a first request must pass
+     * isNotFirstRequest as false explicitly.
+     */
+    data class GetDiscoverList(
+        val pageNo: Int,
+        val isNotFirstRequest: Boolean = true,
+        val isLoadMore: Boolean = false
+    ) : DiscoverViewIntent()
+
+    data class ChangeFollow(
+        val seriesId: Int,
+        val isDelete: Int
+    ) : DiscoverViewIntent()
+
+    data class GetSeriesShareInfo(val seriesId: Int) : DiscoverViewIntent()
+
+    data class GetSeriesSectionFullListV2(val seriesId: Int) : DiscoverViewIntent()
+
+    data class SectionLike(
+        val seriesId: Int,
+        val sectionId: Int,
+        val isDelete: Int
+    ) : DiscoverViewIntent()
+
+    /**
+     * itemId defaults to empty when no item applies.
+     */
+    data class EventTrack(
+        val eventId: String,
+        val eventKey: String,
+        val timestamp: String,
+        val itemId: String = ""
+    ) : DiscoverViewIntent()
+}

@@ -1,0 +1,16 @@
+package com.soltedor.fenvozo.ui.foryou.viewmodel
+
+import com.soltedor.base.constant.BaseConstant
+import com.soltedor.fenvozo.net.client.MultiDnsManager
+
+/**
+ * 仅 UI 层打日志，不影响业务
+ */
+private fun safeLogError(it: Throwable) {
+    // Errors that are not Exception subclasses are skipped, so this logs nothing for them.
+    if (it is java.lang.Exception) {
+        val errorCode = BaseConstant.fetchUiCode(it)
+        val errorMsg = it.message.orEmpty()
+        MultiDnsManager.log("UI层：errorCode=${errorCode} ,errorMsg=${errorMsg}")
+    }
+}

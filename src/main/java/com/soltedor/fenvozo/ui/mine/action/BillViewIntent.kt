@@ -1,0 +1,8 @@
+package com.soltedor.fenvozo.ui.mine.action
+
+/**
+ * Sealed with a single object; it carries no parameters.
+ */
+sealed class BillViewIntent {
+    object GetUserInfo : BillViewIntent()
+}

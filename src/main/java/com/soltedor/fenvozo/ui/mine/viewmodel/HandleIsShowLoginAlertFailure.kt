@@ -1,0 +1,23 @@
+package com.soltedor.fenvozo.ui.mine.viewmodel
+
+import com.soltedor.base.constant.BaseConstant
+import com.soltedor.fenvozo.net.client.MultiDnsManager
+import com.soltedor.fenvozo.ui.mine.state.MineViewState
+
+internal fun handleIsShowLoginAlertFailure(e: Throwable, vm: MineVM) {
+    // Only Exceptions carry a code from fetchUiCode; any other Throwable is reported as code -2
+    // with a fixed message.
+    if (e is Exception) {
+        val fetchedCode = BaseConstant.fetchUiCode(e)
+        // A null exception message becomes an empty string so the logged and emitted text is never
+        // "null".
+        val msg = e.message ?: ""
+        MultiDnsManager.log("UI层：errorCode=$fetchedCode ,errorMsg=$msg")
+        vm._mineState.value = MineViewState.HandleError(fetchedCode, msg)
+    } else {
+        vm._mineState.value = MineViewState.HandleError(
+            -2,
+            "net work failed to connect"
+        )
+    }
+}

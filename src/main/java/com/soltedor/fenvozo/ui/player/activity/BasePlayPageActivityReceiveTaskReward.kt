@@ -1,0 +1,52 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import com.soltedor.base.constant.BaseConstant
+import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.network.entity.AdUnlockRecordEntity
+import com.soltedor.network.entity.TargetTaskInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 领取任务奖励
+ */
+private suspend inline fun BasePlayPageActivity.receiveTaskReward(
+    map: Map<Int, AdUnlockRecordEntity>,
+    task: TargetTaskInfo
+) {
+    val result = try {
+        // Returns without a request when offline, so nothing is granted, reported or retried.
+        if (!NetworkMonitor.hasNet) return
+        // The request runs on the IO dispatcher so the caller's thread is not blocked while
+        // waiting.
+        val responseResult = withContext(Dispatchers.IO) {
+            RetrofitClient.service.receiveTaskReward(map)
+        }
+        withContext(Dispatchers.Main) {
+            // The bonus is granted only when the code is 0 and data is present; any other response
+            // grants nothing.
+            if (responseResult.code == 0 && responseResult.data != null) {
+                val data = responseResult.data!!
+                val info = responseResult.info
+                if (data != null) {
+                    getAdBonusSuccess(task.bonus)
+                }
+            } else {
+                val code = responseResult.code
+                val msg = responseResult.msg
+                if (msg.isNotEmpty()) {
+
+                }
+            }
+        }
+    } catch (throwable: Throwable) {
+        // Every throwable, including coroutine cancellation, is caught here, so a failed request
+        // never propagates to the caller.
+        val exception = throwable as? Exception
+        withContext(Dispatchers.Main) {
+            val fetchCode = exception?.let { BaseConstant.fetchCode(it) }
+            val fetchMsg = throwable.message
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import detailintent.DetailIntents
+import orderentity.LocalOrder
+
+internal class DispatchRestoredOrderLambda(
+    private val activity: NewVideoDetailActivity,
+    private val localOrder: LocalOrder
+) : Function0<Unit> {
+    /**
+     * This runs after the consumed order has been saved, so the stored row already holds the state
+     * that is reported here.
+     */
+    override fun invoke() {
+        val viewModel = activity.getViewModel()
+
+        if (viewModel != null) {
+            // When no view model is attached, the update is silently dropped. The order stays in
+            // the database as it was just saved.
+            viewModel.dispatchIntent(
+                DetailIntents.UpdateOrderIntent(
+                    id = localOrder.orderId,
+                    quantity = localOrder.quantity,
+                    price = localOrder.price,
+                    currency_code = localOrder.currencyCode,
+                    plan_id = localOrder.planId,
+                    plan_name = localOrder.planName,
+                    status = localOrder.status,
+                    isUpdate = true,
+                    1
+                )
+            )
+        }
+    }
+}

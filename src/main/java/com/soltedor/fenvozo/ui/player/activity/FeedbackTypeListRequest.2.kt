@@ -1,0 +1,11 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.network.entity.FeedbackTypeEntity
+
+internal suspend fun feedbackTypeListRequest(local: String): ResponseResult<List<FeedbackTypeEntity>> {
+    // The whole map is the single "local" key taken from the argument.
+    val paramsMap = mapOf("local" to local)
+    return RetrofitClient.service.getFeedbackTypeList(paramsMap)
+}

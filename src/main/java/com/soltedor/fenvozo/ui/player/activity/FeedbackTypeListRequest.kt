@@ -1,0 +1,12 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.network.entity.FeedbackTypeEntity
+
+/**
+ * The local value goes to the request as the "local" map entry.
+ */
+internal suspend fun requestFeedbackTypeList(local: String): ResponseResult<List<FeedbackTypeEntity>> {
+    return RetrofitClient.service.getFeedbackTypeList(mapOf("local" to local))
+}

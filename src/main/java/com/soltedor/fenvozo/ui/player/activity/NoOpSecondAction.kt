@@ -1,0 +1,8 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+/**
+ * Does nothing; used where a callback is required but no follow-up is wanted.
+ */
+object NoOpSecondAction : () -> Unit {
+    override fun invoke() = Unit
+}

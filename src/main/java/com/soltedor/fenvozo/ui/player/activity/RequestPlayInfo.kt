@@ -1,0 +1,19 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.UgcRetrofitClient
+import com.soltedor.fenvozo.ugc.UgcHelper
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.network.entity.PlayInfo
+
+/**
+ * The flag picks the backend, UGC videos use UgcRetrofitClient and others use RetrofitClient, with
+ * the same params.
+ */
+suspend fun BaseUgcPlayPageActivity<*, *>.requestPlayInfo(flag: Int, params: MutableMap<String, Any>): ResponseResult<PlayInfo> {
+    return if (UgcHelper.isUgcVideo(flag)) {
+        UgcRetrofitClient.getService().getPlayInfo(params)
+    } else {
+        RetrofitClient.getService().getPlayInfo(params)
+    }
+}

@@ -1,0 +1,33 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.fenvozo.net.ApiRequest
+import com.soltedor.network.entity.FeedbackTypeEntity
+
+fun BaseUgcPlayPageActivity<*, *>.showFeedbackTypeResult(response: ResponseResult<List<FeedbackTypeEntity>>, result: String, netsApi: ApiRequest, tag: String) {
+    val str = response
+    val list: List<FeedbackTypeEntity>
+    // Only code 0 with non-null data counts as success; anything else caches an empty list.
+    if (str.code == 0 && str.data != null) {
+        list = str.data!!
+        str.info
+        // On success the cache slot is chosen by result, but on failure by tag.
+        if (result == "player") {
+            netsApi.mPlayerFeedbackTypeList = list
+        } else {
+            netsApi.mDefaultFeedbackTypeList = list
+        }
+    } else {
+        str.code
+        str.msg.length
+        list = ArrayList()
+        if (tag == "player") {
+            netsApi.mPlayerFeedbackTypeList = list
+        } else {
+            netsApi.mDefaultFeedbackTypeList = list
+        }
+    }
+    // The list is set before the dialog is shown so the dialog reads the new types.
+    mFeedbackTypeList = list
+    showFeedbackDialog()
+}

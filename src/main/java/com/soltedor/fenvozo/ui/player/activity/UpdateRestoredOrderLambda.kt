@@ -1,0 +1,31 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+import detailintent.DetailIntents
+import orderentity.LocalOrder
+
+internal class UpdateRestoredOrderLambda(
+    private val activity: NewVideoDetailActivity,
+    private val order: LocalOrder
+) : Function0<Unit> {
+    override fun invoke() {
+        val viewModel = activity.getViewModel()
+
+        if (viewModel != null) {
+            // Sends an update for an order already consumed earlier whose result was never synced.
+            // It does the same as the dispatch done after a fresh consume.
+            viewModel.dispatchIntent(
+                DetailIntents.UpdateOrderIntent(
+                    id = order.orderId,
+                    quantity = order.quantity,
+                    price = order.price,
+                    currency_code = order.currencyCode,
+                    plan_id = order.planId,
+                    plan_name = order.planName,
+                    status = order.status,
+                    isUpdate = true,
+                    1
+                )
+            )
+        }
+    }
+}

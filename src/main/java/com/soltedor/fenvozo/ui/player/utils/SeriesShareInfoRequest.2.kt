@@ -1,0 +1,42 @@
+package com.soltedor.fenvozo.ui.player.utils
+
+import com.soltedor.base.constant.BaseConstant
+import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.net.RetrofitClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 功能：获取分享信息请求
+ */
+class SeriesShareInfoRequest(
+    private val map: Map<String, Any>,
+    private val onSuccess: (info: Any?) -> Unit,
+) {
+
+    suspend fun run() {
+        try {
+
+            if (!NetworkMonitor.hasNet) return
+
+            val response = withContext(Dispatchers.IO) { RetrofitClient.service.getSeriesShareInfo(map) }
+
+            withContext(Dispatchers.Main) {
+                if (response.code == 0 && response.data != null) {
+                    val data = response.data!!
+                    response.info
+                    onSuccess(data)
+                } else {
+                    response.code
+                    response.msg.length
+                }
+            }
+
+        } catch (e: Throwable) {
+            withContext(Dispatchers.Main) {
+                (e as? Exception)?.let { BaseConstant.fetchCode(it) }
+                e.message
+            }
+        }
+    }
+}

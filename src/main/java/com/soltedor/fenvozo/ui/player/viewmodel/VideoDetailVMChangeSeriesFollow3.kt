@@ -1,0 +1,14 @@
+package com.soltedor.fenvozo.ui.player.viewmodel
+
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.fenvozo.baselibrary.entity.ResponseResult
+import com.fenvozo.networklibrary.entity.CollectResultEntity
+
+/** Request that follows or unfollows a series. */
+internal fun changeSeriesFollowRequest(
+        seriesId: Int,
+        delete: Int
+    ): suspend () -> ResponseResult<CollectResultEntity> = {
+        val params = mapOf("series_id" to seriesId.toString(), "is_delete" to delete.toString())
+        RetrofitClient.service.collect(params)
+    }

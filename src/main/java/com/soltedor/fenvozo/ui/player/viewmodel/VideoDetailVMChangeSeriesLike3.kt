@@ -1,0 +1,19 @@
+package com.soltedor.fenvozo.ui.player.viewmodel
+
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.fenvozo.baselibrary.entity.ResponseResult
+import com.fenvozo.networklibrary.entity.CollectResultEntity
+
+/** Request that likes or unlikes a section of a series. */
+internal fun changeSeriesLikeRequest(
+        seriesId: Int,
+        sectionId: Int,
+        delete: Int
+    ): suspend () -> ResponseResult<CollectResultEntity> = {
+        val params = mapOf(
+            "series_id" to seriesId.toString(),
+            "section_id" to sectionId.toString(),
+            "is_delete" to delete.toString()
+        )
+        RetrofitClient.service.seriesLike(params)
+    }

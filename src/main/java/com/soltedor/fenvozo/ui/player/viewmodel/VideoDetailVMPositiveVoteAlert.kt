@@ -1,0 +1,12 @@
+package com.soltedor.fenvozo.ui.player.viewmodel
+
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.fenvozo.baselibrary.entity.ResponseResult
+import com.fenvozo.networklibrary.entity.RatingEntity
+
+/**
+ * Asks the server whether the rating prompt should be shown.
+ */
+suspend fun fetchPositiveVoteAlert(): ResponseResult<RatingEntity> {
+    return RetrofitClient.service.positiveVoteAlert()
+}

@@ -1,0 +1,63 @@
+package com.soltedor.fenvozo.ui.watching.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.g0_2
+import com.soltedor.fenvozo.R
+import com.soltedor.fenvozo.databinding.ItemFollowListGridBinding
+import com.soltedor.network.entity.Series
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class FollowGridAdapter : BaseQuickAdapter<Series, FollowGridAdapter.ItemVH>() {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series) {
+        val image = item.cover
+        g0_2.W(image, holder.viewBinding.rivCover, R.drawable.bg_default_corner)
+        holder.viewBinding.tvTitle.text = item.series_name
+        holder.viewBinding.tvPlayPercent.text = item.watch_process
+        // Items with video_type 3 show no watch progress.
+        if (item.video_type != 3) {
+            holder.viewBinding.clPlayPercent.visibility = View.VISIBLE
+        } else {
+            holder.viewBinding.clPlayPercent.visibility =View.GONE
+        }
+        // Both branches of each flag set a value, so a recycled holder never keeps a state left
+        // over from an earlier item.
+        if (item.isSelect){
+            holder.viewBinding.ivSelect.setImageResource(R.drawable.ic_select)
+        } else {
+            // The unselected icon is given as a raw resource id here, while FollowListAdapter uses
+            // R.drawable.ic_unselect for the same state.
+            holder.viewBinding.ivSelect.setImageResource(2131231542)
+        }
+        if (item.isEditing) {
+            holder.viewBinding.ivSelect.visibility = View.VISIBLE
+        } else {
+            holder.viewBinding.ivSelect.visibility = View.GONE
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
+        val binding = ItemFollowListGridBinding.inflate(LayoutInflater.from(context), parent, false)
+        return ItemVH(binding)
+    }
+
+    /**
+     * Only changes the flags on the items. Rows already shown change only after the adapter is
+     * notified. Calling with no argument leaves editing mode.
+     */
+    fun editingMode(editing: Boolean = false){
+        items.forEach {
+            it.isEditing = editing
+        }
+    }
+
+    fun selectItem(position: Int, selected: Boolean){
+        items
+    }
+
+    class ItemVH(val viewBinding: ItemFollowListGridBinding): RecyclerView.ViewHolder(viewBinding.root)
+
+}

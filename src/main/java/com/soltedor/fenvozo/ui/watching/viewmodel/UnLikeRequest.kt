@@ -1,0 +1,11 @@
+package com.soltedor.fenvozo.ui.watching.viewmodel
+
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.network.entity.HandleResultEntity
+
+/**
+ * Unlike the uncollect requests, this one does not catch exceptions; callers must handle them.
+ */
+suspend fun unLikeRequest(ids: List<String>): ResponseResult<List<HandleResultEntity>> =
+    RetrofitClient.service.unlike(ids)

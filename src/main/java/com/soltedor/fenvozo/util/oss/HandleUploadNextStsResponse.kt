@@ -1,0 +1,46 @@
+package com.soltedor.fenvozo.util.oss
+
+import android.content.Context
+import android.net.Uri
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.network.entity.OSSConfig
+import kotlinx.coroutines.launch
+
+/**
+ * Processes an STS response inside a coroutine context: invokes onComplete or launches the next
+ * upload task.
+ */
+suspend fun handleUploadNextStsResponse(
+    resp: ResponseResult<OSSConfig>,
+    mimeType: String,
+    context: Context,
+    uriPath: Uri?,
+    fileName: String?,
+    onProgress: (ProgressFileInfo) -> Unit,
+    isSplicingUrl: Boolean,
+    result: Map<String, Any?>,
+    files: List<UploadTaskInfo>,
+    currentIndex: Int,
+    onComplete: (Map<String, Any?>) -> Unit
+) {
+    // A nonzero code or missing data ends the chain with the results gathered so far rather than
+    // an empty map.
+    if (resp.code != 0 || resp.data == null) {
+        // 获取STS信息失败
+        onComplete(result)
+        return
+    }
+    val ossConfig = resp.data
+    if (ossConfig == null) {
+        onComplete(result)
+        return
+    }
+    // The next upload is launched in the manager's IO scope, so this returns immediately;
+    // ossConfig is passed twice as uploadNextTask takes it in two positions.
+    OSSUploadManager.ioScope.launch {
+        uploadNextTask(
+            mimeType, context, ossConfig, uriPath, fileName, ossConfig,
+            onProgress, isSplicingUrl, result, files, currentIndex, onComplete
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.soltedor.network.entity
+
+import java.util.ArrayList
+
+/**
+ * Defaults to an empty list so a missing field never yields null.
+ */
+class TradeListEntity(
+    val list: List<TradeInfo> = ArrayList()
+)
