@@ -69,7 +69,7 @@ public final class DialogSeries2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is referenced by its numeric resource id, not an R.layout constant, so a renamed
     // or renumbered layout does not update this line.
-    View root = inflater.inflate(2131558585, parent, false);
+    View root = inflater.inflate(R.layout.dialog_series_2, parent, false);
     if (attachToParent) {
       // The view is added by hand after inflating with attach false, so a null parent with
       // attachToParent true throws here.

@@ -57,7 +57,7 @@ public final class FragmentHomeListDataBinding implements ViewBinding {
     // Inflating with the parent but attachToParent false lets the parent supply layout params
     // without adding the view; adding happens below only when asked. Passing true with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131558554, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_list_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -164,7 +164,7 @@ public final class ItemPlayerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; the view is added to it separately when
     // attachToParent is true, and a null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(2131558597, parent, false);
+    View root = inflater.inflate(R.layout.item_player_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
