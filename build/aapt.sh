@@ -11,8 +11,9 @@ libs=() pkgs=()
 for a in target/aar/*.aar; do
   d=${a%.aar}; n=$(basename "$d")
   [ -d "$d" ] || { mkdir -p "$d" && (cd "$d" && jar xf "../$n.aar"); }
-  if [ ! -f target/classes/.aar-classes ]; then   # the AAR's classes go onto the class path
+  if [ ! -f "target/classes/.aar/$n" ]; then   # the AAR's classes go onto the class path
     for j in "$d"/classes.jar "$d"/libs/*.jar; do if [ -f "$j" ]; then (cd target/classes && jar xf "../../$j"); fi; done
+    mkdir -p target/classes/.aar && touch "target/classes/.aar/$n"
   fi
   rm -rf "$d/res/values-v31"   # API-31 attributes (core-splashscreen) that framework-res 29 lacks
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -22,7 +23,6 @@ for a in target/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" 2>/dev/null | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-touch target/classes/.aar-classes
 "$AAPT2" compile --dir src/main/res -o "$T/flat/app.zip"
 "$AAPT2" link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/resources.ap_" -A src/main/assets \
   --java "$T/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --auto-add-overlay --no-version-vectors \

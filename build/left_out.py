@@ -7,7 +7,7 @@
 
 Each left-out file is written under a heading naming the first error that kept it out (or the file whose class it uses).
 """
-import os, re, subprocess, sys, collections
+import os, re, shutil, subprocess, sys, collections
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
@@ -46,13 +46,14 @@ def write_list(keep, out):
 
 
 def declared(path):
-    """package and top-level names declared in a source file."""
+    """package, top-level type names and other top-level names declared in a source file."""
     text = open(os.path.join(SRC, path), errors='replace').read()
     m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
     pkg = m.group(1) if m else ''
-    names = set(re.findall(r'^(?:public |internal |private |abstract |open |final |sealed |data |enum |annotation |inline |value |fun |suspend |static )*'
-                           r'(?:class|interface|object|enum class|typealias|fun(?: <[^>]*>)?(?: [\w.<>?*, ]+\.)?|val|var|@interface|enum)\s+(\w+)', text, re.M))
-    return pkg, names
+    mods = r'^(?:public |internal |private |abstract |open |final |sealed |data |enum |annotation |inline |value |suspend |static )*'
+    types = set(re.findall(mods + r'(?:class|interface|object|enum class|typealias|@interface|enum)\s+(\w+)', text, re.M))
+    others = set(re.findall(mods + r'(?:fun(?: <[^>]*>)?(?: [\w.<>?*, ]+\.)?|val|var)\s+(\w+)', text, re.M))
+    return pkg, types, others - types
 
 
 _INDEX = {}
@@ -68,15 +69,17 @@ def index(f):
     return _INDEX[f]
 
 
-def users(pkg, names, candidates):
-    """files among candidates that import, qualify or (same package) mention one of names."""
+def users(pkg, types, others, candidates):
+    """files among candidates that import or qualify one of the names, or (same package) mention one of the types;
+    a same-package use of a function is left to the compiler's next round."""
     found = set()
+    names = types | others
     for f in candidates:
         fpkg, imports, words, text = index(f)
         hit = names & words
         if not hit:
             continue
-        if fpkg == pkg or any(pkg + '.' + n in imports or (pkg + '.' + n) in text for n in hit):
+        if (fpkg == pkg and hit & types) or any(pkg + '.' + n in imports or (pkg + '.' + n) in text for n in hit):
             found.add(f)
     return found
 
@@ -99,7 +102,11 @@ def main():
     out = collections.OrderedDict((f, h) for f, h in out.items() if f in srcs or '*' in f)
     for rnd in range(1, 40):
         write_list(keep, out)
+        for stale in ('com/soltedor', 'com/fenvozo', 'app', 'cc'):   # classes of left-out files must not linger
+            shutil.rmtree(os.path.join(ROOT, 'target/classes', stale), ignore_errors=True)
         log = subprocess.run(MVN, shell=True, cwd=ROOT, capture_output=True, text=True).stdout
+        with open(os.path.join(ROOT, 'target', 'left-out-round.log'), 'w') as fh:
+            fh.write(log)
         errs = collections.OrderedDict()
         for line in log.splitlines():
             m = ERR.search(line)
@@ -119,9 +126,9 @@ def main():
         todo = list(errs)
         while todo:
             f = todo.pop()
-            pkg, names = declared(f)
-            for u in users(pkg, names, [s for s in srcs if s not in out and s not in todo]):
-                out[u] = f'# uses {os.path.basename(f)}'
+            pkg, types, others = declared(f)
+            for u in users(pkg, types, others, [s for s in srcs if s not in out and s not in todo]):
+                out[u] = f'# uses {f}'
                 todo.append(u)
         print(f'round {rnd}: {len(errs)} files with errors; {len(out)} left out', flush=True)
     sys.exit('no fixpoint')

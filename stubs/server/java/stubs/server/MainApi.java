@@ -712,7 +712,7 @@ final class MainApi {
                 if (tag > 0) l.removeIf(s -> s.tags.stream().noneMatch(t -> tagId(t) == tag));
                 List<Object> items = l.stream().limit(6).map(s -> seriesView(u, s)).collect(Collectors.toList());
                 List<Object> bannerList = n == 1 ? banners(u, 3) : List.of();
-                floors.add(o("floor_id", classify * 100 + n, "title", titles[n - 1], "template_type", templates[n - 1],
+                floors.add(o("id", classify * 100 + n, "floor_id", classify * 100 + n, "title", titles[n - 1], "template_type", templates[n - 1],
                         "has_more", l.size() > 6 ? 1 : 0, "series_list", n == 1 ? List.of() : items, "list", n == 1 ? List.of() : items,
                         "bannerList", bannerList, "tag_list", List.of(), "classify_type", "", "content_type", 0));
             }
@@ -804,7 +804,7 @@ final class MainApi {
                 "video_type", 1, "series_cover", s.cover, "cover", s.cover,
                 "is_collect", u != null && u.collects.containsKey(s.id) ? 1 : 0, "collect_num", st.collectsOf(s),
                 "collect_num_str", num(st.collectsOf(s)), "is_liked", u != null && u.likes.containsKey("1:" + s.id) ? 1 : 0,
-                "likes_str", num(st.likes(s)), "like_num", st.likes(s), "total_comment_num", commentCount(1, s.id),
+                "likes", st.likes(s), "likes_str", num(st.likes(s)), "like_num", st.likes(s), "total_comment_num", commentCount(1, s.id),
                 "total_comment_num_str", num(commentCount(1, s.id)), "release_date", s.releaseDate,
                 "recently_series_no", recently(u, s), "current_series_no", current.no, "last_series_no", s.episodes.size(),
                 "max_can_play_series_no", st.maxPlayable(u, s), "series_level", "", "serial_status", s.serialStatus,

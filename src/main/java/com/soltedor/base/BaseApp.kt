@@ -11,7 +11,7 @@ import com.soltedor.fenvozo.net.ApiRequest
 import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.util.GlideUtils
 
-class BaseApp : MultiDexApplication() {
+open class BaseApp : MultiDexApplication() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var mContext: Application? = null

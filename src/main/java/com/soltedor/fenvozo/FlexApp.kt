@@ -74,7 +74,7 @@ class FlexApp : BaseApp() {
                 return
             }
             isReset = true
-            val activity = foregroundCallbacks?.lastActivity
+            val activity = foregroundCallbacks?.getLastActivity()
             ThirdPayUtils.log("重启界面："+activity)
             if (activity != null&&!activity.isDestroyed&&!activity.isFinishing){
                 activity.startActivity(Intent(activity, SplashActivity::class.java))

@@ -11,7 +11,7 @@ import java.io.InputStream
 class KeyCtrlJNI {
 
     fun getAkByPhotoKey(): String {
-        val context: Context = FlexApp.getApp()!!
+        val context: Context = FlexApp.app!!
         val resources: Resources = context.resources
         val keyStr = getKeyStrByPhoto(resources)
         // The 64-character key string is split three ways: 0 to 32, 32 to 48, and 48 to the end,
@@ -20,7 +20,7 @@ class KeyCtrlJNI {
     }
 
     fun getAiByPhotoKey(): String {
-        val context: Context = FlexApp.getApp()!!
+        val context: Context = FlexApp.app!!
         val resources: Resources = context.resources
         val keyStr = getKeyStrByPhoto(resources)
         return keyStr.substring(48)
@@ -28,7 +28,7 @@ class KeyCtrlJNI {
 
 
     fun getSSByPhotoKey(): String {
-        val context: Context = FlexApp.getApp()!!
+        val context: Context = FlexApp.app!!
         val resources: Resources = context.resources
         val keyStr = getKeyStrByPhoto(resources)
         return keyStr.substring(0, 32)

@@ -1,7 +1,7 @@
 package com.fenvozo.baselibrary.activity
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvozo.baselibrary.util.NetWatchdog
+import com.soltedor.base.util.NetWatchDog
 import java.lang.ref.WeakReference
 
 /**
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseNetCheckActivity : AppCompatActivity() {
 
-    var mNetWatchDog: NetWatchdog? = null
+    var mNetWatchDog: NetWatchDog? = null
 
     var netIsConnect = true
 
@@ -32,7 +32,7 @@ abstract class BaseNetCheckActivity : AppCompatActivity() {
      * Holds the activity weakly so the watchdog does not keep a destroyed activity alive; events
      * after collection are dropped.
      */
-    class MyNetConnectedListener<T : BaseNetCheckActivity>(activity: T) : NetWatchdog.NetConnectedListener {
+    class MyNetConnectedListener<T : BaseNetCheckActivity>(activity: T) : NetWatchDog.NetConnectedListener {
 
         private val weakReference: WeakReference<T> = WeakReference(activity)
         override fun onReNetConnected(isReconnect: Boolean) {

@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.fenvozo.baselibrary.BaseApp
-import com.fenvozo.baselibrary.R
-import com.fenvozo.baselibrary.iview.IBaseView
-import com.fenvozo.baselibrary.listener.RequestPermissionListener
-import com.fenvozo.baselibrary.util.Localization
-import com.fenvozo.baselibrary.util.NetWatchdog
+import com.soltedor.base.BaseApp
+import com.soltedor.fenvozo.R
+import com.soltedor.base.iview.IBaseView
+import com.soltedor.base.listener.RequestPermissionListener
+import com.soltedor.base.util.Localization
+import com.soltedor.base.util.NetWatchDog
 import com.fenvozo.baselibrary.viewmodel.BaseViewModel
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -74,7 +74,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseNetChe
         ).create(tClass)
 
         // The watchdog is stopped in onDestroy, so each start here is paired with that stop.
-        mNetWatchDog = NetWatchdog(this)
+        mNetWatchDog = NetWatchDog(this)
         if (mNetWatchDog != null) {
             mNetWatchDog!!.setNetConnectedListener(MyNetConnectedListener(this))
             mNetWatchDog!!.startWatch()

@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import com.fenvozo.baselibrary.R
-import com.fenvozo.baselibrary.util.DensityUtils
+import com.soltedor.fenvozo.R
+import com.soltedor.base.util.DensityUtils
 
 /**
  * Base for dialogs built from a view binding; window layout, dim and cancel rules are applied in

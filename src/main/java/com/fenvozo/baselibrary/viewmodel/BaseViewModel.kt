@@ -1,36 +1,15 @@
 package com.fenvozo.baselibrary.viewmodel
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
-import androidx.lifecycle.viewModelScope
 import com.fenvozo.baselibrary.entity.ResponseResult
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 
-open class BaseViewModel : ViewModel() {
-
-    // launch方法，支持取消回调
-    fun launch(
-        cancel: (suspend (e: Exception) -> Unit)? = null, // 取消作用域时的回调，根据具体业务判断是否必须回调
-        block: suspend CoroutineScope.() -> Unit          // 任务体
-    ) {
-        viewModelScope.launch {
-            try {
-                block() // 执行任务体
-            } catch (e: Exception) {
-                // Only cancellation reaches the cancel callback. Any other exception ends the
-                // coroutine here without notifying the caller.
-                if (e is CancellationException) cancel?.invoke(e)
-            }
-        }
-    }
+/**
+ * The older copy of com.soltedor.base.viewmodel.BaseViewModel: launch, emit, async and the error
+ * handling come from there; only the request helper typed on this library's ResponseResult stays.
+ */
+open class BaseViewModel : com.soltedor.base.viewmodel.BaseViewModel() {
 
     // runCatching方法，统一处理结果和异常
+    @JvmName("runCatchingBlockV1")
     suspend fun <T> runCatchingBlock(
         preRunBlock: (() -> Unit)? = null,  // 前置任务（如加载状态），更新UI为加载中
         block: suspend () -> ResponseResult<T>, // 任务体
@@ -61,27 +40,4 @@ open class BaseViewModel : ViewModel() {
             errorCallBack(result.code, result.msg)
         }
     }
-
-    // 通过liveData构建器执行任务体，并将结果发送到返回的LiveData
-    fun <T> emit(
-        cancel: (suspend (e: Exception) -> Unit)? = null,
-        block: suspend LiveDataScope<T>.() -> T
-    ): LiveData<T> = liveData {
-        try {
-            // This emit resolves to LiveDataScope.emit, the innermost receiver, not this method,
-            // so it does not recurse.
-            emit(block())
-        } catch (e: Exception) {
-            if (e is CancellationException) cancel?.invoke(e)
-        }
-    }
-
-    /**
-     * Tied to viewModelScope and cancelled when the ViewModel is cleared. Failures surface at
-     * await.
-     */
-    protected fun <T> async(block: suspend () -> T): Deferred<T> =
-        viewModelScope.async {
-            block() // 执行任务体
-        }
 }

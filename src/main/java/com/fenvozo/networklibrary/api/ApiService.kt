@@ -8,26 +8,26 @@ import com.fenvozo.networklibrary.entity.ChargeItemEntity
 import com.fenvozo.networklibrary.entity.ChargeListEntity
 import com.fenvozo.networklibrary.entity.CoinBillEntity
 import com.fenvozo.networklibrary.entity.CollectListEntity
-import com.fenvozo.networklibrary.entity.CollectResultEntity
+import com.soltedor.network.entity.CollectResultEntity
 import com.fenvozo.networklibrary.entity.ConfigEntity
-import com.fenvozo.networklibrary.entity.DiscoverListEntity
+import com.soltedor.network.entity.DiscoverListEntity
 import com.fenvozo.networklibrary.entity.EmptyEntity
 import com.fenvozo.networklibrary.entity.FeedbackListEntity
 import com.fenvozo.networklibrary.entity.FeedbackStatusEntity
 import com.fenvozo.networklibrary.entity.FloorListEntity
 import com.fenvozo.networklibrary.entity.HistoryListEntity
-import com.fenvozo.networklibrary.entity.HomeFloorListEntity
+import com.soltedor.network.entity.HomeFloorListEntity
 import com.fenvozo.networklibrary.entity.HomeListEntity
 import com.fenvozo.networklibrary.entity.HotSeriesEntity
 import com.fenvozo.networklibrary.entity.HotWordEntity
 import com.fenvozo.networklibrary.entity.HoveringRecommendEntity
 import com.fenvozo.networklibrary.entity.LastHistoryEntity
-import com.fenvozo.networklibrary.entity.LikeListEntity
-import com.fenvozo.networklibrary.entity.LikeResultEntity
+import com.soltedor.network.entity.LikeListEntity
+import com.soltedor.network.entity.LikeResultEntity
 import com.fenvozo.networklibrary.entity.LinkEntity
 import com.fenvozo.networklibrary.entity.NavListEntity
-import com.fenvozo.networklibrary.entity.NewVipSignEntity
-import com.fenvozo.networklibrary.entity.NewVipSignListEntity
+import com.soltedor.network.entity.NewVipSignEntity
+import com.soltedor.network.entity.NewVipSignListEntity
 import com.fenvozo.networklibrary.entity.OrderEntity
 import com.fenvozo.networklibrary.entity.PlayInfo
 import com.fenvozo.networklibrary.entity.PurchaseConversionEntity
@@ -56,7 +56,7 @@ import com.fenvozo.networklibrary.entity.UserCanAdUnlock
 import com.fenvozo.networklibrary.entity.UserInfo
 import com.fenvozo.networklibrary.entity.VerifyOrderEntity
 import com.fenvozo.networklibrary.entity.VideoAuth
-import com.fenvozo.networklibrary.entity.VideoDetailEntity
+import com.soltedor.network.entity.VideoDetailEntity
 
 import okhttp3.MultipartBody
 

@@ -20,7 +20,7 @@ abstract class NetClient {
             val interceptor = HttpLoggingInterceptor { message ->
                 logLong("anyue_net",message)
             }
-            interceptor.level(HttpLoggingInterceptor.Level.BODY)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
 
             return interceptor
         }

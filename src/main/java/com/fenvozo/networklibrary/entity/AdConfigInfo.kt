@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.AdExt
+
 /**
  * Amounts are kept as strings, defaulting to "0.00"; parse before doing arithmetic.
  */

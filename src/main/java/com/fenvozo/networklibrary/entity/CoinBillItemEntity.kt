@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.Row
+
 /**
  * One group per date string; rows holds the entries under that date.
  */

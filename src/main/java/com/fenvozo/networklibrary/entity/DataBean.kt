@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.AdExt
+
 /**
  * Every field has a default, so a response missing any key still builds; note pop_content and
  * pop_bt_content default to "0", not empty, and content to an empty list.

@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.FloorItem
+
 /**
  * @packageName com.fenvozo.networklibrary.entity
  */

@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.Tag
+
 /**
  * Every field has a default, including an empty tag list, so a missing key gives an empty value
  * rather than null.

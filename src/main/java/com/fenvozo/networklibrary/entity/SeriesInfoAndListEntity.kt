@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.VideoDetailEntity
+
 /**
  * Both parts start as empty default instances, so neither is null before being assigned.
  */

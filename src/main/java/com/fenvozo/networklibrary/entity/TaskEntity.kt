@@ -1,5 +1,7 @@
 package com.fenvozo.networklibrary.entity
 
+import com.soltedor.network.entity.AdExt
+
 /**
  * status, ext, canClickToGo and countdownTime are var, so they can change in place. Each instance
  * gets its own default AdExt.

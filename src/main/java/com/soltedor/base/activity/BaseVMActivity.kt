@@ -134,8 +134,8 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
             FcmUtil.handleFcmSkip(
                 this,
                 fcmMsgEntity,
-                enterFrom = "push",
-                referPageName = "local_continue"
+                fromScene = "push",
+                from = "local_continue"
             )
         }, 500)
 
@@ -196,8 +196,8 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
                     FcmUtil.handleFcmSkip(
                         this,
                         fcmMsgEntity,
-                        enterFrom = "outer",
-                        referPageName = "push",
+                        fromScene = "outer",
+                        from = "push",
                         fromId = fcmMsgEntity.from_id.ifEmpty { fcmMsgEntity.statisticsId }
                     )
                 }
@@ -449,22 +449,14 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         dialog.show(supportFragmentManager, "loading_dialog")
     }
 
-    fun saveUserInfoAndCheckGroup(newUserInfo: UserInfo, isRequestSalesData: Boolean = true): Boolean {
-        val oldUserGroup = UserUtil.getUserInfo().user_group_extended
-        val isGroupChange = newUserInfo.user_group_extended != oldUserGroup
-        if (isGroupChange) {
-            EventUtil.sendUserGroupChangeEvent(
-                UserGroupChangeEvent(
-                    oldUserGroup,
-                    newUserInfo.user_group_extended
-                )
-            )
-        }
-        if (isRequestSalesData) {
-            SalesSchemeUtils.requestSalesData(isGroupChange = isGroupChange)
-        }
-        UserUtil.saveUserInfo(newUserInfo)
-        return isGroupChange
+    fun saveUserInfoAndCheckGroup(newUserInfo: UserInfo, isRequestSalesData: Boolean = true): Boolean =
+        com.soltedor.base.activity.saveUserInfoAndCheckGroup(newUserInfo, isRequestSalesData)
+
+    /**
+     * Member form of handleStateView for a MultiStateView of this screen.
+     */
+    fun MultiStateView.handleStateView(viewState: MultiStateView.ViewState) {
+        handleStateView(this, viewState)
     }
 
     fun showSseSnackBar(sseData: SSEData, action: (()->Unit)? = null){
@@ -472,7 +464,7 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         // view is emptied and replaced by the custom top layout, and moved to the top of the
         // screen.
         if (sseSnackBar == null){
-            sseSnackBar = Snackbar.make(findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE)
+            sseSnackBar = Snackbar.make(findViewById<View>(android.R.id.content)!!, "", Snackbar.LENGTH_INDEFINITE)
             sseSnackBar ?: return
             sseSnackBar?.view?.let {
                 (it as ViewGroup)?.setBackgroundColor(0)
@@ -487,11 +479,11 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
             }
         }
         sseSnackBar?.view?.let {
-            val ivAvatar = it.findViewById<ImageView>(R.id.ivAvatar)
-            val rivCover = it.findViewById<ImageView>(R.id.rivCover)
-            val tvUserName = it.findViewById<TextView>(R.id.tvUserName)
-            val tvContent = it.findViewById<TextView>(R.id.tvContent)
-            val clGroup = it.findViewById<ConstraintLayout>(R.id.clGroup)
+            val ivAvatar = it.findViewById<ImageView>(R.id.ivAvatar)!!
+            val rivCover = it.findViewById<ImageView>(R.id.rivCover)!!
+            val tvUserName = it.findViewById<TextView>(R.id.tvUserName)!!
+            val tvContent = it.findViewById<TextView>(R.id.tvContent)!!
+            val clGroup = it.findViewById<ConstraintLayout>(R.id.clGroup)!!
             tvUserName.text = sseData.from_nickname
             tvContent.text = sseData.content
             GlideUtils.loadImg(sseData.from_avatar, ivAvatar)
@@ -546,4 +538,26 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
             }
         })
     }
+}
+
+/**
+ * Saves the user; when the user group changed, announces it and (unless told not to) asks for
+ * the sales data of the new group. Shared by the base screens and the API helpers.
+ */
+fun saveUserInfoAndCheckGroup(newUserInfo: UserInfo, isRequestSalesData: Boolean = true): Boolean {
+    val oldUserGroup = UserUtil.getUserInfo().user_group_extended
+    val isGroupChange = newUserInfo.user_group_extended != oldUserGroup
+    if (isGroupChange) {
+        EventUtil.sendUserGroupChangeEvent(
+            UserGroupChangeEvent(
+                oldUserGroup,
+                newUserInfo.user_group_extended
+            )
+        )
+    }
+    if (isRequestSalesData) {
+        SalesSchemeUtils.requestSalesData(isRefresh = isGroupChange)
+    }
+    UserUtil.saveUserInfo(newUserInfo)
+    return isGroupChange
 }

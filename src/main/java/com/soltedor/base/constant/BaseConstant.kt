@@ -15,6 +15,10 @@ object BaseConstant {
     const val UNKNOWN_HOST_EXCEPTION = -3
     const val SOCKET_TIMEOUT_EXCEPTION = -4
 
+    const val CODE_SUCCESS = 0
+    const val CODE_NET_FAILED = NET_WORK_EXCEPTION
+    const val ERROR_NET_MSG = NET_WORK_ERROR
+
     const val KEY_LANGUAGE = "key_language"
     const val KEY_SYSTEM_LANGUAGE = "key_system_language"
     const val KEY_SYSTEM_ONLY_LANGUAGE = "key_system_only_language"

@@ -2,8 +2,8 @@ package com.soltedor.base.fragment
 
 import androidx.fragment.app.Fragment
 import com.soltedor.base.util.NetWatchDog
-import com.soltedor.fenvozo.util.utils.Logger2
 import java.lang.ref.WeakReference
+import com.soltedor.fenvozo.util.utils.VLog
 
 /**
  * Base for fragments that react to network changes; netIsConnect starts true, so a fragment counts
@@ -22,12 +22,12 @@ abstract class BaseNetCheckFragment : Fragment() {
      * fragment offline.
      */
     open fun onReNetConnected(isReconnect: Boolean) {
-        Logger2.log(classSimpleName, "onReNetConnected isReconnect = $isReconnect")
+        VLog.d(classSimpleName, "onReNetConnected isReconnect = $isReconnect")
         netIsConnect = isReconnect
     }
 
     open fun onNetUnConnected() {
-        Logger2.log(classSimpleName, "onNetUnConnected")
+        VLog.d(classSimpleName, "onNetUnConnected")
         netIsConnect = false
     }
 
@@ -35,15 +35,15 @@ abstract class BaseNetCheckFragment : Fragment() {
      * Unlike onNetUnConnected, this only logs and leaves netIsConnect unchanged.
      */
     open fun onNetDisconnected() {
-        Logger2.log(classSimpleName, "onNetDisconnected")
+        VLog.d(classSimpleName, "onNetDisconnected")
     }
 
     open fun onWifiTo4G() {
-        Logger2.log(classSimpleName, "onWifiTo4G")
+        VLog.d(classSimpleName, "onWifiTo4G")
     }
 
     open fun on4GToWifi() {
-        Logger2.log(classSimpleName, "on4GToWifi")
+        VLog.d(classSimpleName, "on4GToWifi")
     }
 
     /**

@@ -2,6 +2,7 @@ package com.soltedor.base.util
 
 import android.content.Context
 import com.soltedor.fenvozo.R
+import com.soltedor.network.entity.ConfigEntity
 
 /**
  * Language codes are app codes, not always ISO; tc and sc stand for the two Chinese scripts.
@@ -153,6 +154,17 @@ class LanguageUtil {
                 // 保持当前语言流程
             } else {
                 setAppLanguage(KO)
+            }
+        }
+
+        /**
+         * 初始化配置返回后的韩语兼容：本地未设置时使用接口返回的韩语状态，否则沿用本地设置
+         */
+        fun handleNonKoreanCountry(localValue: Int, data: ConfigEntity) {
+            if (localValue == -1) {
+                preKoreanAppLanguage(data.korean_app_switched_lanuage)
+            } else {
+                setKoreanAppSwitchedLanguage(localValue == 1)
             }
         }
     }

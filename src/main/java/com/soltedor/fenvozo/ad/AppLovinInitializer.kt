@@ -69,7 +69,7 @@ object AppLovinInitializer {
         // 使用 ApplicationContext 避免 Activity 生命周期引用泄漏。
         val sdkKey = context.getString(R.string.max_release_sdk_key)
         // The SDK key comes from a string resource, and MAX is named as the mediation provider.
-        val initConfig = AppLovinSdkInitializationConfiguration.builder(sdkKey)
+        val initConfig = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
             .setMediationProvider("max")
             .build()
 

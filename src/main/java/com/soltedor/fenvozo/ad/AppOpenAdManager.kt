@@ -4,6 +4,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
+import com.soltedor.base.BaseApp
 import com.soltedor.base.util.MMKVUtil
 import com.soltedor.fenvozo.net.ApiRequest
 import com.soltedor.fenvozo.util.DateUtil
@@ -69,7 +70,7 @@ class AppOpenAdManager {
             return
         }
 
-        appOpenAd = MaxAppOpenAd(adunit4Open).apply {
+        appOpenAd = MaxAppOpenAd(adunit4Open, BaseApp.context).apply {
             setListener(object : MaxAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
                     log("onAdLoaded")

@@ -50,7 +50,7 @@ class BannerAdManager private constructor() {
     ) {
         // Replaces any earlier listener, so only the latest caller gets callbacks.
         mOnAdListenerAdapter = onAdListenerAdapter
-        val bannerAdData = AdManager.instance.bannerAdData
+        val bannerAdData = AdManager.instance.getBannerAdData()
         if (bannerAdData.isNullOrEmpty()) {
             mOnAdListenerAdapter?.onInvalid()
             return

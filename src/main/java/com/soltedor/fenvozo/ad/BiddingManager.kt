@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
+import com.soltedor.fenvozo.FlexApp
 import com.soltedor.fenvozo.event.appevent.RewardsEvent
 import com.soltedor.fenvozo.net.ApiRequest
 import com.soltedor.fenvozo.util.utils.DebugTool
@@ -137,7 +138,7 @@ class BiddingManager {
                     platform,
                     adunitid,
                     revenue,
-                    null,
+                    "0.00",
                     mSeriesId,
                     mSeriesNo,
                 )
@@ -286,6 +287,12 @@ class BiddingManager {
     fun preloadBiddingAd(adSceneId: String, seriesId: Int = 0, seriesNo: Int = 0) {
         if (!AppLovinInitializer.isInitialized()) {
             log("SDK 还未初始化成功")
+            mAdSceneId = adSceneId
+            mSeriesId = seriesId
+            mSeriesNo = seriesNo
+            // Without the SDK no ad can load: the ad counts as loaded at once, and
+            // showBiddingAd reports it as watched without showing anything.
+            onAdLoadComplete?.invoke()
             return
         }
 
@@ -306,7 +313,7 @@ class BiddingManager {
         isPreload = true
         if (mRewardAdUnitId.isNotEmpty()) {
             log("预加载：激励广告{$mRewardAdUnitId}")
-            mRewardAd = MaxRewardedAd.getInstance(mRewardAdUnitId).apply {
+            mRewardAd = MaxRewardedAd.getInstance(mRewardAdUnitId, FlexApp.app).apply {
                 setListener(object : MaxRewardedAdListener {
                     override fun onAdLoaded(ad: MaxAd) {
                         mRewardAdECPM = ad.revenue
@@ -364,7 +371,7 @@ class BiddingManager {
 
         if (mInterAdUnitId.isNotEmpty()) {
             log("预加载：中插广告{$mInterAdUnitId}")
-            mInterAd = MaxInterstitialAd(mInterAdUnitId).apply {
+            mInterAd = MaxInterstitialAd(mInterAdUnitId, FlexApp.app).apply {
                 setListener(object : MaxAdListener {
                     override fun onAdLoaded(ad: MaxAd) {
                         mInterAdECPM = ad.revenue
@@ -461,7 +468,7 @@ class BiddingManager {
     }
 
     fun getAdUnitId(adSceneId: List<Int>?): Int {
-        val data = AdManager.instance.incentiveAdData?.firstOrNull {
+        val data = AdManager.instance.getIncentiveAdData()?.firstOrNull {
             // A null list never matches. With no match the method returns 0.
             adSceneId?.contains(it.ad_scene_id) == true
         }
@@ -481,6 +488,11 @@ class BiddingManager {
         mGameAdToken = gameAdToken
         log("--->mAdSceneId=$mAdSceneId , mSeriesId=$seriesId , mSeriesNo=$seriesNo , mGameAdToken=$gameAdToken")
         isCallback = true
+        if (!AppLovinInitializer.isInitialized()) {
+            dataCensus(2, mRewardAdConfig)
+            onAdDismiss?.invoke()
+            return
+        }
         log("触发展示：竞价比较————激励广告价格「$mRewardAdECPM」, 中插广告价格「$mInterAdECPM」")
         // Showing uses the current eCPMs without waiting. If the winning ad is not ready, the
         // method only logs. It does not fall back to the other ad or call onError.

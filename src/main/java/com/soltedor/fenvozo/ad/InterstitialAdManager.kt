@@ -11,7 +11,7 @@ import java.util.TreeSet
 
 class InterstitialAdManager {
 
-    private var isClose = false
+    internal var isClose = false
     private var appContext: Context? = null
     private var interstitialAd: MaxInterstitialAd? = null
     private var maxAdListener: MaxAdListener? = null

@@ -106,7 +106,7 @@ class NewRewardedAdManager private constructor() {
         // Picks the first incentive config whose scene id is in the list; a null list always gives
         // null.
         mAdConfigInfo =
-            AdManager.getInstance().getIncentiveAdData()
+            AdManager.instance.getIncentiveAdData()
                 ?.firstOrNull { adSceneId?.contains(it.ad_scene_id) ?: false }
         log(mAdConfigInfo)
     }

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.billing
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.RechargeListEntity
 
-fun RechargeBloc.applyUgcRechargeResponse(response: ResponseResult<RechargeListEntity?>, isPreLoad: Boolean) {
+fun RechargeBloc.applyUgcRechargeResponse(response: ResponseResult<RechargeListEntity>, isPreLoad: Boolean) {
     val data = response.data
     // Only code 0 with non-null data is applied; otherwise nothing changes.
     if (response.code == 0 && data != null) {
@@ -15,7 +15,7 @@ fun RechargeBloc.applyUgcRechargeResponse(response: ResponseResult<RechargeListE
         }
         // Marks the data as a non-VIP request before passing it to fetchData, whether it was newly
         // stored or merged.
-        mRechargeData!!.vipRequest = false
+        mRechargeData!!.isVipRequest = false
         fetchData(mRechargeData!!, isPreLoad)
     } else {
         val message = response.msg

@@ -29,7 +29,7 @@ class CreateOrderH5Action(
             // With no network the request is skipped; buying is reset and buyEvent is still fired
             // with the first charge item.
             if (!NetworkMonitor.hasNet) {
-                bloc.setBuying(false)
+                bloc.isBuying = false
                 bloc.dismissLoading()
                 "net work failed to connect".let {
                     if (it.isNotEmpty()) bloc.showByCustomView(it, false, false)
@@ -40,45 +40,38 @@ class CreateOrderH5Action(
             // The request runs on IO; its result or exception is handled on Main because the
             // handlers touch the bloc's UI.
             val result = withContext(Dispatchers.IO) {
-                CreateOrderH5Request(
+                createOrderH5Request(
                     rechargeId,
                     payment,
                     isSubscription,
                     rechargeOriginate,
                     rechargeSubOriginate
-                ).invoke()
+                )
             }
             // The success handler gets both chargeItem1/rechargeOriginate2/videoType1 and
             // chargeItem/rechargeOriginate1/rechargeSubOriginate1/videoType, so the two sets can
             // differ.
             withContext(Dispatchers.Main) {
-                CreateOrderH5ResultAction(
+                bloc.createOrderH5Success(
                     result,
-                    bloc,
-                    chargeItem1,
-                    rechargeOriginate2,
-                    videoType1,
-                    bloc,
                     chargeItem,
                     rechargeOriginate1,
                     rechargeSubOriginate1,
                     videoType
-                ).invoke()
+                )
             }
         } catch (e: Throwable) {
             // Throwables that are not Exceptions give null here; the error action still receives
             // the raw throwable.
             val exception = e as? Exception
             withContext(Dispatchers.Main) {
-                CreateOrderH5ErrorAction(
-                    exception,
+                bloc.createOrderH5Error(
                     e,
-                    bloc,
                     chargeItem,
                     rechargeOriginate1,
                     rechargeSubOriginate1,
                     videoType
-                ).invoke()
+                )
             }
         }
 

@@ -15,7 +15,7 @@ internal suspend fun RechargeBloc.createOrderH5Error(
     // Non-Exception throwables get -999, which never matches the retry code.
     val code = if (exception != null) BaseConstant.fetchCode(exception) else -999
     val message = throwable.message.orEmpty()
-    setBuying(false)
+    isBuying = false
     dismissLoading()
     // Retry the order with the default third-party payment
     if (code == 40014) {

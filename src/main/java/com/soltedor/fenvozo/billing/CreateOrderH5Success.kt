@@ -54,7 +54,7 @@ internal suspend fun RechargeBloc.createOrderH5Success(
         } else {
             "data is null"
         }
-        setBuying(false)
+        isBuying = false
         dismissLoading()
         // Retry the order with the default third-party payment
         if (code == 40014) {

@@ -30,7 +30,7 @@ internal suspend fun RechargeBloc.createOrderInlined(
         // With no network the request is never sent; buying and loading state are cleared and the
         // purchase event still fires, so callers see the same end state as a failed order.
         if (!NetworkMonitor.hasNet) {
-            setBuying(false)
+            isBuying = false
             dismissLoading()
             val msg = "net work failed to connect"
             // The message is a fixed non-empty literal, so the toast always shows here.
@@ -57,22 +57,25 @@ internal suspend fun RechargeBloc.createOrderInlined(
             )
         }
         withContext(Dispatchers.Main) {
-            handleCreateOrderResult(
+            handleCreateOrderResponse(
                 response = response,
+                rechargeOriginate = eventRechargeOriginate,
                 chargeItem = chargeItem,
+                videoType = videoType,
+                failChargeItem = chargeItem,
                 rechargeSource = eventRechargeSource,
                 sourceId = eventSourceId,
                 rechargeScene = eventRechargeScene,
-                rechargeOriginate = eventRechargeOriginate,
-                videoType = videoType,
+                failRechargeOriginate = eventRechargeOriginate,
+                failVideoType = videoType,
             )
         }
     } catch (e: Throwable) {
         // Any Throwable, including non-Exception errors, reaches the error handler; exception is
         // null when e is not an Exception.
         withContext(Dispatchers.Main) {
-            handleCreateOrderError(
-                exception = if (e is Exception) e else null,
+            handleCreateOrderFailure(
+                e = if (e is Exception) e else null,
                 throwable = e,
                 chargeItem = chargeItem,
                 rechargeSource = eventRechargeSource,

@@ -7,7 +7,7 @@ import com.soltedor.network.entity.RechargeListEntity
 /**
  * Sends the collection id as the string value of "collection_id", for example 42 becomes "42".
  */
-suspend fun fetchUgcRechargeList(collectionId: Int): ResponseResult<RechargeListEntity?> {
+suspend fun fetchUgcRechargeList(collectionId: Int): ResponseResult<RechargeListEntity> {
     return RetrofitClient.service.getUgcRechargeList(
         mapOf("collection_id" to collectionId.toString())
     )

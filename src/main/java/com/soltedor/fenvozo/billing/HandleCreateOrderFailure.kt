@@ -20,10 +20,10 @@ internal suspend fun RechargeBloc.handleCreateOrderFailure(
         errorMessage = ""
     }
     // Cleared before the retry so createOrder is not blocked.
-    buying = false
+    isBuying = false
     // error 40014 retries the order once more as a re-buy
     if (errorCode == 40014) {
-        reBuy = true
+        isReBuy = true
         createOrder(chargeItem, rechargeSource, sourceId, rechargeScene, rechargeOriginate)
     } else {
         dismissLoading()

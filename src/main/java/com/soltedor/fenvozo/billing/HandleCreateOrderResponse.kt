@@ -67,10 +67,10 @@ internal suspend fun RechargeBloc.handleCreateOrderResponse(
             errorMsg = "data is null"
         }
         // Cleared before any retry so createOrder can start again.
-        buying = false
+        isBuying = false
         // error 40014 retries the order once more as a re-buy
         if (errorCode == 40014) {
-            reBuy = true
+            isReBuy = true
             createOrder(
                 failChargeItem,
                 rechargeSource,

@@ -10,7 +10,7 @@ internal suspend fun loadUserInfo(request: ApiRequest) {
     try {
         // Without a network connection the call is skipped entirely, so no error is reported and
         // no bonus is fetched.
-        if (!NetworkMonitor.getHasNet()) return
+        if (!NetworkMonitor.hasNet) return
         val result = withContext(Dispatchers.IO) {
             RetrofitClient.service.getUserInfo()
         }

@@ -117,7 +117,7 @@ class OrderDaoBloc {
      */
     fun findOrderFromDbByTradeNo(tradeNo: String?,
                                  noResult: () -> Unit,
-                                 afterQuery: (order: LocalOrder) -> Unit) {
+                                 hasResult: (order: LocalOrder) -> Unit) {
         mOrderRepository?.let {
             mCoroutineScope?.launch {
                 withContext(Dispatchers.IO) {
@@ -128,7 +128,7 @@ class OrderDaoBloc {
                     val order = it.queryByTradeNo(tradeNo)
                     order?.let {
                         log("findTradeNo order{$order}")
-                        afterQuery.invoke(order)
+                        hasResult.invoke(order)
                     } ?: run {
                         log("findTradeNo noResult")
                         noResult.invoke()

@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.util.ThirdPayUtils
 import com.soltedor.network.entity.VerifyOrderEntity
 
 internal suspend fun RechargeBloc.handlePaymentResult(
-    paymentResultResponse: ResponseResult<VerifyOrderEntity?>
+    paymentResultResponse: ResponseResult<VerifyOrderEntity>
 ) {
     // Success needs both code 0 and a non-null payload; any other response goes to the failure
     // path.

@@ -7,5 +7,5 @@ import com.soltedor.network.entity.VerifyOrderEntity
  * Delegates straight to handlePaymentResult with the same response.
  */
 suspend fun RechargeBloc.handlePaymentResultAlt(
-    paymentResultResponse: ResponseResult<VerifyOrderEntity?>
+    paymentResultResponse: ResponseResult<VerifyOrderEntity>
 ) = handlePaymentResult(paymentResultResponse)

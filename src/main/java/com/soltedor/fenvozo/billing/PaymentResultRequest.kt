@@ -17,3 +17,11 @@ class PaymentResultRequest(
             )
         )
 }
+
+/**
+ * Asks the server for the verification result of one payment order, sent under the "order_id" key.
+ */
+suspend fun requestPaymentResult(payOrderNo: String): ResponseResult<VerifyOrderEntity> {
+    val params = mapOf("order_id" to payOrderNo)
+    return RetrofitClient.service.getPaymentResult(params)
+}

@@ -6,5 +6,5 @@ import com.soltedor.network.entity.VerifyOrderEntity
 /**
  * Delegates straight to requestPaymentResult with the same order number.
  */
-suspend fun requestPaymentResultAlt(payOrderNo: String): ResponseResult<VerifyOrderEntity?> =
+suspend fun requestPaymentResultAlt(payOrderNo: String): ResponseResult<VerifyOrderEntity> =
     requestPaymentResult(payOrderNo)

@@ -30,7 +30,7 @@ class QueryNeedRestoreOrderListener(
     override fun onConsumeSuccess(purchaseToken: String, localOrder: LocalOrder) {
         // A success resets the failure counter.
         bloc.mConsumeFailedCount = 0
-        localOrder.consumeSuccess = true
+        localOrder.isConsumeSuccess = true
         localOrder.addTradeDetail(bloc.getString(R.string.order_record_consume_success))
         // The purchase is handed on only after the consumed state has been written to the
         // database.

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.android.billingclient.api.Purchase
 import com.soltedor.base.entity.InfoData
+import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.FlexApp
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.event.appevent.CommonEvent
@@ -44,24 +45,24 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         }
     private var mBillingResultListener: BillingResultListener? = null
     private var mTag: String? = tag
-    private var mContext: Activity? = activity
+    internal var mContext: Activity? = activity
     private var mManager: FragmentManager? = manager
     private var mParentView: ViewGroup? = parentView
-    private var mGooglePayCenter: GooglePlayCenter? = null
+    internal var mGooglePayCenter: GooglePlayCenter? = null
     var mPayment = 0
     var isBuying = false
     var isReBuy = false
-    private var mRechargeData: RechargeListEntity? = null
-    private var mRechargeBlocListener: RechargeBlocListener? = null
+    internal var mRechargeData: RechargeListEntity? = null
+    internal var mRechargeBlocListener: RechargeBlocListener? = null
 
     //保存临时订单
     private var mTempOrder: LocalOrder? = null
 
     //消耗失败计数
-    private var mConsumeFailedCount = 0
+    internal var mConsumeFailedCount = 0
 
     //埋点信息
-    private var mInfoData: InfoData? = null
+    internal var mInfoData: InfoData? = null
     var mRealPlatformName: String? = ""
     var mRealPaymentName: String? = ""
 
@@ -265,11 +266,24 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         return mRechargeData?.newVipList?.firstOrNull { it.is_selected == 1 }
     }
 
+    // Callers read these both as properties and through the getters above.
+    val infoData: InfoData?
+        @JvmName("infoDataValue") get() = mInfoData
+
+    val rechargeData: RechargeListEntity?
+        @JvmName("rechargeDataValue") get() = mRechargeData
+
+    val tempOrder: LocalOrder?
+        @JvmName("tempOrderValue") get() = mTempOrder
+
+    val selectedVipItem: ChargeItemEntity?
+        @JvmName("selectedVipItemValue") get() = getSelectedVipItem()
+
     /**
      * 通知三方上报
      *@param chargeItem 商品信息
      */
-    private fun buyEvent(chargeItem: ChargeItemEntity, rechargeOriginate: Int,
+    internal fun buyEvent(chargeItem: ChargeItemEntity, rechargeOriginate: Int,
                          isCreateOrderSuccess: Boolean = false, videoType: Int) {
         var platform = ThirdPayUtils.DEFAULT_PLATFORM
         if (!ThirdPayUtils.selectedThirdPay.platform.isNullOrEmpty()) {
@@ -283,22 +297,22 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
             platform = if (mPayment == 1) ThirdPayUtils.DEFAULT_PLATFORM else platform,
             paymentName = if (mPayment == 1) ThirdPayUtils.DEFAULT_PAYMENT_NAME else paymentName,
             productType = "${chargeItem.product_type}",
-            amount = "${chargeItem.product_price}",
+            price = "${chargeItem.product_price}",
             rechargeOriginate = "$rechargeOriginate",
             isCreateOrderSuccess = isCreateOrderSuccess,
-            isSubscribe = false,
+            isSuccess = false,
             videoType = videoType,
-            mInfoData = getInfoData(),
-            realPlatform = mRealPlatformName,
-            realPayment = mRealPaymentName,
-            realAmount = "${chargeItem.discount_price}"
+            infoData = getInfoData(),
+            realPlatformName = mRealPlatformName,
+            realPaymentName = mRealPaymentName,
+            discountPrice = "${chargeItem.discount_price}"
         )
     }
 
     /**
      * 预处理数据
      */
-    private fun fetchData(rechargeData: RechargeListEntity, isPreLoad: Boolean = false) {
+    internal fun fetchData(rechargeData: RechargeListEntity, isPreLoad: Boolean = false) {
         log("fetchData")
         val products = mutableListOf<ChargeItemEntity>()
         val subscriptions = mutableListOf<ChargeItemEntity>()
@@ -433,7 +447,7 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         dismissLoading()
         mManager?.let {
             val dialog = ReConsumeDialog.newInstance(type)
-            dialog.setListener(RechargeBlocConsumeListener(purchase, this))
+            dialog.setListener(ReConsumeClickListener(purchase, this))
             dialog.show(it, "reConsumeDialog")
             log("showReConsumeDialog")
             val typeStr = when (type) {
@@ -446,7 +460,7 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
     }
 
     //充值订单
-    private fun saveOrderAndBeginBuy(
+    internal fun saveOrderAndBeginBuy(
         productType: Int,
         packageType: Int,
         productId: String,
@@ -493,41 +507,17 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         OrderDaoBloc.ins.queryNeedRestoreOrder { consumeList, pendingList ->
             if (consumeList != null) {
                 consumeList.forEachIndexed { index, localOrder ->
-                    localOrder.addTradeDetail(getString(R.string.order_record_repair, localOrder.orderStrWithoutTradeDetail))
+                    localOrder.addTradeDetail(getString(R.string.order_record_repair, localOrder.getOrderStrWithoutTradeDetail()))
                     log("queryNeedRestoreOrder->  index=$index localOrder=${localOrder.orderId} ${localOrder.createOrderTime}")
                     mGooglePayCenter?.consumeByLocalOrder(localOrder,
-                        object : GooglePlayCenter.ConsumeResultCallback {
-                            override fun onSuccess(tradeNo: String) {
-                                log("queryNeedRestoreOrder->  onSuccess=$tradeNo index=$index")
-
-                                // An order the store knows but the DB does not is still sent to
-                                // the server so the coins are granted.
-                                OrderDaoBloc.ins.findOrderFromDbByTradeNo(tradeNo, noResult = {
-                                    // 不存在本地订单，则直接向后台发送凭证进行点券发放
-                                    val order = LocalOrder()
-                                    order.tradeNo = tradeNo
-                                    order.createOrderTime = System.currentTimeMillis()
-                                    order.addTradeDetail(getString(R.string.order_record_reward, ""))
-                                    order.addTradeDetail(getString(R.string.order_record_begin_get_coins, order.orderStrWithoutTradeDetail))
-                                    onGooglePlay(order, flag)
-                                }, hasResult = {
-                                    // 存在订单
-                                    it.consumeSuccess = true
-                                    it.addTradeDetail(getString(R.string.order_record_consume_success))
-                                    it.addTradeDetail(getString(R.string.order_record_begin_get_coins, it.orderStrWithoutTradeDetail))
-                                    OrderDaoBloc.ins.updateOrder2DB(it) {
-                                        onGooglePlay(it, flag)
-                                    }
-                                })
-                            }
-                        })
+                        QueryNeedRestoreOrderListener(this, flag, index, consumeList))
                 }
             }
 
             // Pending orders are already consumed, so they skip the store and go straight to the
             // server.
             pendingList?.forEach {
-                it.addTradeDetail(getString(R.string.order_record_reward, it.orderStrWithoutTradeDetail))
+                it.addTradeDetail(getString(R.string.order_record_reward, it.getOrderStrWithoutTradeDetail()))
                 OrderDaoBloc.ins.updateOrder2DB(it) {
                     onGooglePlay(it, flag)
                 }
@@ -559,21 +549,22 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
             }
         }
         log("RechargeBloc onGooglePlay getFlag=$getFlag")
-        RechargeNet.ins.googlePay(
-            localOrder.orderId,
-            localOrder.tradeNo,
-            localOrder.moneyLocal,
-            localOrder.currency,
-            localOrder.packageName,
-            localOrder.purchaseToken,
-            localOrder.isSubscription,
-            getFlag,
-            localOrder.storeProductId
-        ) { data ->
-            dismissLoading()
-            // The callback receives whether the caller asked for a check, from the original flag,
-            // not the possibly downgraded one.
-            mRechargeBlocListener?.googlePaySuccess(data, flag != 0)
+        // The callback receives whether the caller asked for a check, from the original flag,
+        // not the possibly downgraded one.
+        mCoroutineScope?.launch {
+            RechargeBlocGooglePay(
+                localOrder.orderId,
+                localOrder.tradeNo,
+                localOrder.moneyLocal,
+                localOrder.currency,
+                localOrder.packageName,
+                localOrder.purchaseToken,
+                localOrder.isSubscription,
+                getFlag,
+                localOrder.storeProductId,
+                this@RechargeBloc,
+                flag
+            ).execute()
         }
     }
 
@@ -659,11 +650,11 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                     // With no local order the store order id also stands in for the server order
                     // id.
                     order.orderId = tradeNo
-                    order.paySuccess = true
-                    order.consumeSuccess = true
+                    order.isPaySuccess = true
+                    order.isConsumeSuccess = true
                     order.createOrderTime = System.currentTimeMillis()
                     order.addTradeDetail(getString(if (isSubscription == "2") R.string.order_record_subs_success else R.string.order_record_consume_success, ""))
-                    order.addTradeDetail(getString(R.string.order_record_begin_get_coins, order.orderStrWithoutTradeDetail))
+                    order.addTradeDetail(getString(R.string.order_record_begin_get_coins, order.getOrderStrWithoutTradeDetail()))
                     OrderDaoBloc.ins.insertOrder2DB(order) {
                         onGooglePlay(order, result)
                     }
@@ -671,19 +662,19 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 log("noResult-> order{$order}")
             }, hasResult = {
                 // 否则，直接更新标志位
-                it.consumeSuccess = true
+                it.isConsumeSuccess = true
                 it.isSubscription = isSubscription
 
                 if (!isNormalBuy) {
                     //补点券,走订单查询补点，不然点券数出错
-                    it.addTradeDetail(getString(R.string.order_record_repair, it.orderStrWithoutTradeDetail))
+                    it.addTradeDetail(getString(R.string.order_record_repair, it.getOrderStrWithoutTradeDetail()))
                     it.tradeNo = tradeNo
                     it.packageName = purchase.packageName
                     it.purchaseToken = purchase.purchaseToken
                 } else {
                     it.addTradeDetail(getString(if (isSubscription == "2") R.string.order_record_subs_success else R.string.order_record_consume_success, ""))
                 }
-                it.addTradeDetail(getString(R.string.order_record_begin_get_coins, it.orderStrWithoutTradeDetail))
+                it.addTradeDetail(getString(R.string.order_record_begin_get_coins, it.getOrderStrWithoutTradeDetail()))
 
                 OrderDaoBloc.ins.updateOrder2DB(it) {
                     onGooglePlay(it, result)
@@ -758,10 +749,10 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 tempOrder.tradeNo = purchase.orderId!!
                 tempOrder.packageName = purchase.packageName
                 tempOrder.purchaseToken = purchase.purchaseToken
-                tempOrder.paySuccess = true
-                tempOrder.addTradeDetail(getString(R.string.order_record_pay_success, tempOrder.orderStrWithoutTradeDetail))
+                tempOrder.isPaySuccess = true
+                tempOrder.addTradeDetail(getString(R.string.order_record_pay_success, tempOrder.getOrderStrWithoutTradeDetail()))
                 OrderDaoBloc.ins.updateOrder2DB(tempOrder) {}
-                RechargeNet.ins.paymentRecord(orderId = tempOrder.orderId, tradeNo = tempOrder.tradeNo, priceLocal = tempOrder.moneyLocal, currency = tempOrder.currency, purchaseToken = tempOrder.purchaseToken)
+                RechargeNet.ins.paymentRecord(orderId = tempOrder.orderId, tradeNo = tempOrder.tradeNo, moneyLocal = tempOrder.moneyLocal, currency = tempOrder.currency, purchaseToken = tempOrder.purchaseToken)
             }
         }
     }
@@ -838,7 +829,7 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
     fun handleConsumeFailed(purchase: Purchase?) {
         log("handleConsumeFailed")
         isBuying = false
-        RechargeHelp.config?.let {
+        RechargeHelp.getConfig()?.let {
             if (it.extend_check_time == 1) {
                 FireBaseAnalyticsTool.logEvent("ect_start", "consume_page", "video")
                 onConsumeFailedWithExtendCheckTime(purchase)
@@ -850,7 +841,7 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         purchase?.orderId?.let { tradeNo ->
             OrderDaoBloc.ins.findOrderFromDbByTradeNo(tradeNo, noResult = {
             }, hasResult = {
-                it.consumeSuccess = false
+                it.isConsumeSuccess = false
                 it.addTradeDetail(getString(R.string.order_record_consume_failed))
                 reportTradeDetail(it.tradeDetailLog, it.orderId)
                 OrderDaoBloc.ins.updateOrder2DB(it) {}
@@ -858,7 +849,7 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         }
     }
 
-    private fun reportTradeDetail(tradeDetail: String?, orderId: String?) {
+    internal fun reportTradeDetail(tradeDetail: String?, orderId: String?) {
         val gsonObject = JsonObject()
         gsonObject.addProperty("info", tradeDetail)
         gsonObject.addProperty("order_id", orderId)
@@ -959,7 +950,13 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         }
         isBuying = false // 未充值状态，充值按钮恢复可点击
         // 解析三方回调的scheme数据，或按三方订单号校验订单
-        ThirdPayUtils.getPaymentResult(activity?.intent, this)
+        ThirdPayUtils.getPaymentResult(activity?.intent,
+            onBegin = { showLoading() },
+            onSuccess = { data ->
+                mCoroutineScope?.launch { handlePaymentResult(ResponseResult(code = 0, data = data)) }
+            },
+            onFailed = { errorMsg -> showErrorMessage(errorMsg, -1) }
+        )
     }
 
     /**
@@ -1001,12 +998,12 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
             queryProducts(
                 data = rechargeData,
                 productQueryList = null,
-                vipSubsQueryList = rechargeData.normalLevelList
+                vipSubsQueryList = rechargeData.normalLevelList?.toMutableList()
             )
         } else {
             queryProducts(
                 data = rechargeData,
-                productQueryList = rechargeData.normalLevelList,
+                productQueryList = rechargeData.normalLevelList?.toMutableList(),
                 vipSubsQueryList = null
             )
         }
@@ -1047,8 +1044,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 mTempOrder = LocalOrder()
                 mTempOrder?.apply {
                     this.rechargeId = chargeItem.recharge_id ?: ""
-                    this.moneyLocal = chargeItem.getProductPriceStr() ?: ""
-                    currency = chargeItem.getSymbol() ?: ""
+                    this.moneyLocal = chargeItem.productPriceStr ?: ""
+                    currency = chargeItem.symbol ?: ""
                     productPrice = chargeItem.product_price
                     isSubscription = if (chargeItem.product_type == 2) "1" else "0"
                     this.rechargeOriginate = rechargeOriginate
@@ -1069,34 +1066,24 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 val tempPlatForm = if (chargeItem.platform > 0) chargeItem.platform else mPayment
                 mRealPlatformName = chargeItem.platform_name
                 mRealPaymentName = chargeItem.product_payment_name
-                RechargeNet.ins.createOrder(
-                    chargeItem.product_type,
-                    chargeItem.recharge_id ?: "",
-                    rechargeSource,
-                    sourceId,
-                    tempPlatForm,
-                    rechargeScene,
-                    paymentParams ?: "",
-                    rechargeOriginate,
-                    success = { orderId, coins ->
-                        buyEvent(chargeItem, rechargeOriginate, true, videoType)
-                        saveOrderAndBeginBuy(
-                            chargeItem.product_type,
-                            chargeItem.package_type,
-                            chargeItem.store_product_id ?: "",
-                            chargeItem.base_plan_id ?: "",
-                            orderId,
-                            coins,
-                            chargeItem.offer_id ?: ""
-                        )
-                    },
-                    failed = { _, errorMsg ->
-                        isBuying = false
-                        dismissLoading()
-                        buyEvent(chargeItem, rechargeOriginate, false, videoType)
-                        showByCustomView(errorMsg, false)
-                    }
-                )
+                mCoroutineScope?.launch {
+                    createOrderInlined(
+                        chargeItem.product_type,
+                        chargeItem.recharge_id ?: "",
+                        rechargeSource,
+                        sourceId,
+                        tempPlatForm,
+                        rechargeScene,
+                        paymentParams ?: "",
+                        rechargeOriginate,
+                        chargeItem,
+                        rechargeSource,
+                        sourceId,
+                        rechargeScene,
+                        rechargeOriginate,
+                        videoType
+                    )
+                }
             } else {
                 showByCustomView(getString(R.string.google_product_buying), false, false)
             }
@@ -1132,8 +1119,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 mTempOrder = LocalOrder()
                 mTempOrder?.apply {
                     rechargeId = chargeItem.recharge_id ?: ""
-                    moneyLocal = chargeItem.getProductPriceStr() ?: ""
-                    currency = chargeItem.getSymbol() ?: ""
+                    moneyLocal = chargeItem.productPriceStr ?: ""
+                    currency = chargeItem.symbol ?: ""
                     productPrice = chargeItem.product_price
                     isSubscription = if (chargeItem.product_type == 2) "1" else "0"
                     this.rechargeOriginate = rechargeOriginate
@@ -1153,23 +1140,23 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 mRealPlatformName = chargeItem.platform_name
                 mRealPaymentName = chargeItem.product_payment_name
 
-                RechargeNet.ins.createOrderH5(
-                    chargeItem.recharge_id ?: "",
-                    mPayment,
-                    if (chargeItem.product_type == 2) 1 else 0,
-                    rechargeOriginate,
-                    rechargeSubOriginate,
-                    success = { result ->
-                        buyEvent(chargeItem, rechargeOriginate, true, videoType)
-                        ThirdPayUtils.startThirdPay(mContext, result, rechargeSubOriginate)
-                    },
-                    failed = { _, errorMsg ->
-                        isBuying = false
-                        dismissLoading()
-                        buyEvent(chargeItem, rechargeOriginate, false, videoType)
-                        showByCustomView(errorMsg, false)
-                    }
-                )
+                mCoroutineScope?.launch {
+                    CreateOrderH5Action(
+                        chargeItem.recharge_id ?: "",
+                        mPayment,
+                        if (chargeItem.product_type == 2) 1 else 0,
+                        rechargeOriginate,
+                        rechargeSubOriginate,
+                        this@RechargeBloc,
+                        chargeItem,
+                        rechargeOriginate,
+                        rechargeSubOriginate,
+                        videoType,
+                        chargeItem,
+                        rechargeOriginate,
+                        videoType
+                    ).invoke()
+                }
             } else {
                 showByCustomView(getString(R.string.google_product_buying), false, false)
             }
@@ -1187,9 +1174,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         val params = JSONObject()
         params.put("series_id", seriesId)
         params.put("section_id", sectionId)
-        RechargeNet.ins.getRechargeListV6(rechargeLocationStr, vipRechargeLocationStr, params.toString()) { data ->
-            mRechargeData = data
-            fetchData(data, isPreLoad)
+        mCoroutineScope?.launch {
+            requestRechargeData(rechargeLocationStr, vipRechargeLocationStr, params.toString(), isPreLoad)
         }
     }
 
@@ -1213,10 +1199,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
      */
     fun requestVipData(rechargeLocationStr: String) {
         log("requestVipData")
-        RechargeNet.ins.getFullVipList(rechargeLocationStr) { data ->
-            mRechargeData = data
-            // Full vip data goes straight to the listener with no store price query.
-            mRechargeBlocListener?.queryListSuccess(2, data, false)
+        mCoroutineScope?.launch {
+            fetchVipList(rechargeLocationStr, this@RechargeBloc)
         }
     }
 

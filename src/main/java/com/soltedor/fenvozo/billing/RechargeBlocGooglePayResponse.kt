@@ -19,9 +19,9 @@ internal class RechargeBlocGooglePayResponse(
             val info = response.info
             // The buying state is cleared before the refresh and local order update, so a new
             // purchase is not blocked while they run.
-            bloc.buying = false
+            bloc.isBuying = false
             bloc.dismissLoading()
-            defaultCoroutineScope.launch(block = RechargeBlocGetUserInfo(ApiRequest.ins))
+            defaultCoroutineScope.launch { UserInfoRequestTask(ApiRequest.ins).execute() }
             OrderDaoBloc.ins.findOrderFromDbByTradeNo(
                 data.trade_no,
                 RechargeBlocOnGooglePlayEmptyCallback,

@@ -10,7 +10,7 @@ internal class RechargeBlocOnGooglePlayOrderUpdate(
     override fun invoke(localOrder: LocalOrder) {
         // The order is flagged as rewarded before it is saved, so the database copy records that
         // the coins were granted.
-        localOrder.rewarded = true
+        localOrder.isRewarded = true
         localOrder.addTradeDetail(bloc.getString(R.string.order_record_get_coins_success))
         OrderDaoBloc.ins.updateOrder2DB(localOrder, RechargeBlocOnGooglePlayNoOpAction)
         // Reported after the success detail is added, so the sent log includes it.

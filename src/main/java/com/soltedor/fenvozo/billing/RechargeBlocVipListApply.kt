@@ -8,9 +8,9 @@ import com.soltedor.network.entity.RechargeListEntity
  * Runs only when code is 0 and data is present; any other response leaves the bloc's info and
  * recharge data untouched.
  */
-suspend fun applyVipList(response: ResponseResult, bloc: RechargeBloc) {
+suspend fun applyVipList(response: ResponseResult<List<NewVipListItem>>, bloc: RechargeBloc) {
     if(response.code == 0 && response.data != null) {
-        val vipList = response.data as List<NewVipListItem>
+        val vipList = response.data!!
         val info = response.info
         bloc.mInfoData = info
         bloc.log("===VIP充值面板-用户分层数据===：${bloc.mInfoData}")
@@ -21,8 +21,8 @@ suspend fun applyVipList(response: ResponseResult, bloc: RechargeBloc) {
         // Groups with null data contribute nothing, so an all-null response yields an empty
         // subscription list rather than failing.
         val listData = filterList.flatMap{ it.data ?: arrayListOf() }
-        bloc.mRechargeData!!.setSubscribeVipList(listData.toMutableList())
-        bloc.mRechargeData!!.setVipRequest(true)
+        bloc.mRechargeData!!.subscribeVipList = listData.toMutableList()
+        bloc.mRechargeData!!.isVipRequest = true
         // Entity is created lazily above, so the non-null assertions here cannot fail.
         bloc.fetchData(bloc.mRechargeData!!)
     }

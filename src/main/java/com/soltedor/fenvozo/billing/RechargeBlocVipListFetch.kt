@@ -11,7 +11,7 @@ suspend fun fetchVipList(rechargeLocation: String, bloc: RechargeBloc) {
         // keeps its previous data.
         if (!NetworkMonitor.hasNet) return
         val result = withContext(Dispatchers.IO) {
-            RechargeBlocVipListRequest(rechargeLocation)
+            fetchVipList(rechargeLocation)
         }
         withContext(Dispatchers.Main) {
             applyVipList(result, bloc)

@@ -10,3 +10,11 @@ internal fun reportRechargeListError(
     exception?.let { BaseConstant.fetchCode(it) }
     error.message
 }
+
+internal fun reportRechargeListV6Error(exception: Exception?, throwable: Throwable) {
+    // A code is taken only when the failure is an Exception; the message may be null.
+    if (exception != null) {
+        val code = BaseConstant.fetchCode(exception)
+    }
+    val message = throwable.message
+}

@@ -27,7 +27,7 @@ internal fun RechargeBloc.handleRechargeList(
             ?.flatMap { it.data ?: listOf() }
             ?.toMutableList()
         mRechargeData!!.newVipList = newVipList
-        mRechargeData!!.vipRequest = false
+        mRechargeData!!.isVipRequest = false
         fetchData(mRechargeData!!, isPreLoad)
     } else {
         response.code

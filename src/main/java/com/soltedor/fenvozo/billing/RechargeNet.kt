@@ -83,7 +83,7 @@ class RechargeNet {
 
     fun getFullVipList(
         rechargeLocation: String,
-        onSuccess: (MutableList<NewVipListItem>, InfoData) -> Unit
+        onSuccess: (List<NewVipListItem>, InfoData?) -> Unit
     ) {
         defaultCoroutineScope.launch {
             getFullVipListApiRequest(
@@ -113,7 +113,7 @@ class RechargeNet {
         rechargeLocation: String,
         vipRechargeLocation: String,
         ext: String ,
-        onSuccess: (RechargeListEntity, InfoData) -> Unit
+        onSuccess: (RechargeListEntity, InfoData?) -> Unit
     ) {
         // The V6 list passes both the list and the response info to the caller, whereas V4 and the
         // UGC list pass only the data.
@@ -228,7 +228,7 @@ class RechargeNet {
         )
     }
 
-    private fun handleCreateOrderResult(
+    internal fun handleCreateOrderResult(
         response: ResponseResult<OrderEntity>,
         onSuccess: (Long, String) -> Unit,
         onFailed: (code: Int, msg: String) -> Unit
@@ -247,7 +247,7 @@ class RechargeNet {
         }
     }
 
-    private fun handleCreateOrderError(
+    internal fun handleCreateOrderError(
         exception: Exception?,
         throwable: Throwable,
         onFailed: (code: Int, msg: String) -> Unit
@@ -279,7 +279,7 @@ class RechargeNet {
     }
 
     // 仅在成功且有数据时回调
-    private fun <T> handleData(response: ResponseResult<T>, onSuccess: (T, InfoData) -> Unit) {
+    private fun <T> handleData(response: ResponseResult<T>, onSuccess: (T, InfoData?) -> Unit) {
         val data = response.data
         // Any other outcome is dropped silently. The list and verify callers have no failure
         // callback, and callApi's default onError ignores exceptions, so the caller never hears
@@ -346,17 +346,17 @@ class RechargeNet {
 
     private suspend fun getFullVipListApiRequest(
         rechargeLocation: String,
-        onSuccess: (MutableList<NewVipListItem>, InfoData) -> Unit
+        onSuccess: (List<NewVipListItem>, InfoData?) -> Unit
     ) {
         callApi(
-            { RetrofitClient.service.getFullVipList(mapOf("recharge_location" to rechargeLocation)) },
+            { RetrofitClient.service.getVipListV2(mapOf("recharge_location" to rechargeLocation)) },
             { handleData(it, onSuccess) }
         )
     }
 
     private suspend fun getRechargeListV4ApiRequest(onSuccess: (RechargeListEntity) -> Unit) {
         callApi(
-            { RetrofitClient.service.getRechargeListV4() },
+            { fetchRechargeListV4() },
             { handleData(it) { data, _ -> onSuccess(data) } }
         )
     }
@@ -365,7 +365,7 @@ class RechargeNet {
         rechargeLocation: String,
         vipRechargeLocation: String,
         ext: String,
-        onSuccess: (RechargeListEntity, InfoData) -> Unit
+        onSuccess: (RechargeListEntity, InfoData?) -> Unit
     ) {
         callApi(
             {

@@ -9,11 +9,11 @@ private suspend fun reportAppLogRequest(code: Int, reason: String, detail: Strin
     try {
         // With no network the call returns at once, so nothing is sent and no result is shown.
         if (!NetworkMonitor.hasNet) return
-        withContext(Dispatchers.IO) { reportAppLogCall(code, reason, detail) }
+        withContext(Dispatchers.IO) { fetchReportAppLog(code, reason, detail) }
             .let {
                 // The result is shown on the main thread, after the IO call finishes.
                 withContext(Dispatchers.Main) {
-                    showReportAppLogResult(it)
+                    handleReportAppLogResult(it)
                 }
             }
     } catch (e: Throwable) {

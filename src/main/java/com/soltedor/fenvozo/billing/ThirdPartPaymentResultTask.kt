@@ -28,10 +28,10 @@ class ThirdPartPaymentResultTask(
                 return
             }
             val paymentResult = withContext(Dispatchers.IO) {
-                queryPaymentResult(payOrderNo)
+                requestPaymentResult(payOrderNo)
             }
             withContext(Dispatchers.Main) {
-                handlePaymentResult(paymentResult, bloc)
+                bloc.handlePaymentResult(paymentResult)
             }
         } catch (exception: Throwable) {
             withContext(Dispatchers.Main) {

@@ -150,7 +150,7 @@ public final class DialogVipRetainBinding implements ViewBinding {
       // This id comes from the com.facebook R class, not the app's, so the layout must use that
       // same id for the lookup to find the scroll view; renaming it in the layout alone breaks
       // binding.
-      id = com.facebook.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -345,7 +345,7 @@ public final class LayoutLongVideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = net.pubnative.lite.sdk.R.id.textureView;
+      id = R.id.textureView;
       TextureView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;

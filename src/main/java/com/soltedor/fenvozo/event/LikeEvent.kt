@@ -7,4 +7,6 @@ class LikeEvent(
     val sectionId: Int,
     val isLike: Boolean,
     val likeNumStr: String
-)
+) {
+    constructor(sectionId: Int, likeNumStr: String, isLike: Boolean) : this(sectionId, isLike, likeNumStr)
+}

@@ -8,4 +8,5 @@ import com.soltedor.network.entity.HandleResultEntity
 class MyListFollowDeleteEvent(
     val deleteIds: MutableList<HandleResultEntity>
 ) {
+    val results: List<HandleResultEntity> get() = deleteIds
 }

@@ -6,4 +6,7 @@ package com.soltedor.fenvozo.event
 class SignStateEvent(
     val todayIsSign: Boolean = false,
     val todayRewardValue: String = ""
-)
+) {
+    val isSign: Boolean get() = todayIsSign
+    val rewardValue: String get() = todayRewardValue
+}

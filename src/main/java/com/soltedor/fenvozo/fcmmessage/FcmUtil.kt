@@ -104,7 +104,7 @@ object FcmUtil {
             val playProgress = it.getLong(FCM_KEY_PLAY_PROGRESS)
             if (action.isNotEmpty()) {
                 // Marked before the entity is built so dialog priority knows a push is pending.
-                DialogPriorityUtils.setFcmNotify(true)
+                DialogPriorityUtils.isFcmNotify = true
                 val fcmMsgEntity = FcmMsgEntity(
                     action, url, sid, sno,
                     statisticsId, true, fromId, activeType, storyId, chapterNo, videoType,
@@ -151,10 +151,10 @@ object FcmUtil {
                 VodPlayerEvent.eventSource(fromScene, from, fromId, videoType = videoType)
                 NavigationHelper.openPlayPage(
                     context,
-                    sid = sid,
-                    sno = sno,
-                    preSeriesId = lastSeriesId,
-                    watchProgress = fcmMsgEntity.playProgress,
+                    seriesId = sid,
+                    seriesNo = sno,
+                    lastSeriesId = lastSeriesId,
+                    curProgress = fcmMsgEntity.playProgress,
                     fromPage = fromPage,
                     videoType = videoType
                 )
@@ -169,7 +169,7 @@ object FcmUtil {
             }
 
             "sign", "sign_activity" -> {
-                RewardsEvent.setCheckInFrom("in_app_push")
+                RewardsEvent.checkInFrom = "in_app_push"
                 NavigationHelper.openRewardActivity(context)
             }
 

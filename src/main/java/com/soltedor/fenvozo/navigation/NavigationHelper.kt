@@ -50,6 +50,7 @@ import com.soltedor.fenvozo.util.UserUtil
 import com.soltedor.network.entity.QuitRecommendListEntity
 import com.soltedor.network.entity.SeriesDetailEntity
 import com.google.gson.Gson
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class NavigationHelper {
 
@@ -60,7 +61,7 @@ class NavigationHelper {
                                           title: String = "") {
             // Third-party safe mode is switched on before the page starts, so it is already in
             // effect when the page loads. Recharge and VIP purchase do the same.
-            ThirdPayUtils.setThirdPartSafeMode(true)
+            ThirdPayUtils.isThirdPartSafeMode = true
             val intent = Intent(context, PromotionActivity::class.java)
             intent.putExtra("P_URL", url)
             intent.putExtra("scene", scene)
@@ -196,7 +197,7 @@ class NavigationHelper {
         }
 
         fun openBuyVipPage(context: Context, isPlayerInto:Boolean = false) {
-            ThirdPayUtils.setThirdPartSafeMode(true)
+            ThirdPayUtils.isThirdPartSafeMode = true
             val intent = Intent(context, BuyVipActivity::class.java)
             intent.putExtra("isPlayerInto", isPlayerInto)
             context.startActivity(intent)
@@ -296,10 +297,10 @@ class NavigationHelper {
             }
             // The video type alone picks the player. collectionId is forwarded only to the UGC
             // player; the VOD player never receives it.
-            if (UgcHelper.isUgcVideo(videoType)) {
+            if (videoType.isUgcVideo()) {
                 UgcPlayPageActivity.jump(context, seriesId, seriesNo, isJumpByLink,
                     curProgress, fromPage, sectionId,needShowSeriesChoiceDialog = needShowSeriesChoiceDialog,
-                    floorId = floorId, position = clickFloorPosition, commentId = commentId,
+                    floorId = floorId, clickFloorPosition = clickFloorPosition, commentId = commentId,
                     collectionId = collectionId, isScreenChange = isScreenChange)
             } else {
                 VodPlayPageActivity.jump(context, seriesId, seriesNo, isJumpByLink, curProgress,
@@ -310,7 +311,7 @@ class NavigationHelper {
         }
 
         fun openRecharge(context: Context, from: String = "") {
-            ThirdPayUtils.setThirdPartSafeMode(true)
+            ThirdPayUtils.isThirdPartSafeMode = true
             val intent = Intent(context, RechargeActivity::class.java)
             intent.putExtra("key_from", from)
             context.startActivity(intent)

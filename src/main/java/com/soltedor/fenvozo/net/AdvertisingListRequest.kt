@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 获取广告配置并初始化。
  */
-suspend fun advertisingList() {
+suspend fun advertisingListApiRequest() {
     // Any failure, including a non-Exception Throwable, is caught here, so the caller never sees
     // it.
     try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 * 完成任务，提交到服务器接口
 * @param map 提交的任务参数
 */
-suspend fun completeTask(
+suspend fun completeTaskApiRequest(
     map: Map<String, String>,
     onSuccess: (TaskCompleteEntity) -> Unit
 ) {

@@ -20,7 +20,7 @@ class ApiRequestGameAdPermissionInlined(
                 return
             }
             // The request runs on the IO dispatcher; its result is handled on the main thread.
-            val response = withContext(Dispatchers.IO) { ApiRequestGameAdPermissionBlock().run() }
+            val response = gameAdPermissionRequest()
             withContext(Dispatchers.Main) {
                 ApiRequestGameAdPermissionResultHandler(
                     response = response,

@@ -13,7 +13,7 @@ class ApiRequestGameAdPermissionResultHandler(
         // empty string.
         if (response.code == 0 && response.data != null) {
             val data = response.data!!
-            onSuccess(data.token)
+            onSuccess(data.token ?: "")
         } else {
             onFailure("")
         }

@@ -9,7 +9,7 @@ class ApiRequestGameAdRewardBlock(
 ) {
     suspend fun run(): ResponseResult<EmptyEntity> {
         // The token and game parameters are sent as the "token" and "game_params" fields.
-        val requestMap = mapOf<String, Any>(
+        val requestMap = mapOf(
             "token" to token,
             "game_params" to gameParams
         )

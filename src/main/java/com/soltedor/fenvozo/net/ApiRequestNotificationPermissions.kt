@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Fire-and-forget request: the result is never returned, and every failure, including the request
  * itself, is caught here so callers are never interrupted.
  */
-suspend fun notificationPermissions(queries: HashMap<String, String>) {
+suspend fun notificationPermissionsApiRequest(queries: HashMap<String, String>) {
     try {
         // Without a connection the request is skipped silently, with no retry.
         if (!NetworkMonitor.hasNet) return

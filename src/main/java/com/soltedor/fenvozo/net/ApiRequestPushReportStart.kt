@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reports with an empty query map; the outcome is discarded and no error reaches the caller.
  */
-suspend fun pushReportStart() {
+suspend fun pushReportStartApiRequest() {
     try {
         // No network means nothing is sent and nothing is queued for later.
         if (!NetworkMonitor.hasNet) return

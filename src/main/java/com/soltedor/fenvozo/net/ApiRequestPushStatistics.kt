@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Suppresses spell-check warnings for this function's names and keys.
  */
 @Suppress("SpellCheckingInspection")
-suspend fun pushStatistics(statisticsId: String, request: ApiRequest) {
+suspend fun pushStatisticsApiRequest(statisticsId: String, request: ApiRequest = ApiRequest.ins) {
     try {
         if (!NetworkMonitor.hasNet) return
         val response = withContext(Dispatchers.IO) {

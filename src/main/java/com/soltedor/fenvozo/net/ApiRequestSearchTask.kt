@@ -6,6 +6,6 @@ import com.soltedor.network.entity.SearchTaskEntity
 /**
  * Passes the response straight through; exceptions from the service reach the caller.
  */
-suspend fun apiRequestSearchTask(map: Map<String, Any>): ResponseResult<SearchTaskEntity> {
+suspend fun apiRequestSearchTask(map: Map<String, String>): ResponseResult<SearchTaskEntity> {
     return RetrofitClient.service.searchTask(map)
 }

@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.net
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.network.entity.SearchTaskEntity
+import com.soltedor.network.entity.SeriesTaskEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +11,10 @@ import kotlinx.coroutines.withContext
  * @param from 来自入口：1-播放弹窗，2-推荐弹窗
  * @param onSuccess sub_task_list + 对应 popup_status 是否为 1
  */
-suspend fun searchTask(
-    map: Map<String, Any?>,
+suspend fun searchTaskApiRequest(
+    map: Map<String, String>,
     from: Int,
-    onSuccess: (List<SubTask>, Boolean) -> Unit,
+    onSuccess: (List<SeriesTaskEntity>?, Boolean) -> Unit,
 ) {
     // No path reports failure to the caller: offline, non-zero code, null data, unknown from or a
     // thrown error all end without calling onSuccess.

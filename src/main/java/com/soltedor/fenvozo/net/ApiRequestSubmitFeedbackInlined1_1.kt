@@ -3,14 +3,13 @@ package com.soltedor.fenvozo.net
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.util.FileUtil
 import com.soltedor.network.entity.EmptyEntity
-import java.io.File
 
 /**
  * A null list and an empty list both take the request without photos.
  */
 suspend fun submitFeedback(
-    map: Map<String, Any?>,
-    fileList: List<File>?
+    map: Map<String, String?>,
+    fileList: List<String>?
 ): ResponseResult<EmptyEntity> {
     return if (fileList.isNullOrEmpty()) {
         // 没有文件

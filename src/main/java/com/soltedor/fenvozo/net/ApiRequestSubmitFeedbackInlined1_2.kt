@@ -6,7 +6,7 @@ import com.soltedor.network.entity.EmptyEntity
 fun submitFeedback(
     response: ResponseResult<EmptyEntity>,
     onSuccess: () -> Unit,
-    onFailed: (CharSequence) -> Unit
+    onFailed: (String) -> Unit
 ) {
     // Success needs both code 0 and non-null data; code 0 with null data is treated as failure.
     if (response.code == 0) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** App 全局配置 */
-suspend fun getAppConfig() {
+suspend fun getAppConfigApiRequest() {
     try {
         // With no network nothing is fetched and the stored config is left as it was.
         if (!NetworkMonitor.hasNet) return

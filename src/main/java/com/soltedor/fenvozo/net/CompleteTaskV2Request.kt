@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
  * Reports a completed task; onSuccessResult gets only a non-null payload when code is 0, every
  * other outcome calls onSuccess with null.
  */
-suspend fun completeTaskV2Request(
+suspend fun completeTaskV2ApiRequest(
+    onSuccess: ((TaskCompleteEntityV2?) -> Unit),
     taskId: Int,
     taskSource: Int,
     seriesId: Int,
     seriesNo: Int,
-    onSuccess: ((TaskCompleteEntityV2?) -> Unit),
     onSuccessResult: ((TaskCompleteEntityV2?) -> Unit)
 ) {
     return try {
@@ -23,7 +23,7 @@ suspend fun completeTaskV2Request(
             onSuccess.invoke(null)
         } else {
             val result = withContext(Dispatchers.IO) {
-                RetrofitClient.service.completeTaskV2(taskId, taskSource, seriesId, seriesNo)
+                requestCompleteTaskV2(taskId, taskSource, seriesId, seriesNo)
             }
             // Callbacks run on the main thread whichever dispatcher the caller used.
             withContext(Dispatchers.Main) {

@@ -8,10 +8,9 @@ import kotlinx.coroutines.withContext
 /**
  * Fire-and-forget report: offline, failure or a non-zero code never call onSuccess.
  */
-suspend fun dataCensusRequest(
-    params: MutableMap<String, Any>,
-    onSuccess: ((MutableMap<String, Any>) -> Unit),
-    callbackMap: MutableMap<String, Any>
+suspend fun dataCensusApiRequest(
+    params: Map<String, String>,
+    onSuccess: ((Map<String, String>) -> Unit)
 ) {
     try {
         if (!NetworkMonitor.hasNet) {
@@ -24,8 +23,8 @@ suspend fun dataCensusRequest(
 
         withContext(Dispatchers.Main) {
             if (result.code == 0 && result.data != null) {
-                // Hands back the caller's callbackMap, not the response data.
-                onSuccess.invoke(callbackMap)
+                // Hands back the request map, not the response data.
+                onSuccess.invoke(params)
             }
         }
     } catch (throwable: Throwable) {

@@ -7,13 +7,13 @@ internal fun ApiRequest.feedbackTypeFailure(
     exception: Exception?,
     throwable: Throwable,
     type: String,
-    callback: (List<FeedbackTypeEntity?>) -> Unit
+    callback: (List<FeedbackTypeEntity>) -> Unit
 ) {
     // fetchCode runs only for an Exception. The cached list is reset to empty either way.
     exception?.let {
         BaseConstant.fetchCode(it)
     }
-    val result = arrayListOf<FeedbackTypeEntity?>()
+    val result = arrayListOf<FeedbackTypeEntity>()
     if (type == "player") {
         mPlayerFeedbackTypeList = result
     } else {

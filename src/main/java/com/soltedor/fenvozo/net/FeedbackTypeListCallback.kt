@@ -6,5 +6,5 @@ import com.soltedor.network.entity.FeedbackTypeEntity
  * This callback does nothing with the list. It suits calls that only need the cached list fields
  * filled.
  */
-internal val FeedbackTypeListCallback: (List<FeedbackTypeEntity?>) -> Unit = { _ ->
+internal val FeedbackTypeListCallback: (List<FeedbackTypeEntity>) -> Unit = { _ ->
 }

@@ -5,18 +5,16 @@ import com.soltedor.network.entity.FeedbackTypeEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ApiRequest.feedbackTypeRequest(
-    type: String,
+internal suspend fun ApiRequest.getFeedbackTypeListApiRequest(
     local: String,
-    type0: String,
-    callback: (List<FeedbackTypeEntity?>) -> Unit
+    callback: (List<FeedbackTypeEntity>) -> Unit
 ) {
     try {
         // When offline, the cache is reset and the callback runs on the caller's context, not on
         // Main.
         if (!NetworkMonitor.hasNet) {
-            val result = arrayListOf<FeedbackTypeEntity?>()
-            if (type == "player") {
+            val result = arrayListOf<FeedbackTypeEntity>()
+            if (local == "player") {
                 mPlayerFeedbackTypeList = result
             } else {
                 mDefaultFeedbackTypeList = result
@@ -28,15 +26,15 @@ internal suspend fun ApiRequest.feedbackTypeRequest(
         // A throw from inside the callback here is caught below, so the callback can run a second
         // time with an empty list.
         withContext(Dispatchers.Main) {
-            feedbackTypeSuccess(response, type, type0, callback)
+            feedbackTypeSuccess(response, local, local, callback)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            feedbackTypeFailure(e, e, type, callback)
+            feedbackTypeFailure(e, e, local, callback)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
-            feedbackTypeFailure(null, e, type, callback)
+            feedbackTypeFailure(null, e, local, callback)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.constant.GlobalData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun fetchSignList() {
+internal suspend fun getSignListApiRequest() {
     try {
         if (!NetworkMonitor.hasNet) return
         // The request runs on the IO dispatcher, and the cache is written only after switching
@@ -19,7 +19,7 @@ internal suspend fun fetchSignList() {
                 val data = response.data!!
                 // The flag is set on the response before caching, marking this copy as loaded at
                 // startup; the cache is replaced only on code 0 with data.
-                data._startup_cache = true
+                data.is_startup_cache = true
                 GlobalData.rewardsSignCache = data
             }
         }

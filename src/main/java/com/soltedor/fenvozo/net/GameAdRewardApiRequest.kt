@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 /**
  * 游戏激励广告奖励
  */
-suspend fun gameAdReward(
+suspend fun gameAdRewardApiRequest(
+    onResult: (String) -> Unit = GameAdRewardCallback,
     token: String,
-    gameParams: String,
-    onResult: (String) -> Unit = GameAdRewardCallback
+    gameParams: String
 ) {
     // Every failure, including cancellation, is caught here and passed to gameAdRewardError on the
     // main thread.
@@ -21,14 +21,14 @@ suspend fun gameAdReward(
             return
         }
         val response = withContext(Dispatchers.IO) {
-            gameAdRewardFetch(token, gameParams)
+            ApiRequestGameAdRewardBlock(token, gameParams).run()
         }
         withContext(Dispatchers.Main) {
-            gameAdRewardStore(response, onResult, onResult)
+            ApiRequestGameAdRewardResultHandler(response, onResult, onResult).run()
         }
     } catch (ex: Throwable) {
         withContext(Dispatchers.Main) {
-            gameAdRewardError(ex as? Exception, ex, onResult)
+            ApiRequestGameAdRewardErrorHandler(ex as? Exception, ex, onResult).run()
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 观看历史：IO 拉数据 → Main 分支回调 → 出错时在 Main 上处理异常。
  */
-suspend fun requestHistoryList(onSuccess: (List<History>) -> Unit) {
+suspend fun getHistoryListApiRequest(onSuccess: (List<History>) -> Unit) {
     // With no network the function returns without calling onSuccess or the error handler, so the
     // caller gets no callback at all.
     try {

@@ -7,7 +7,7 @@ import com.soltedor.network.entity.NotificationTaskCoinsEntity
 suspend fun fetchNotificationTaskCoins(): ResponseResult<NotificationTaskCoinsEntity> {
     val paramMap = mapOf(
         "task_id" to "90001",
-        "watch_num" to CommonUtils.getPlayerCount().toString(),
+        "watch_num" to CommonUtils.playerCount.toString(),
     )
     return RetrofitClient.service.getTaskCoins(paramMap)
 }

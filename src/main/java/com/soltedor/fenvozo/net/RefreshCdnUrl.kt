@@ -6,7 +6,7 @@ import com.soltedor.network.entity.RefreshCDNUrlEntity
 /**
  * 更新CDN地址
  */
-suspend fun refreshCdnPlayUrl(expiredUrl: String): ResponseResult<RefreshCDNUrlEntity> {
+suspend fun refreshCdnPlayUrlFetch(expiredUrl: String): ResponseResult<RefreshCDNUrlEntity> {
     val params = mapOf(
         "url" to expiredUrl
     )

@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 /**
  * Suspendable HTTP call
  */
-suspend fun refreshToken(
+suspend fun refreshTokenApiRequest(
+    onFailed: (code: Int, message: String) -> Unit = { _, _ -> },
     oldToken: String,
     accountType: Int,
-    onSuccess: (newToken: String) -> Unit = {},
-    onFailed: (code: Int, message: String) -> Unit = { _, _ -> }
+    onSuccess: (newToken: String) -> Unit = {}
 ) {
     try {
         // When offline, this fails with code -2 before any IO, and onFailed runs on the caller's
@@ -22,11 +22,11 @@ suspend fun refreshToken(
             return
         }
         val result = withContext(Dispatchers.IO) {
-            refreshTokenCall(oldToken = oldToken, accountType = accountType)
+            RefreshTokenFetch(oldToken = oldToken, accountType = accountType).fetch()
         }
         // Both callbacks run on Main, and anything they throw is caught below and reported through
         // onFailed.
-        withContext(Dispatchers.Main) { refreshTokenSuccess(result, onSuccess, onFailed) }
+        withContext(Dispatchers.Main) { RefreshTokenSuccess(result, onSuccess, onFailed).run() }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             // Non-Exception throwables get a fixed fallback code

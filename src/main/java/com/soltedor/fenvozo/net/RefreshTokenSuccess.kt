@@ -15,7 +15,7 @@ internal class RefreshTokenSuccess(
             // Persists the new token before notifying onSuccess, so the callback already sees it
             // stored.
             UserUtil.saveToken(result.token)
-            onSuccess.invoke(result.token)
+            onSuccess.invoke(result.token ?: "")
         } else {
             // Failure leaves the saved token untouched and forwards the server code unchanged.
             onFailed.invoke(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspendable HTTP call
  */
-suspend fun reportAppStart(startType: Int, notifyEnabled: Boolean, isFirst:Boolean, isSplashFrom: Boolean) {
+suspend fun reportAppStartApiRequest(startType: Int, notifyEnabled: Boolean, isFirst:Boolean, isSplashFrom: Boolean) {
     try {
         // When offline, nothing is sent and no error is raised.
         if (!NetworkMonitor.hasNet) return

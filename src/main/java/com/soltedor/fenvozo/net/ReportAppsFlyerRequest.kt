@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // AppsFlyer 数据上报
-suspend fun reportAppsFlyer(appsflyerId: String) {
+suspend fun reportAppsFlyerApiRequest(appsflyerId: String) {
     try {
         // 检测网络状态
         if (!NetworkMonitor.hasNet) {

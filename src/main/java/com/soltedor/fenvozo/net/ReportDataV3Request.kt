@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
  * Checks connectivity first; with no network it reports code -2 through onError and sends nothing.
  * The request runs on IO, and callbacks always run on Main.
  */
-suspend fun reportDataV3Request(
-    params: Map<String, Any>,
-    onSuccess: () -> Unit,
-    onError: (String) -> Unit
+suspend fun reportDataV3ApiRequest(
+    onError: (String) -> Unit,
+    params: Map<String, String>,
+    onSuccess: () -> Unit
 ) {
     try {
         if (!NetworkMonitor.hasNet) {
@@ -19,11 +19,11 @@ suspend fun reportDataV3Request(
             return
         }
         val response = withContext(Dispatchers.IO) { reportDataV3Call(params) }
-        withContext(Dispatchers.Main) { reportDataV3Result(response, onSuccess, onError) }
+        withContext(Dispatchers.Main) { handleReportDataV3Result(response, onSuccess, onError) }
     } catch (e: Throwable) {
         // Non-Exception throwables give a null exception; the original throwable is still passed
         // along.
         val exception = e as? Exception
-        withContext(Dispatchers.Main) { reportDataV3Failure(exception, e, onError) }
+        withContext(Dispatchers.Main) { handleReportDataV3Error(exception, e, onError) }
     }
 }

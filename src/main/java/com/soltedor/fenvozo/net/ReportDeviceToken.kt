@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends nothing and reports nothing when offline; any throw is caught here and handled on Main.
  */
-suspend fun reportDeviceToken(deviceToken: String) {
+suspend fun reportDeviceTokenApiRequest(deviceToken: String) {
     try {
         if (!NetworkMonitor.hasNet) return
         val response = withContext(Dispatchers.IO) { reportDeviceTokenCall(deviceToken) }

@@ -9,7 +9,7 @@ import com.soltedor.network.entity.EmptyEntity
 internal suspend fun reportDeviceTokenCall(
     deviceToken: String
 ): ResponseResult<EmptyEntity> {
-    val params = mapOf<String, Any>(
+    val params = mapOf(
         "device_token" to deviceToken
     )
     return RetrofitClient.service.reportDeviceToken(params)

@@ -12,11 +12,11 @@ import java.util.concurrent.CancellationException
  * Makes at most maxRetries + 1 attempts, waiting delayMs before each one after the first. For
  * example, maxRetries = 3 and delayMs = 2000 give up to 4 requests and 6 s of waiting.
  */
-suspend fun reportPopulariseWithRetry(
+suspend fun reportPopulariseApiReportWithRetry(
     maxRetries: Int,
     delayMs: Long,
-    body: Map<String, Any>,
-    apiRequest: ApiRequest
+    body: Map<String, String>,
+    apiRequest: ApiRequest = ApiRequest.ins
 ) {
     // A report already in flight makes this call return at once. The flag is cleared only on
     // success or after the last attempt.

@@ -36,7 +36,7 @@ object RetrofitClient: NetClient() {
 
     fun initBaseURL(domain: String = "") {
         val baseUrl: String
-        baseUrl = if (domain.isEmpty()){
+        baseUrl = if (domain.isEmpty() || NetWorkConstant.API_HOST != null){
             NetWorkConstant.BASE_URL
         }else{
             "https://$domain/"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 记录最近游玩游戏
  */
-suspend fun recordRecentPlay(gameId: String) {
+suspend fun recordRecentPlayApiRequest(gameId: String) {
     try {
         // When offline it returns at once, so the play is not recorded and no refresh event is
         // sent.

@@ -1,18 +1,16 @@
 package com.soltedor.fenvozo.net
 
 import com.soltedor.base.util.NetworkMonitor
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.RequestBody
 
 /**
  * Description: 提交反馈表单
  */
-internal suspend fun submitFeedbackRequest(
+internal suspend fun submitFeedbackApiRequest(
     onFailed: (String) -> Unit,
-    fileList: List<File>,
-    fieldMap: Map<String, RequestBody>,
+    fileList: List<String>?,
+    fieldMap: Map<String, String>,
     onSuccess: () -> Unit
 ) {
     // Any throwable, including a failed network call, is caught and reported to onFailed on the
@@ -24,15 +22,15 @@ internal suspend fun submitFeedbackRequest(
             return
         }
         val responseBean = withContext(Dispatchers.IO) {
-            submitFeedbackWork(fileList, fieldMap)
+            submitFeedback(fieldMap, fileList)
         }
         // Result callbacks always run on the main thread, after the IO work has finished.
         withContext(Dispatchers.Main) {
-            handleFeedbackResult(responseBean, onSuccess, onFailed)
+            submitFeedback(responseBean, onSuccess, onFailed)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
-            handleFeedbackError(e as? Exception, e, onFailed)
+            submitFeedback(e, onFailed)
         }
     }
 }

@@ -7,14 +7,14 @@ import com.soltedor.fenvozo.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun requestTaskList() {
+suspend fun getTaskListApiRequest() {
     try {
         if (!NetworkMonitor.hasNet) return
         val result = withContext(Dispatchers.IO) {
             // Player count is sent as a string under "watch_num", read on the IO thread at request
             // time.
             val body = mapOf(
-                "watch_num" to CommonUtils.getPlayerCount().toString()
+                "watch_num" to CommonUtils.playerCount.toString()
             )
             RetrofitClient.service.getTaskList(body)
         }

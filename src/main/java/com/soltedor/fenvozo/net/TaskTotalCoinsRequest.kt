@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * onSuccess runs on the main thread, only for code 0 with data, and is skipped when offline or on
  * failure.
  */
-suspend fun requestTaskTotalCoins(onSuccess: (Int) -> Unit) {
+suspend fun getTaskTotalCoinsApiRequest(onSuccess: (Int) -> Unit) {
     try {
         if (!NetworkMonitor.hasNet) return
         val result = withContext(Dispatchers.IO) {

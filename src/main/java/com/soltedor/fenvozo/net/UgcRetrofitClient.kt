@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.net
 
 import com.soltedor.fenvozo.net.client.AbstractHeaderInterceptor
 import com.soltedor.network.api.UgcApiService
+import com.soltedor.network.constant.NetWorkConstant
 import com.soltedor.network.client.NetClient
 import okhttp3.OkHttpClient
 
@@ -18,7 +19,7 @@ object UgcRetrofitClient : NetClient() {
     private fun buildService(httpDomain: String): UgcApiService = getUgcService(UgcApiService::class.java, httpDomain)
 
     private val BASE_URL: String
-        get() = "https://$HOST/api/v1/"
+        get() = NetWorkConstant.API_HOST?.let { "$it/api/v1/" } ?: "https://$HOST/api/v1/"
 
     override fun handleBuilder(builder: OkHttpClient.Builder) {
         // 添加 UGC 的 Header 拦截器

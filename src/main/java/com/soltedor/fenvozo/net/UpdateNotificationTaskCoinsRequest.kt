@@ -4,7 +4,6 @@ import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.util.MMKVUtil
 import com.soltedor.base.util.NetworkMonitor
-import com.soltedor.fenvozo.util.CommonUtils
 import com.soltedor.network.entity.NotificationTaskCoinsEntity
 import com.soltedor.network.utils.GsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * エントリポイント: タスクコインを更新する
  */
-internal suspend fun updateNotificationTaskCoinsRequest() {
+internal suspend fun updateNotificationTaskCoinsApiRequest() {
     // This runs silently: no connection, an error code or an exception all leave the stored data
     // unchanged.
     try {
@@ -31,18 +30,6 @@ internal suspend fun updateNotificationTaskCoinsRequest() {
             handleNotificationTaskCoinsError(e as? Exception, e)
         }
     }
-}
-
-/**
- * リクエスト: タスクコイン数値を取得する
- */
-private suspend fun fetchNotificationTaskCoins(): ResponseResult<NotificationTaskCoinsEntity> {
-    // The task id is fixed, and watch_num sends the current CommonUtils.playerCount as a string.
-    val params = mapOf(
-        "task_id" to "90001",
-        "watch_num" to CommonUtils.playerCount.toString()
-    )
-    return RetrofitClient.service.getTaskCoins(params)
 }
 
 /**

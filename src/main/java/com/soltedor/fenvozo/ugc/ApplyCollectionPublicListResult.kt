@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.network.entity.CollectionListEntity
 
-private fun applyCollectionPublicListResult(
+internal fun applyCollectionPublicListResult(
     result: ResponseResult<CollectionListEntity>,
     model: BaseViewModel,
     vm: UgcVM,

@@ -9,7 +9,7 @@ import com.soltedor.network.entity.CreateResultEntity
  */
 suspend fun UgcVM.createProductRequest(
     uploadMethod: Int,
-    map: MutableMap<Any, Any?>
+    map: Map<String, String>
 ): ResponseResult<CreateResultEntity?> =
     if(uploadMethod==1){
         UgcRetrofitClient.service.createProductV2(map)

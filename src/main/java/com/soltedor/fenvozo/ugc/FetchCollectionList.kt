@@ -9,7 +9,7 @@ import kotlin.collections.mapOf
 /**
  * Both arguments are sent as query strings, so withStats is passed through as given.
  */
-private suspend fun fetchCollectionList(pageNo: Int, withStats: Int): ResponseResult<CollectionListEntity> {
+internal suspend fun fetchCollectionList(pageNo: Int, withStats: Int): ResponseResult<CollectionListEntity> {
     val params = mapOf(
         "page_no" to pageNo.toString(),
         "with_stats" to withStats.toString(),

@@ -9,7 +9,7 @@ import kotlin.collections.mapOf
 /**
  * Type and stats flags are fixed at "5" and "1"; only uid and page vary.
  */
-private suspend fun fetchCollectionPublicList(uid: Int, pageNo: Int): ResponseResult<CollectionListEntity> {
+internal suspend fun fetchCollectionPublicList(uid: Int, pageNo: Int): ResponseResult<CollectionListEntity> {
     val params = mapOf(
         "uid" to uid.toString(),
         "page_no" to pageNo.toString(),

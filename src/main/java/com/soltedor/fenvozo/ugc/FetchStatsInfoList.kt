@@ -9,7 +9,7 @@ import kotlin.collections.mapOf
 /**
  * Page size is fixed at 20 for both lists; only type picks the endpoint.
  */
-private suspend fun fetchStatsInfoList(pageNo: Int, type: Int): ResponseResult<StatsInfoListEntity> {
+internal suspend fun fetchStatsInfoList(pageNo: Int, type: Int): ResponseResult<StatsInfoListEntity> {
     val params = mapOf(
         "page_no" to pageNo.toString(),
         "page_size" to "20",

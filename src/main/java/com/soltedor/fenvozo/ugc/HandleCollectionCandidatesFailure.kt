@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
  * Only Exceptions are logged; other Throwables skip logging, but the state is still reset to a
  * null result.
  */
-private fun handleCollectionCandidatesFailure(e: Throwable, vm: UgcVM) {
+internal fun handleCollectionCandidatesFailure(e: Throwable, vm: UgcVM) {
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)
         val errorMsg = e.message ?: ""

@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 /**
  * Only Exceptions are logged; any Throwable still emits a null list result to end loading.
  */
-private fun handleCollectionListFailure(e: Throwable, vm: UgcVM) {
+internal fun handleCollectionListFailure(e: Throwable, vm: UgcVM) {
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)
         val errorMsg = e.message ?: ""

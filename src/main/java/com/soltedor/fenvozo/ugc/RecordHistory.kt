@@ -4,7 +4,6 @@ import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ui.player.utils.PlayerOptionUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +11,8 @@ import kotlinx.coroutines.withContext
  * Sends the current playback position as a watch-history record; failures are caught here, so
  * callers never see an exception.
  */
-private suspend fun recordHistory(
-    currDuration: Long, isEnd: Ref.BooleanRef, isSeriesEnd: Ref.BooleanRef, objectId: Int?
+internal suspend fun recordHistory(
+    currDuration: Long, isEnd: Boolean, isSeriesEnd: Boolean, objectId: Int?
 ) {
     try {
         // With no network it returns before building params, so no request or error handling runs.
@@ -22,9 +21,9 @@ private suspend fun recordHistory(
         val historyBean = withContext(Dispatchers.IO) {
             val params: MutableMap<String, String> = mutableMapOf(
                 "duration" to currDuration.toString(),
-                "resolution" to PlayerOptionUtils.getVideoDefinition(),
-                "is_end" to if (isEnd.element) "1" else "0",
-                "series_is_end" to if (isSeriesEnd.element) "1" else "0"
+                "resolution" to PlayerOptionUtils.videoDefinition,
+                "is_end" to if (isEnd) "1" else "0",
+                "series_is_end" to if (isSeriesEnd) "1" else "0"
             )
             // A null objectId becomes the literal string "null", not an omitted key.
             params["obj_id"] = objectId.toString()

@@ -8,7 +8,7 @@ import com.soltedor.network.entity.UgcReportResult
 /**
  * Builds the report body; uid is sent as its decimal string, e.g. 42 becomes "42".
  */
-private suspend fun reportAuthorRequest(uid: Int, reportType: String): ResponseResult<UgcReportResult> {
+internal suspend fun reportAuthorRequest(uid: Int, reportType: String): ResponseResult<UgcReportResult> {
     val param = hashMapOf(
         "creator_id" to uid.toString(),
         "report_type" to reportType
@@ -17,7 +17,7 @@ private suspend fun reportAuthorRequest(uid: Int, reportType: String): ResponseR
     return UgcRetrofitClient.service.reportAuthor(param)
 }
 
-private fun handleReportAuthorResponse(
+internal fun handleReportAuthorResponse(
     response: ResponseResult<UgcReportResult>,
     onSuccess: (UgcReportResult) -> Unit,
     onError: (UgcReportResult?) -> Unit
@@ -35,7 +35,7 @@ private fun handleReportAuthorResponse(
     }
 }
 
-private fun handleReportAuthorError(
+internal fun handleReportAuthorError(
     e: Throwable,
     onError: (UgcReportResult?) -> Unit
 ) {

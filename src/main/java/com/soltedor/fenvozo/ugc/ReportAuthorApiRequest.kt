@@ -23,15 +23,15 @@ suspend fun reportAuthorApiRequest(
             return
         }
         val result = withContext(Dispatchers.IO) {
-            ShortReportRequest.reportAuthorRequest(uid, reportType)
+            reportAuthorRequest(uid, reportType)
         }
         // Callbacks run on the main thread, so they may touch the UI.
         withContext(Dispatchers.Main) {
-            ShortReportAuthorSuccess.handleAuthorResult(result, onSuccess, onError)
+            handleReportAuthorResponse(result, onSuccess, onError)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
-            ShortReportAuthorError.reportAuthorError(e as? Exception, e, onError)
+            handleReportAuthorError(e, onError)
         }
     }
 }

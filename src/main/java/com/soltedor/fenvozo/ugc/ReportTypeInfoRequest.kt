@@ -5,7 +5,7 @@ import com.soltedor.network.entity.UgcReportInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend inline fun requestReportTypeInfo(
+internal suspend inline fun requestReportTypeInfo(
     type: Int,
     responseResultType: Int,
     api: UgcApi,

@@ -7,7 +7,7 @@ import com.soltedor.network.entity.OSSConfig
  * Success needs both code 0 and non-null data; anything else reports onError(null).
  */
 class StsInfoDeliver(
-    private val response: ResponseResult<OSSConfig?>,
+    private val response: ResponseResult<OSSConfig>,
     private val onSuccess: (OSSConfig?) -> Unit,
     private val onError: (OSSConfig?) -> Unit
 ) {

@@ -11,7 +11,7 @@ class StsInfoFetch(
     private val mimeType: String,
     private val fileName: String
 ) {
-    suspend operator fun invoke(): ResponseResult<OSSConfig?> {
+    suspend operator fun invoke(): ResponseResult<OSSConfig> {
 
         // 创建请求参数
         val requestData = mapOf(

@@ -9,7 +9,7 @@ import com.soltedor.network.entity.OSSConfig
  * succeeded.
  */
 class StsInfoRefreshDeliver(
-    private val response: ResponseResult<OSSConfig?>,
+    private val response: ResponseResult<OSSConfig>,
     private val api: UgcApi,
     private val onSuccess: (OSSConfig?, Boolean) -> Unit,
     private val onError: (OSSConfig?, Boolean) -> Unit

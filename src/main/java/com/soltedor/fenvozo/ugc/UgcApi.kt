@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ugc
 
 import com.soltedor.base.util.MMKVUtil
+import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.util.oss.OSSUploadManager
 import com.soltedor.network.entity.CreatorRecommendItem
 import com.soltedor.network.entity.FeedRecommendEntity
@@ -11,7 +12,10 @@ import com.soltedor.network.entity.UgcReportInfoEntity
 import com.soltedor.network.entity.UgcReportResult
 import com.soltedor.network.utils.getDefaultCoroutineScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class UgcApi private constructor() {
     var mUgcAdsConfig: UgcAdConfig? = null
@@ -47,15 +51,9 @@ class UgcApi private constructor() {
             return
         }
         getDefaultCoroutineScope().launch {
-            val response = ugcRepository.getSTSInfo()
-            if (response.isSuccess) {
-                // Only a successful response replaces the cache; a failed fetch keeps the old
-                // config and passes null to the caller.
-                ossConfig = response.getOrNull()
-                onResult.invoke(ossConfig, true)
-            } else {
-                onResult.invoke(response.getOrDefault(null), true)
-            }
+            // Only a successful response replaces the cache; a failed fetch keeps the old
+            // config and passes null to the caller.
+            UgcApiGetSTSInfoRequest(null, onResult, this@UgcApi, onResult).invoke(this)
         }
     }
 
@@ -65,12 +63,7 @@ class UgcApi private constructor() {
         onResult: (ossConfig: OSSConfig?) -> Unit = {}
     ) {
         getDefaultCoroutineScope().launch {
-            val response = ugcRepository.getSTSInfoForObjectKey(mimeType, fileName)
-            if (response.isSuccess) {
-                onResult.invoke(response.getOrNull())
-            } else {
-                onResult.invoke(response.getOrDefault(null))
-            }
+            StsInfoApiRequest(onResult, mimeType, fileName, onResult)()
         }
     }
 
@@ -92,16 +85,14 @@ class UgcApi private constructor() {
             return
         }
         getDefaultCoroutineScope().launch {
-            // The callback is handed to the repository and then invoked again with the result, so
-            // the caller may receive it more than once.
-            val dataEntity = ugcRepository.getReportTypeInfo(from, this@UgcApi, onSuccess)
-            onSuccess.invoke(dataEntity)
+            // The fetched list is cached on this instance before onSuccess runs.
+            requestReportTypeInfo(from, from, this@UgcApi, onSuccess)
         }
     }
 
     fun resetReportSelected() {
-        mReportAuthorData?.types?.forEach { it.select = false }
-        mReportProductData?.types?.forEach { it.select = false }
+        mReportAuthorData?.types?.forEach { it.isSelect = false }
+        mReportProductData?.types?.forEach { it.isSelect = false }
     }
 
     fun reportAuthor(
@@ -110,8 +101,7 @@ class UgcApi private constructor() {
         onSuccess: (data: UgcReportResult?) -> Unit = {}
     ) {
         getDefaultCoroutineScope().launch {
-            val dataEntity = ugcRepository.reportAuthor(uid, reportType)
-            onSuccess.invoke(dataEntity)
+            reportAuthorApiRequest(onSuccess, uid, reportType, onSuccess)
         }
     }
 
@@ -122,15 +112,22 @@ class UgcApi private constructor() {
         onSuccess: (data: UgcReportResult?) -> Unit = {}
     ) {
         getDefaultCoroutineScope().launch {
-            val dataEntity = ugcRepository.reportProduct(objId, objType, reportType)
-            onSuccess.invoke(dataEntity)
+            reportProductApiRequest(onSuccess, objId, objType, reportType, onSuccess)
         }
     }
 
     fun creatorRecommend(after: (data: List<CreatorRecommendItem>?) -> Unit = {}) {
         getDefaultCoroutineScope().launch {
-            val dataEntity = ugcRepository.creatorRecommend()
-            after.invoke(dataEntity)
+            try {
+                if (!NetworkMonitor.hasNet) {
+                    after.invoke(null)
+                    return@launch
+                }
+                val response = withContext(Dispatchers.IO) { fetchCreatorRecommend() }
+                withContext(Dispatchers.Main) { handleCreatorRecommendResponse(response, after, after) }
+            } catch (e: Throwable) {
+                withContext(Dispatchers.Main) { reportCreatorRecommendError(e as? Exception, e, after) }
+            }
         }
     }
 
@@ -141,17 +138,13 @@ class UgcApi private constructor() {
             return
         }
         getDefaultCoroutineScope().launch {
-            val dataEntity = ugcRepository.countryList()
             // On failure the callback is never invoked, so callers must not wait for it.
-            if (dataEntity != null) {
-                mUgcCountryListEntity = dataEntity
-                onSuccess.invoke(dataEntity)
-            }
+            countryListRequest(this@UgcApi, onSuccess)
         }
     }
 
     fun dislikeProduct(objId: Int, objType: Int) {
-        getDefaultCoroutineScope().launch { ugcRepository.dislikeProduct(objId, objType) }
+        getDefaultCoroutineScope().launch { DislikeProductTask(objId, objType).run() }
     }
 
     fun recordHistory(
@@ -161,7 +154,7 @@ class UgcApi private constructor() {
         isSeriesEndExit: Boolean = false,
         videoType: Int = 1
     ) {
-        if (!UgcHelper.isUgcVideo(videoType)) return
+        if (!videoType.isUgcVideo()) return
         // Nothing is recorded for a missing or non-positive id, or before playback has advanced.
         if (objectId == null || objectId <= 0 || currDuration <= 0) return
         // A duration of 0 means the total length is unknown, so the video is never treated as
@@ -179,7 +172,7 @@ class UgcApi private constructor() {
             isSeriesEndExit && (duration - currDuration) <= 1
         }
         getDefaultCoroutineScope().launch {
-            ugcRepository.recordHistory(currDuration, isEnd, isNextSeries, objectId)
+            com.soltedor.fenvozo.ugc.recordHistory(currDuration, isEnd, isNextSeries, objectId)
         }
     }
 
@@ -188,15 +181,13 @@ class UgcApi private constructor() {
         // is_first is "1" until the stored flag is set, and "0" afterwards.
         val params = hashMapOf("is_first" to if (isNotFirst) "0" else "1")
         getDefaultCoroutineScope().launch {
-            val dataEntity = ugcRepository.feedRecommend(params)
-            after.invoke(dataEntity)
+            feedRecommendRequest(after, params, after)
         }
     }
 
     fun ugcAdsConfig(onResult: (data: UgcAdConfig?) -> Unit = {}) {
         getDefaultCoroutineScope().launch {
-            val dataEntity = ugcRepository.ugcAdConfig()
-            onResult.invoke(dataEntity)
+            ugcAdsConfigRequest(onResult, onResult)
         }
     }
 
@@ -206,8 +197,7 @@ class UgcApi private constructor() {
             onResult.invoke(mUgcAdsConfig!!)
         } else {
             getDefaultCoroutineScope().launch {
-                val dataEntity = ugcRepository.ugcAdConfig()
-                onResult.invoke(dataEntity)
+                ugcAdsConfigRequest(onResult, onResult)
             }
         }
     }
@@ -216,12 +206,11 @@ class UgcApi private constructor() {
         scope: CoroutineScope,
         id: Int,
         type: Int,
-        onSuccess: (taskId: String?) -> Unit = {}
+        onSuccess: (result: String) -> Unit = {}
     ) {
         // Runs in the caller's scope, so cancelling that scope drops the request and its callback.
         scope.launch {
-            val taskId = ugcRepository.delete(type, id)
-            onSuccess.invoke(taskId)
+            deleteRequest(type, id, onSuccess, onSuccess)
         }
     }
 
@@ -229,11 +218,10 @@ class UgcApi private constructor() {
         scope: CoroutineScope,
         id: Int,
         type: Int,
-        onSuccess: (taskId: String?) -> Unit = {}
+        onSuccess: (result: String) -> Unit = {}
     ) {
         scope.launch {
-            val taskId = ugcRepository.unpublish(id, type)
-            onSuccess.invoke(taskId)
+            unpublishApiRequest(id, type, onSuccess, onSuccess)
         }
     }
 
@@ -241,18 +229,16 @@ class UgcApi private constructor() {
         scope: CoroutineScope,
         id: Int,
         type: Int,
-        onSuccess: (taskId: String?) -> Unit = {}
+        onSuccess: (result: String) -> Unit = {}
     ) {
         scope.launch {
-            val taskId = ugcRepository.publish(id, type)
-            onSuccess.invoke(taskId)
+            UgcApiPublishRequest(null, { onSuccess(it.orEmpty()) }, id, type, { onSuccess(it.orEmpty()) }).invoke(this)
         }
     }
 
-    fun uploadComplete(itemId: Int, onSuccess: (taskId: String?) -> Unit = {}) {
+    fun uploadComplete(itemId: Int, onSuccess: (result: String) -> Unit = {}) {
         getDefaultCoroutineScope().launch {
-            val taskId = ugcRepository.uploadComplete(itemId)
-            onSuccess.invoke(taskId)
+            uploadCompleteRequest(itemId, onSuccess, onSuccess)
         }
     }
 }

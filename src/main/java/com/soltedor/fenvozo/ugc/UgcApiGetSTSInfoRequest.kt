@@ -1,7 +1,6 @@
 package com.soltedor.fenvozo.ugc
 
 import com.soltedor.base.util.NetworkMonitor
-import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.network.entity.OSSConfig
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +16,8 @@ public class UgcApiGetSTSInfoRequest(
     private val onResult: (success: OSSConfig?, result: Boolean) -> Unit,
     private val api: UgcApi,
     private val onResult1: (success: OSSConfig?, result: Boolean) -> Unit
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(cs: CoroutineScope) {
+) {
+    suspend fun invoke(cs: CoroutineScope) {
         try {
             // With no network, failure is reported at once and no request is sent.
             if (!NetworkMonitor.hasNet) {
@@ -26,20 +25,16 @@ public class UgcApiGetSTSInfoRequest(
                 return
             }
             val response = withContext(Dispatchers.IO) {
-                UgcRetrofitClient.service.getSTSInfo()
+                StsInfoRefreshFetch()()
             }
             withContext(Dispatchers.Main) {
-                // Success needs both code 0 and non-null data; anything else counts as failure.
-                if (response.code == 0 && response.data != null) {
-                    onResult1(response.data!!.config, true)
-                } else {
-                    onResult.invoke(null, false)
-                }
+                // Success needs both code 0 and non-null data; it is stored on api before onResult1 runs.
+                StsInfoRefreshDeliver(response, api, onResult1, onResult)()
             }
         } catch (e: Throwable) {
             // Any failure during the request is reported as an unsuccessful result
             withContext(Dispatchers.Main) {
-                onResult.invoke(null, false)
+                StsInfoRefreshFailure(e as? Exception, e, onResult)()
             }
         }
     }

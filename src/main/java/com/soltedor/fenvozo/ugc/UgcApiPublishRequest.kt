@@ -9,9 +9,8 @@ import kotlinx.coroutines.withContext
 /**
  * Suspend block that runs the publish call on IO and delivers the result on Main.
  */
-public class UgcApiPublishRequest(completion: Continuation<Any?>?, private val onError: (error: String?) -> Unit, private val id: Int, private val type: Int, private val onSuccess: (success: String?) -> Unit) :
-    suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(cs: CoroutineScope) {
+public class UgcApiPublishRequest(completion: Continuation<Any?>?, private val onError: (error: String?) -> Unit, private val id: Int, private val type: Int, private val onSuccess: (success: String?) -> Unit) {
+    suspend fun invoke(cs: CoroutineScope) {
         try {
             // Offline is reported as code -2 without calling the server.
             if (!NetworkMonitor.hasNet) {

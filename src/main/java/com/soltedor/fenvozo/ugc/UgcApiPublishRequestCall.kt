@@ -10,9 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that returns the raw publish response; it catches nothing, so the caller handles
  * errors.
  */
-public class UgcApiPublishRequestCall(completion: Continuation<Any?>?, private val id: Int, private val type: Int) :
-    suspend CoroutineScope.() -> ResponseResult<EmptyEntity>{
-    override suspend fun invoke(cs: CoroutineScope): ResponseResult<EmptyEntity> {
+public class UgcApiPublishRequestCall(completion: Continuation<Any?>?, private val id: Int, private val type: Int) {
+    suspend fun invoke(cs: CoroutineScope): ResponseResult<EmptyEntity> {
         // The id is sent as a string map entry, e.g. 42 becomes "42".
         val params = mapOf(
             "id" to id.toString()

@@ -8,9 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Turns a publish response into a callback; success passes an empty string.
  */
-public class UgcApiPublishRequestResult(private val response: ResponseResult<EmptyEntity>, completion: Continuation<Any?>?, private val onSuccess: (success: String?) -> Unit, private val onError: (error: String?) -> Unit) :
-    suspend CoroutineScope.() -> Unit{
-    override suspend fun invoke(cs: CoroutineScope) {
+public class UgcApiPublishRequestResult(private val response: ResponseResult<EmptyEntity>, completion: Continuation<Any?>?, private val onSuccess: (success: String?) -> Unit, private val onError: (error: String?) -> Unit) {
+    suspend fun invoke(cs: CoroutineScope) {
         if (response.code == 0 && response.data != null) {
             onSuccess.invoke("")
         } else {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  */
 class UgcVM: BaseViewModel() {
 
-    private val _state = MutableStateFlow<UgcState>(UgcState.DefaultState)
+    internal val _state = MutableStateFlow<UgcState>(UgcState.DefaultState)
     val state: StateFlow<UgcState> = _state.asStateFlow()
 
     /**
@@ -41,7 +41,7 @@ class UgcVM: BaseViewModel() {
         // starts collecting is dropped, because the flow has no replay.
         launch {
             intent.collect {
-                handleIntentItem(it)
+                UgcVMHandleIntentCollector(this@UgcVM).emit(it)
             }
         }
     }
@@ -68,14 +68,14 @@ class UgcVM: BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            seriesShareInfoRequest(seriesId, objType, subType, this@UgcVM, isAutoShow)
+            getSeriesShareInfoRequest(seriesId, objType, subType, isAutoShow)
         }
     }
 
     /**
      * 获取用户信息
      */
-    private suspend fun creatorPersonalInfo(creatorId: Int) {
+    internal suspend fun creatorPersonalInfo(creatorId: Int) {
         // An id of 0 is ignored without changing state, unlike the offline case below, which
         // reports a null result.
         if (creatorId == 0){
@@ -99,14 +99,14 @@ class UgcVM: BaseViewModel() {
             // The success and failure handlers run on Main so they can update state and UI safely
             // after the IO call.
             withContext(Dispatchers.Main) {
-                creatorPersonalInfoSuccess(it)
+                creatorPersonalInfoResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    creatorPersonalInfoFailure(e)
+                    creatorPersonalInfoRunCatchingBlock3(e)
                 }
             }
         }
@@ -115,7 +115,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 第三方登录，绑定邮箱，编辑头像，昵称，简介，国家，性别
      */
-    private suspend fun creatorUpdate(creatorId: Int, updateType: Int, value: String) {
+    internal suspend fun creatorUpdate(creatorId: Int, updateType: Int, value: String) {
         // When offline, returns without emitting anything, so observers get no result for this
         // update.
         if (!NetworkMonitor.hasNet) {
@@ -124,18 +124,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                creatorUpdateRequest(creatorId, updateType, value)
+                creatorUpdateRunCatchingBlock1(creatorId, updateType, value)
             }
         }.onSuccess { data ->
             withContext(Dispatchers.Main) {
-                creatorUpdateSuccess(data)
+                creatorUpdateRunCatchingBlock2(data, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    creatorUpdateFailure(e)
+                    creatorUpdateRunCatchingBlock3(e)
                 }
             }
         }
@@ -144,7 +144,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 创作者数据
      */
-    private suspend fun analyticsHome() {
+    internal suspend fun analyticsHome() {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.AnalyticsHomeResult(null)
             return
@@ -152,18 +152,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                analyticsHomeRequest()
+                ugcVMAnalyticsHomeFetch()
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                analyticsHomeSuccess(it)
+                ugcVMAnalyticsHomeApply(it, this@UgcVM, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    analyticsHomeFailure(e)
+                    ugcVMAnalyticsHomeError(e, this@UgcVM)
                 }
             }
         }
@@ -172,7 +172,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 作者数据分析
      */
-    private suspend fun analyticsStat(startDate: String, endDate:String, itemId: Int, collectionId: Int) {
+    internal suspend fun analyticsStat(startDate: String, endDate:String, itemId: Int, collectionId: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.AuthorAnalyticsStatResult(null)
             return
@@ -180,18 +180,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                analyticsStatRequest(startDate, endDate, itemId, collectionId)
+                ugcVMAnalyticsStatFetch(startDate, endDate, itemId, collectionId)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                analyticsStatSuccess(it)
+                ugcVMAnalyticsStatApply(it, this@UgcVM, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    analyticsStatFailure(e)
+                    ugcVMAnalyticsStatError(e, this@UgcVM)
                 }
             }
         }
@@ -200,7 +200,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 获取创作者申请信息
      */
-    private suspend fun creatorApplyInfo() {
+    internal suspend fun creatorApplyInfo() {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.CreatorApplyInfoResult(null)
             return
@@ -212,7 +212,7 @@ class UgcVM: BaseViewModel() {
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                creatorApplyInfoSuccess(it)
+                creatorApplyInfoResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
@@ -228,7 +228,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 获取ugc 类型列表
      */
-    private suspend fun getVideoTypeList() {
+    internal suspend fun getVideoTypeList() {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.GetVideoTypeListResult(null)
             return
@@ -240,14 +240,14 @@ class UgcVM: BaseViewModel() {
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getVideoTypeListSuccess(it)
+                handleVideoTypeListResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    getVideoTypeListFailure(e)
+                    handleVideoTypeListError(e)
                 }
             }
         }
@@ -256,7 +256,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 获取合辑列表
      */
-    private suspend fun getCollectionList(pageNo: Int, withStats: Int) {
+    internal suspend fun getCollectionList(pageNo: Int, withStats: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.GetCollectionListResult(null)
             return
@@ -264,18 +264,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                getCollectionListRequest(pageNo, withStats)
+                fetchCollectionList(pageNo, withStats)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getCollectionListSuccess(it)
+                applyCollectionListResult(it, this@UgcVM, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    getCollectionListFailure(e)
+                    handleCollectionListFailure(e, this@UgcVM)
                 }
             }
         }
@@ -284,7 +284,7 @@ class UgcVM: BaseViewModel() {
     /**
      * ugc 主页下作品，收藏列表
      */
-    private suspend fun getList(type: Int, pageNo: Int) {
+    internal suspend fun getList(type: Int, pageNo: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.GetListResult(null)
             return
@@ -294,18 +294,18 @@ class UgcVM: BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // The request takes the page number before the type, the reverse of this method's
                 // own parameter order.
-                getListRequest(pageNo, type)
+                fetchStatsInfoList(pageNo, type)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getListSuccess(it)
+                handleGetListResult(this@UgcVM, this@UgcVM, it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    getListFailure(e)
+                    handleGetListFailure(this@UgcVM, e)
                 }
             }
         }
@@ -317,7 +317,7 @@ class UgcVM: BaseViewModel() {
      * @param uid 用户id
      * @param collectionId 合辑id
      */
-    private suspend fun getProductList(pageNo: Int, uid: Int, collectionId: Int, isPublic: Boolean, scope: String) {
+    internal suspend fun getProductList(pageNo: Int, uid: Int, collectionId: Int, isPublic: Boolean, scope: String) {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.GetProductListResult(null)
             return
@@ -327,18 +327,18 @@ class UgcVM: BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // The request's argument order differs from this method's signature: scope comes
                 // second and uid last.
-                getProductListRequest(pageNo, scope, collectionId, isPublic, uid)
+                fetchProductList(pageNo, scope, collectionId, isPublic, uid)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getProductListSuccess(it)
+                handleProductListResult(this@UgcVM, this@UgcVM, it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    getProductListFailure(e)
+                    handleProductListFailure(this@UgcVM, e)
                 }
             }
         }
@@ -347,7 +347,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 删除ugc
      */
-    private suspend fun deleteProduct(ids:String) {
+    internal suspend fun deleteProduct(ids:String) {
         // When offline, returns without emitting anything, so observers get no result for this
         // deletion.
         if (!NetworkMonitor.hasNet) {
@@ -356,18 +356,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                deleteProductRequest(ids)
+                deleteProductRunCatchingBlock1(ids)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                deleteProductSuccess(it)
+                deleteProductRunCatchingBlock2(it, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    deleteProductFailure(e)
+                    deleteProductRunCatchingBlock3(e)
                 }
             }
         }
@@ -376,7 +376,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 编辑合辑
      */
-    private suspend fun editCollection(map: Map<String, String>){
+    internal suspend fun editCollection(map: Map<String, String>){
         if (!NetworkMonitor.hasNet) {
             // When offline, the error text starting with "-2" is emitted in place of a server
             // response, using the same result type as the server path.
@@ -386,18 +386,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                editCollectionRequest(map)
+                editCollectionRunCatchingBlock1(map)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                editCollectionSuccess(it)
+                editCollectionRunCatchingBlock2(it, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    editCollectionFailure(e)
+                    editCollectionError(e)
                 }
             }
         }
@@ -406,7 +406,7 @@ class UgcVM: BaseViewModel() {
     /**
      *  ugc 编辑视频
      */
-    private suspend fun editProduct(map: Map<String, String>){
+    internal suspend fun editProduct(map: Map<String, String>){
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.EditeResult("-2 - net work failed to connect")
             return
@@ -418,14 +418,14 @@ class UgcVM: BaseViewModel() {
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                editProductSuccess(it)
+                editProductResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    editProductFailure(e)
+                    editProductError(e)
                 }
             }
         }
@@ -434,7 +434,7 @@ class UgcVM: BaseViewModel() {
     /**
      *  ugc 详情
      */
-    private suspend fun productDetail(id: Int){
+    internal suspend fun productDetail(id: Int){
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.ProductDetailResult(null)
             return
@@ -442,18 +442,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                productDetailRequest(id)
+                productDetailFetch(id)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                productDetailSuccess(it)
+                productDetailStateUpdate(this@UgcVM, this@UgcVM, it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    productDetailFailure(e)
+                    productDetailErrorHandler(this@UgcVM, e)
                 }
             }
         }
@@ -462,7 +462,7 @@ class UgcVM: BaseViewModel() {
     /**
      *  合辑详情
      */
-    private suspend fun collectionDetail(id: Int){
+    internal suspend fun collectionDetail(id: Int){
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.CollectionDetailResult(null)
             return
@@ -470,18 +470,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                collectionDetailRequest(id)
+                fetchCollectionDetail(id)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                collectionDetailSuccess(it)
+                applyCollectionDetail(it, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    collectionDetailFailure(e)
+                    handleCollectionDetailError(e)
                 }
             }
         }
@@ -490,7 +490,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 作者的合辑列表
      */
-    private suspend fun getCollectionPublicList(pageNo: Int, uid: Int) {
+    internal suspend fun getCollectionPublicList(pageNo: Int, uid: Int) {
         if (!NetworkMonitor.hasNet) {
             // Reuses the same result type as getCollectionList when offline, so an observer cannot
             // tell which of the two requests produced a null result.
@@ -501,18 +501,18 @@ class UgcVM: BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // uid comes before pageNo here, the reverse of this method's parameter order.
-                getCollectionPublicListRequest(uid, pageNo)
+                fetchCollectionPublicList(uid, pageNo)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getCollectionPublicListSuccess(it)
+                applyCollectionPublicListResult(it, this@UgcVM, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    getCollectionPublicListFailure(e)
+                    handleCollectionPublicListFailure(e, this@UgcVM)
                 }
             }
         }
@@ -521,7 +521,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 合辑推荐相关列表
      */
-    private suspend fun getCollectionCandidates(pageNo: Int, id: Int, keyword:String) {
+    internal suspend fun getCollectionCandidates(pageNo: Int, id: Int, keyword:String) {
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.CollectionCandidatesResult(null)
             return
@@ -529,18 +529,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                getCollectionCandidatesRequest(pageNo, id, keyword)
+                collectionCandidatesRequest(pageNo, id, keyword)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getCollectionCandidatesSuccess(it)
+                collectionCandidatesResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    getCollectionCandidatesFailure(e)
+                    handleCollectionCandidatesFailure(e, this@UgcVM)
                 }
             }
         }
@@ -549,7 +549,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 关注/屏蔽创作者
      */
-    private suspend fun followAuthor(followUid: Int, isFollow: Boolean) {
+    internal suspend fun followAuthor(followUid: Int, isFollow: Boolean) {
         // A uid of 0 is ignored without emitting anything.
         if (followUid == 0){
             return
@@ -566,14 +566,14 @@ class UgcVM: BaseViewModel() {
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                followAuthorSuccess(it)
+                followAuthorResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    followAuthorFailure(e)
+                    followAuthorError(e)
                 }
             }
         }
@@ -587,9 +587,9 @@ class UgcVM: BaseViewModel() {
         viewModelScope.launch {
             // The three requests run concurrently; awaiting them in order still waits for all
             // three, so the combined state is published once, after the slowest one finishes.
-            val deferred1 = async { homePageInfoRequest(uid) }
-            val deferred2 = async { collectionListRequest(uid) }
-            val deferred3 = async { productListRequest(uid) }
+            val deferred1 = async { homePageInfoFetch(uid) }
+            val deferred2 = async { collectionListFetch(uid) }
+            val deferred3 = async { productListFetch(uid) }
             val report1 = deferred1.await()
             val report2 = deferred2.await()
             val report3 = deferred3.await()
@@ -604,7 +604,7 @@ class UgcVM: BaseViewModel() {
     /**
      * ugc广场列表
      */
-    private suspend fun actList(){
+    internal suspend fun actList(){
         if (!NetworkMonitor.hasNet) {
             _state.value = UgcState.ActListResult(null)
             return
@@ -612,18 +612,18 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                actListRequest()
+                ugcVMActListFetch()
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                actListSuccess(it)
+                ugcVMActListApply(it, this@UgcVM, this@UgcVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    actListFailure(e)
+                    ugcVMActListError(e, this@UgcVM)
                 }
             }
         }
@@ -632,7 +632,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 合辑添加或移除产品
      */
-    private suspend fun collectionsAddOrRemoveProduct(collectionId: Int, itemId: Int, isAdd: Boolean = true){
+    internal suspend fun collectionsAddOrRemoveProduct(collectionId: Int, itemId: Int, isAdd: Boolean = true){
         if (!NetworkMonitor.hasNet) {
             // When offline, the same "-2" error text is emitted through the add/remove result
             // type.
@@ -642,20 +642,20 @@ class UgcVM: BaseViewModel() {
         _state.value = UgcState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                collectionsAddOrRemoveProductRequest(collectionId, itemId, isAdd)
+                fetchCollectionProductChange(collectionId, itemId, isAdd)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
                 // isAdd is passed through so the success handler can tell an addition from a
                 // removal.
-                collectionsAddOrRemoveProductSuccess(it, isAdd)
+                applyCollectionProductChange(this@UgcVM, it, isAdd)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    collectionsAddOrRemoveProductFailure(e)
+                    handleCollectionProductChangeError(e)
                 }
             }
         }
@@ -664,7 +664,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 创建合辑
      */
-    private suspend fun createCollection(map: Map<String, String>) {
+    internal suspend fun createCollection(map: Map<String, String>) {
         if (!NetworkMonitor.hasNet) {
             // When offline, emits an id of 0 with the "-2" error text; 0 is the value here that
             // marks nothing as created.
@@ -678,7 +678,7 @@ class UgcVM: BaseViewModel() {
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                createCollectionSuccess(it)
+                applyCreateCollectionResult(this@UgcVM, it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){
@@ -694,7 +694,7 @@ class UgcVM: BaseViewModel() {
     /**
      * 创建产品
      */
-    private suspend fun createProduct(map: Map<String, String>, uploadMethod: Int) {
+    internal suspend fun createProduct(map: Map<String, String>, uploadMethod: Int) {
         if (!NetworkMonitor.hasNet) {
             // Same offline result as creating a collection, so both creation flows can be observed
             // through one result type.
@@ -710,7 +710,7 @@ class UgcVM: BaseViewModel() {
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                createProductSuccess(it)
+                createProductResult(it)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true){

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ugc
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.ProductListEntity
 
-private suspend fun UgcVM.collectionCandidatesResult(result: ResponseResult<ProductListEntity>) {
+internal suspend fun UgcVM.collectionCandidatesResult(result: ResponseResult<ProductListEntity>) {
     if (result.code == 0 && null != result.data) {
         // Passes the page through; a null payload means the request failed.
         _state.value = UgcState.CollectionCandidatesResult(result.data)

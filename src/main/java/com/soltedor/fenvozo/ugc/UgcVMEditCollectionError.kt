@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 /**
  * Exceptions are logged and shown as "code - message"; a null message becomes empty.
  */
-private suspend fun UgcVM.editCollectionError(e: Throwable) {
+internal suspend fun UgcVM.editCollectionError(e: Throwable) {
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)
         val errorMsg = e.message ?: ""

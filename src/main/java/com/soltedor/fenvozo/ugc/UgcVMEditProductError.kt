@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 /**
  * Exceptions are logged and surfaced as "code - message", with a null message shown empty.
  */
-private suspend fun UgcVM.editProductError(e: Throwable) {
+internal suspend fun UgcVM.editProductError(e: Throwable) {
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)
         val errorMsg = e.message ?: ""

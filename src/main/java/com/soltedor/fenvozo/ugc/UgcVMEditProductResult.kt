@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ugc
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.EmptyEntity
 
-private suspend fun UgcVM.editProductResult(result: ResponseResult<EmptyEntity>) {
+internal suspend fun UgcVM.editProductResult(result: ResponseResult<EmptyEntity>) {
     // Success needs code 0 and non-null data; an empty message signals success to observers.
     if (result.code == 0 && null != result.data) {
         _state.value = UgcState.EditeResult("")

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ugc
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.fenvozo.net.client.MultiDnsManager
 
-private suspend fun UgcVM.followAuthorError(e: Throwable) {
+internal suspend fun UgcVM.followAuthorError(e: Throwable) {
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)
         val errorMsg = e.message ?: ""

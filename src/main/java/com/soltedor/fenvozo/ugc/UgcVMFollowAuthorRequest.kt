@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.network.entity.EmptyEntity
 
-private suspend fun followAuthorRequest(followUid: Int, isFollow: Boolean): ResponseResult<EmptyEntity> {
+internal suspend fun followAuthorRequest(followUid: Int, isFollow: Boolean): ResponseResult<EmptyEntity> {
     // The uid is sent as a string under "followee_uid".
     val map = mutableMapOf("followee_uid" to followUid.toString())
     // One body shape serves both calls; isFollow only picks the endpoint, follow or unfollow.

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ugc
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.EmptyEntity
 
-private suspend fun UgcVM.followAuthorResult(result: ResponseResult<EmptyEntity>) {
+internal suspend fun UgcVM.followAuthorResult(result: ResponseResult<EmptyEntity>) {
     // Code 0 with null data still counts as failure.
     if (result.code == 0 && null != result.data) {
         _state.value = UgcState.FollowSuccess

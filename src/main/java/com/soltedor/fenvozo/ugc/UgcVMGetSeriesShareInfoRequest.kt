@@ -4,22 +4,22 @@ import com.soltedor.base.util.NetworkMonitor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun UgcVM.getSeriesShareInfoRequest(seriesId: Int, objType: Int, subType: Int, isAutoShow: Boolean) {
+internal suspend fun UgcVM.getSeriesShareInfoRequest(seriesId: Int, objType: Int, subType: Int, isAutoShow: Boolean) {
     try {
         // Without a network connection this returns silently, emitting no result and no error.
         if (!NetworkMonitor.hasNet) return
         val response = withContext(Dispatchers.IO) {
-            getSeriesShareInfoIo(seriesId, objType, subType)
+            fetchSeriesShareInfo(seriesId, objType, subType)
         }
         withContext(Dispatchers.Main) {
-            handleSeriesShareInfoResult(response, isAutoShow)
+            handleShareInfoResult(this@getSeriesShareInfoRequest, response, isAutoShow)
         }
     } catch (e: Throwable) {
         // Non-Exception throwables still reach the error handler, with null here and the original
         // throwable alongside.
         val exception = e as? Exception
         withContext(Dispatchers.Main) {
-            handleSeriesShareInfoError(exception, e)
+            handleShareInfoFailure(exception, e)
         }
     }
 }

@@ -7,5 +7,5 @@ import com.soltedor.network.entity.UgcConfigListEntity
 /**
  * Any network or parse failure is thrown to the caller.
  */
-private suspend fun UgcVM.getVideoTypeListRequest(): ResponseResult<UgcConfigListEntity> =
+internal suspend fun UgcVM.getVideoTypeListRequest(): ResponseResult<UgcConfigListEntity> =
     UgcRetrofitClient.service.videoTypeList()

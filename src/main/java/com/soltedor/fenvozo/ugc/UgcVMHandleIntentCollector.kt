@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ugc
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UgcVMHandleIntentCollector(private val vm: UgcVM) : FlowCollector<UgcIntent> {
+internal class UgcVMHandleIntentCollector(private val vm: UgcVM) : FlowCollector<UgcIntent> {
 
     /**
      * Each intent is routed to exactly one view-model call, in the order intents arrive from the

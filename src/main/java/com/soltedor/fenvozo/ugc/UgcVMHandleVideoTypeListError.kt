@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
  * Both branches emit a null result so the UI always gets an answer. Only Exceptions are logged,
  * with their UI code and message.
  */
-private fun UgcVM.handleVideoTypeListError(e: Throwable) {
+internal fun UgcVM.handleVideoTypeListError(e: Throwable) {
     if (e is Exception) {
         val errorResult = BaseConstant.fetchUiCode(e)
         val errorMsg = e.message.orEmpty()

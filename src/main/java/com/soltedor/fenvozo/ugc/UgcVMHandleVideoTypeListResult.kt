@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ugc
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.UgcConfigListEntity
 
-private fun UgcVM.handleVideoTypeListResult(response: ResponseResult<UgcConfigListEntity>) {
+internal fun UgcVM.handleVideoTypeListResult(response: ResponseResult<UgcConfigListEntity>) {
     // Success needs both code 0 and non-null data; anything else falls through to error handling.
     if (response.code == 0 && response.data != null) {
         _state.value = UgcState.GetVideoTypeListResult(response.data)

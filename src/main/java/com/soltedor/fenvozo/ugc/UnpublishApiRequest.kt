@@ -19,10 +19,10 @@ internal suspend fun unpublishApiRequest(
     }
     // Request runs on IO; the result handler and all callbacks run on Main.
     val response = withContext(Dispatchers.IO) {
-      unpublishRequest(seriesId, publishActionType)
+      ugcUnpublishFetch(seriesId, publishActionType)
     }
     withContext(Dispatchers.Main) {
-      handleUnpublishResult(response, onSuccess, onError)
+      ugcUnpublishSuccess(response, onSuccess, onError)
     }
   } catch (e: Throwable) {
     withContext(Dispatchers.Main) {

@@ -155,10 +155,10 @@ object AppActiveUtils {
             FcmUtil.handleFcmSkip(
                 context,
                 fcmMsgEntity,
-                pageCode = "49",
-                pageName = "home",
-                moduleName = "app_home_floating_icon",
-                activeId = it.id.toString()
+                fromPage = "49",
+                fromScene = "home",
+                from = "app_home_floating_icon",
+                fromId = it.id.toString()
             )
             PromotionEvent.h5PopShow("10191", scene, it.id.toString())
         }

@@ -5,7 +5,7 @@ import com.soltedor.fenvozo.event.appevent.CommonEvent
 import com.soltedor.network.entity.ThirdPayEntity
 
 suspend fun applyThirdPartyPayments(
-    response: ResponseResult<List<ThirdPayEntity>>,
+    response: ResponseResult<MutableList<ThirdPayEntity>>,
     update: Boolean,
     originate: Int,
     onSetData: (productList: List<ThirdPayEntity>, isShow: Boolean) -> Unit,

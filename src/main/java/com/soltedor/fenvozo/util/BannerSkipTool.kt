@@ -35,7 +35,7 @@ object BannerSkipTool {
                 EventUtil.sendBannerClickEvent(BannerClickEvent(banner.series_id))
                 // Position is reported 1-based, so banner position 0 is sent as "1".
                 VodPlayerEvent.eventSource(fromScene, from, fromId, (banner.position + 1).toString())
-                NavigationHelper.openPlayPage(context, banner.series_id, from = "13")
+                NavigationHelper.openPlayPage(context, banner.series_id, fromPage = "13")
             }
             "inner_url" -> {
                 // active_type "0" and null both become an empty string before being passed to the

@@ -150,6 +150,14 @@ object DateUtil {
     fun getTimeZoneID(): String? {
         return TimeZone.getDefault().id
     }
+    @get:JvmName("timeZoneIDValue")
+    val timeZoneID: String?
+        get() = getTimeZoneID()
+
+    @get:JvmName("timeZoneRawOffsetValue")
+    val timeZoneRawOffset: Int
+        get() = getTimeZoneRawOffset()
+
     fun getTimeZoneRawOffset(): Int {
         // Integer division drops fractional hours, so an offset of +5:30 gives 5. DST is not
         // included.

@@ -86,6 +86,7 @@ import com.soltedor.fenvozo.event.SubscribeEvent
 import com.soltedor.fenvozo.event.TvLoginEvent
 import com.soltedor.fenvozo.event.UpdateFollowState
 import com.soltedor.fenvozo.event.UserGroupChangeEvent
+import com.soltedor.fenvozo.event.VerifyCodeEvent
 import com.soltedor.fenvozo.event.WhatsappBackEvent
 import com.soltedor.fenvozo.event.WhatsappRefreshEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -198,6 +199,7 @@ class EventUtil {
         const val UPDATE_BANNER_INFO_TO_DISCOVER_FRAGMENT_EVENT = "update_banner_info_to_discover_fragment_event"
         const val UPDATE_FOLLOW_STATE = "update_follow_state"
         const val USER_GROUP_CHANGE_EVENT = "user_group_change_event"
+        const val VERIFY_CODE_EVENT = "verify_code_event"
         const val WHATSAPP_BACK_EVENT = "whatsapp_back_event"
         const val WHATSAPP_REFRESH_EVENT = "whatsapp_refresh_event"
 
@@ -587,6 +589,10 @@ class EventUtil {
 
         fun sendRefreshRewardsDataEvent(event: RefreshRewardsEvent) {
             LiveEventBus.get(REFRESH_REWARDS_DATA, RefreshRewardsEvent::class.java).post(event)
+        }
+
+        fun sendVerifyCodeEvent(event: VerifyCodeEvent) {
+            LiveEventBus.get(VERIFY_CODE_EVENT, VerifyCodeEvent::class.java).post(event)
         }
 
         fun sendReadReplyMsgEvent(event: ReadReplyMsgEvent) {

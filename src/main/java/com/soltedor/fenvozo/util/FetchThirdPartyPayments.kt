@@ -6,7 +6,7 @@ import com.soltedor.network.entity.ThirdPayEntity
 
 suspend fun fetchThirdPartyPayments(
     paySource: Int
-): ResponseResult<List<ThirdPayEntity>> {
+): ResponseResult<MutableList<ThirdPayEntity>> {
     // Both values are sent as strings; watch_num is the player count read at call time.
     val params: Map<String, String> = mapOf(
         //在线人数

@@ -17,7 +17,7 @@ object FlavorUtils {
      */
     fun getAppSource(): String {
         if (mAppSource.isEmpty()) {
-            FlexApp.getApp()?.let {
+            FlexApp.app?.let {
                 val appInfo = it.packageManager.getApplicationInfo(
                     it.applicationContext.packageName,
                     PackageManager.GET_META_DATA

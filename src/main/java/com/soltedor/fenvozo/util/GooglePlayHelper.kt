@@ -22,7 +22,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.soltedor.fenvozo.R
-import com.fenvozo.baselibrary.util.MMKVUtil
+import com.soltedor.base.util.MMKVUtil
 import com.fenvozo.networklibrary.entity.ChargeItemEntity
 import com.fenvozo.networklibrary.entity.OrderRecordEntity
 import com.google.gson.Gson

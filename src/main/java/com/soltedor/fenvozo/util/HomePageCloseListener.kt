@@ -8,7 +8,7 @@ class HomePageCloseListener(
     override fun onClose() {
         // The flag is cleared before the callback, so code run from the callback already sees it
         // off.
-        DialogPriorityUtils.showHomePageDialog = false
+        DialogPriorityUtils.isShowHomePageDialog = false
         onCloseCallback()
     }
 }

@@ -54,7 +54,7 @@ object RechargeOffUtils {
             )
 
             rechargeLog("商店查询key -> $key")
-            (RechargeHelp.localRechargeData[key] as GPayPriceEntity?)?.let {
+            (RechargeHelp.getLocalRechargeData()[key] as GPayPriceEntity?)?.let {
                 rechargeOffItem.googleProductPrice = it.googleProductPrice
                 rechargeOffItem.productPriceStr = it.productPriceStr
                 rechargeOffItem.symbol = it.currency_code
@@ -220,7 +220,7 @@ object RechargeOffUtils {
     fun setRechargeOffItem() {
         getDefaultCoroutineScope().launch {
             runCatching {
-                if (!NetworkMonitor.getHasNet()) {
+                if (!NetworkMonitor.hasNet) {
                     rechargeLog("无数据：code=-2 errorMsg=net work failed to connect")
                     return@launch
                 }
@@ -234,7 +234,7 @@ object RechargeOffUtils {
                 var info: InfoData? = null
                 var msg: String
                 withContext(Dispatchers.IO) {
-                    val result = RetrofitClient.getService().getVipListV2(request)
+                    val result = RetrofitClient.service.getVipListV2(request)
                     code = result.code
                     data = result.data
                     info = result.info

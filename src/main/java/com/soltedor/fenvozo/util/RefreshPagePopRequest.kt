@@ -23,7 +23,7 @@ suspend fun refreshPagePopRequest() {
             if (response.code == 0 && response.data != null) {
                 val data = response.data!!
                 val msg = response.info
-                SalesSchemeUtils.updateHomePagePopData(data)
+                SalesSchemeUtils.updateHomePagePopData(data.toMutableList())
             } else {
                 val code = response.code
                 val msg = response.msg.length

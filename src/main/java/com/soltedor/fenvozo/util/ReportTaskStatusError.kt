@@ -5,7 +5,7 @@ import com.soltedor.base.constant.BaseConstant
 /**
  * Exception is null for non-Exception throwables.
  */
-private fun reportTaskStatusError(exception: Exception?, e: Throwable) {
+internal fun handleTaskStatusError(exception: Exception?, e: Throwable) {
     if (exception != null) {
         BaseConstant.fetchCode(exception)
     }

@@ -237,20 +237,20 @@ class SchemeHelper {
                 val deepLinkType = if (link_type.isNotEmpty()) link_type.toInt() else 0
 
                 val entity = DeepLinkEntity(
-                    link_type = deepLinkType,
+                    linkType = deepLinkType,
                     linkId = link_id.toInt(),
                     seriesId = series_id.toInt(),
                     seriesNo = series_no.toInt(),
-                    visit_id = visit_id,
+                    visitId = visit_id,
                     suid = suid,
-                    source = "deeplink",
+                    linkSource = "deeplink",
                     path = path,
-                    url_scheme = link.toString(),
+                    deeplink = link.toString(),
                     type = type,
                     url = url,
                     title = title,
                     active_type = active_type,
-                    referrer = "facebook",
+                    deeplink_source = "facebook",
                     campaign_name = af_c,
                     campaign_id = af_c_id,
                     adset_name = af_adset,
@@ -258,8 +258,8 @@ class SchemeHelper {
                     ad_name = af_ad,
                     ad_id = af_ad_id,
                     placement = placement,
-                    creative_id = creative_id.toInt(),
-                    group_id = group_id.toInt(),
+                    creativeId = creative_id.toInt(),
+                    groupId = group_id.toInt(),
                     story_id = story_id,
                     chapter_no = chapter_no,
                     video_type = video_type.ifEmpty { "1" }
@@ -306,7 +306,7 @@ class SchemeHelper {
                             deepLinkEntity.seriesNo,
                             0,
                             true,
-                            entrance = "9",
+                            fromPage = "9",
                             videoType = videoType
                         )
                     }
@@ -325,7 +325,7 @@ class SchemeHelper {
                         deepLinkEntity.seriesNo,
                         0,
                         true,
-                        entrance = "9",
+                        fromPage = "9",
                         videoType = videoType
                     )
                 }
@@ -365,19 +365,19 @@ class SchemeHelper {
             }
 
             return DeepLinkEntity(
-                link_type = linkType.toInt(),
+                linkType = linkType.toInt(),
                 linkId = link_id.toInt(),
                 seriesId = series_id.toInt(),
                 seriesNo = series_no.toInt(),
-                visit_id = visit_id,
+                visitId = visit_id,
                 suid = suid,
-                source = "deeplink",
+                linkSource = "deeplink",
                 path = path,
                 type = type,
                 url = url,
                 active_type = active_type,
-                creative_id = creative_id.toInt(),
-                group_id = group_id.toInt(),
+                creativeId = creative_id.toInt(),
+                groupId = group_id.toInt(),
                 story_id = story_id,
                 chapter_no = chapter_no,
                 video_type = video_type.ifEmpty { "1" }
@@ -435,16 +435,16 @@ class SchemeHelper {
                         linkId = link_id.toInt(),
                         seriesId = series_id.toInt(),
                         seriesNo = series_no.toInt(),
-                        visit_id = visit_id,
+                        visitId = visit_id,
                         suid = suid,
-                        source = "clipboard",
+                        linkSource = "clipboard",
                         path = path,
-                        url_scheme = clipTextStr,
+                        deeplink = clipTextStr,
                         type = type,
                         url = url,
                         title = title,
                         active_type = active_type,
-                        referrer = "clipboard",
+                        deeplink_source = "clipboard",
                         campaign_name = af_c,
                         campaign_id = af_c_id,
                         adset_name = af_adset,
@@ -452,8 +452,8 @@ class SchemeHelper {
                         ad_name = af_ad,
                         ad_id = af_ad_id,
                         placement = placement,
-                        creative_id = creative_id.toInt(),
-                        group_id = group_id.toInt(),
+                        creativeId = creative_id.toInt(),
+                        groupId = group_id.toInt(),
                         story_id = story_id,
                         chapter_no = chapter_no,
                         video_type = video_type.ifEmpty { "1" }
@@ -517,25 +517,25 @@ class SchemeHelper {
                     val link_type = uri.getQueryParameter(PARAM_DEEP_LINK_TYPE) ?: "0"
 
                     val entity = DeepLinkEntity(
-                        link_type = link_type.toInt(),
+                        linkType = link_type.toInt(),
                         linkId = link_id.toInt(),
                         seriesId = series_id.toInt(),
                         seriesNo = series_no.toInt(),
-                        visit_id = visit_id,
+                        visitId = visit_id,
                         suid = suid,
-                        source = "clipboard",
+                        linkSource = "clipboard",
                         path = path,
-                        url_scheme = clipTextStr,
+                        deeplink = clipTextStr,
                         type = type,
-                        referrer = "clipboard",
+                        deeplink_source = "clipboard",
                         campaign_id = af_c,
                         adset_name = af_adset,
                         adset_id = af_adset_id,
                         ad_name = af_ad,
                         ad_id = af_ad_id,
                         placement = placement,
-                        creative_id = creative_id.toInt(),
-                        group_id = group_id.toInt(),
+                        creativeId = creative_id.toInt(),
+                        groupId = group_id.toInt(),
                         url = url,
                         title = title,
                         active_type = active_type,
@@ -625,20 +625,20 @@ class SchemeHelper {
                         val deepLinkType = link_type.toInt()
 
                         val entity = DeepLinkEntity(
-                            link_type = deepLinkType,
+                            linkType = deepLinkType,
                             linkId = link_id.toInt(),
                             seriesId = series_id.toInt(),
                             seriesNo = series_no.toInt(),
-                            visit_id = visit_id,
+                            visitId = visit_id,
                             suid = suid,
-                            source = "googleDeeplink",
+                            linkSource = "googleDeeplink",
                             path = path,
-                            url_scheme = it.toString(),
+                            deeplink = it.toString(),
                             type = type,
                             url = url,
                             title = title,
                             active_type = active_type,
-                            referrer = "google",
+                            deeplink_source = "google",
                             campaign_name = af_c,
                             campaign_id = af_c_id,
                             adset_name = af_adset,
@@ -646,8 +646,8 @@ class SchemeHelper {
                             ad_name = af_ad,
                             ad_id = af_ad_id,
                             placement = placement,
-                            creative_id = creative_id.toInt(),
-                            group_id = group_id.toInt(),
+                            creativeId = creative_id.toInt(),
+                            groupId = group_id.toInt(),
                             story_id = story_id,
                             chapter_no = chapter_no,
                             video_type = video_type.ifEmpty { "1" }
@@ -684,7 +684,7 @@ class SchemeHelper {
                     recordList.addAll(GsonUtils.ins.gson.fromJson<MutableList<LogEntity>>(recordJson, object : TypeToken<List<LogEntity>>() {}.type))
                 }
                 val logEntity = LogEntity(
-                    date = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                    time = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
                     content = entityString,
                     title = title
                 )
@@ -762,17 +762,17 @@ class SchemeHelper {
                             val deepLinkType = if (link_type.isNotEmpty()) link_type.toInt() else 0
 
                             val entity = DeepLinkEntity(
-                                link_type = deepLinkType,
+                                linkType = deepLinkType,
                                 linkId = link_id.toInt(),
                                 seriesId = series_id.toInt(),
                                 seriesNo = series_no.toInt(),
-                                visit_id = visit_id,
+                                visitId = visit_id,
                                 suid = suid,
-                                source = "oneLink",
+                                linkSource = "oneLink",
                                 path = secondPath,
-                                url_scheme = deep_link_value,
+                                deeplink = deep_link_value,
                                 type = type,
-                                referrer = "url_scheme",
+                                deeplink_source = "url_scheme",
                                 campaign_name = af_c,
                                 campaign_id = af_c_id,
                                 adset_name = af_adset,
@@ -780,8 +780,8 @@ class SchemeHelper {
                                 ad_name = af_ad,
                                 ad_id = af_ad_id,
                                 placement = placement,
-                                creative_id = creative_id.toInt(),
-                                group_id = group_id.toInt(),
+                                creativeId = creative_id.toInt(),
+                                groupId = group_id.toInt(),
                                 story_id = story_id,
                                 chapter_no = chapter_no,
                                 video_type = video_type.ifEmpty { "1" },
@@ -791,7 +791,7 @@ class SchemeHelper {
                             when (secondPath) {
                                 "/follow", "/me", "/topup", "/webview",
                                 "/dialog", "/rewards", "/giftcode" -> {
-                                    AppOpenAdManager.setLimitShow(true)
+                                    AppOpenAdManager.isLimitShow = true
                                     val jsonStr = GsonUtils.ins.gson.toJson(entity)
                                     MMKVUtil.encode("deep_link_entity", jsonStr)
                                     isSelectMe = secondPath == "/me"
@@ -800,7 +800,7 @@ class SchemeHelper {
 
                                 else -> {
                                     if (series_id != "0") {
-                                        AppOpenAdManager.setLimitShow(true)
+                                        AppOpenAdManager.isLimitShow = true
                                         val jsonStr = GsonUtils.ins.gson.toJson(entity)
                                         MMKVUtil.encode("deep_link_entity", jsonStr)
                                     }
@@ -851,28 +851,28 @@ class SchemeHelper {
                         val deepLinkType = if (link_type.isNotEmpty()) link_type.toInt() else 0
 
                         val entity = DeepLinkEntity(
-                            link_type = deepLinkType,
+                            linkType = deepLinkType,
                             linkId = link_id.toInt(),
                             seriesId = series_id.toInt(),
                             seriesNo = series_no.toInt(),
-                            visit_id = visit_id,
+                            visitId = visit_id,
                             suid = suid,
-                            source = "deeplink",
+                            linkSource = "deeplink",
                             path = path,
-                            url_scheme = it.toString(),
+                            deeplink = it.toString(),
                             type = type,
                             url = url,
                             title = title,
                             active_type = active_type,
-                            referrer = "url_scheme",
+                            deeplink_source = "url_scheme",
                             campaign_id = af_c,
                             adset_name = af_adset,
                             adset_id = af_adset_id,
                             ad_name = af_ad,
                             ad_id = af_ad_id,
                             placement = placement,
-                            creative_id = creative_id.toInt(),
-                            group_id = group_id.toInt(),
+                            creativeId = creative_id.toInt(),
+                            groupId = group_id.toInt(),
                             story_id = story_id,
                             chapter_no = chapter_no,
                             video_type = video_type.ifEmpty { "1" }
@@ -880,7 +880,7 @@ class SchemeHelper {
                         when (entity.path) {
                             "/", "/follow", "/me", "/topup", "/webview",
                             "/dialog", "/rewards", "/giftcode" -> {
-                                AppOpenAdManager.setLimitShow(true)
+                                AppOpenAdManager.isLimitShow = true
                                 val jsonStr = GsonUtils.ins.gson.toJson(entity)
                                 MMKVUtil.encode("deep_link_entity", jsonStr)
                                 isSelectMe = path == "/me"
@@ -888,7 +888,7 @@ class SchemeHelper {
                             }
 
                             else -> {
-                                AppOpenAdManager.setLimitShow(true)
+                                AppOpenAdManager.isLimitShow = true
                                 val jsonStr = GsonUtils.ins.gson.toJson(entity)
                                 MMKVUtil.encode("deep_link_entity", jsonStr)
                             }

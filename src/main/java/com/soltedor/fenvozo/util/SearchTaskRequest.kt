@@ -8,7 +8,7 @@ import com.soltedor.network.utils.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun searchTaskRequest(taskId: String, sourceTaskId: String) {
+suspend fun searchTaskApi(taskId: String, sourceTaskId: String) {
     try {
         if (!NetworkMonitor.hasNet) {
             return

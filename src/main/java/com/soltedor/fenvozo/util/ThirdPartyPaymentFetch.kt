@@ -6,10 +6,10 @@ import com.soltedor.network.entity.ThirdPayEntity
 
 internal suspend fun fetchThirdPartyPayment(
     inParamPaySource: Int
-): ResponseResult<List<ThirdPayEntity>> {
+): ResponseResult<MutableList<ThirdPayEntity>> {
     // Sends the player count as watch_num and the pay source, both as strings.
     val paramsMap = mapOf("watch_num" to CommonUtils.getPlayerCount().toString(),
         "pay_source" to inParamPaySource.toString(),)
-    val apiService = RetrofitClient.getService()
+    val apiService = RetrofitClient.service
     return apiService.getThirdPartyPayment(paramsMap)
 }

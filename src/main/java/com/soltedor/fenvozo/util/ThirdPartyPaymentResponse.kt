@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.ThirdPayEntity
 
 internal fun handleThirdPartyPaymentResponse(
-    responseThirdPayData: ResponseResult<List<ThirdPayEntity>>,
+    responseThirdPayData: ResponseResult<MutableList<ThirdPayEntity>>,
     onSuccess: (payData: List<ThirdPayEntity>) -> Unit,
     isStartup: Boolean,
     onFailed: (payData: List<ThirdPayEntity>) -> Unit

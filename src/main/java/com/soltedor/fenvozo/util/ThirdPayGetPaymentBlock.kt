@@ -15,7 +15,7 @@ class ThirdPayGetPaymentBlock(
     private val paySource: Int,
     private val isStartup: Boolean,
     private val originate: Int,
-    private val onSetData: (ArrayList<ThirdPayEntity>, Boolean) -> Unit
+    private val onSetData: (List<ThirdPayEntity>, Boolean) -> Unit
 ) {
     suspend operator fun invoke() {
         try {
@@ -31,11 +31,11 @@ class ThirdPayGetPaymentBlock(
 
             // The request runs on IO; the result is handed over on Main, where the callback runs.
             val result = withContext(Dispatchers.IO) {
-                ThirdPaysRequest(paySource).invoke()
+                fetchThirdPartyPayments(paySource)
             }
 
             withContext(Dispatchers.Main) {
-                fetchThirdPartyPaymentSuccess(result, isStartup, originate, onSetData)
+                applyThirdPartyPayments(result, isStartup, originate, onSetData)
             }
 
         } catch (e: Throwable) {

@@ -12,9 +12,11 @@ import com.soltedor.network.entity.ThirdPartyPay
 import com.soltedor.network.entity.ThirdPayEntity
 import com.soltedor.network.entity.VerifyOrderEntity
 import com.soltedor.network.utils.apiRequest
+import com.soltedor.network.utils.defaultCoroutineScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.launch
 
 /**
  * Process-wide payment state; every screen reads and writes the same list, order id and selection,
@@ -66,7 +68,7 @@ object ThirdPayUtils {
         // onSetData a second time, so callers must tolerate two callbacks.
         if (thirdPays.isNotEmpty()) {
             for (thirdPay in thirdPays) {
-                thirdPay.selected = false
+                thirdPay.isSelected = false
             }
             onSetData(thirdPays, true)
         }
@@ -212,9 +214,9 @@ object ThirdPayUtils {
         onFailed: (String) -> Unit
     ) {
         apiRequest(
-            request = { paymentResultRequest(payOrderNo) },
-            onSuccess = { onSuccess(it) },
-            onFailed = { onFailed(it) }
+            block = { paymentResultRequest(payOrderNo) },
+            success = { data, _ -> onSuccess(data) },
+            error = { _, msg -> onFailed(msg) }
         )
     }
 
@@ -242,14 +244,8 @@ object ThirdPayUtils {
     ) {
         // Failures leave thirdPays unchanged and onSuccess is not called; on success the list is
         // replaced wholesale.
-        apiRequest(
-            request = { RetrofitClient.service.getThirdPartyPayment(paySource) },
-            onSuccess = { list ->
-                thirdPays.clear()
-                thirdPays.addAll(list)
-                if (isStartup) preLoadThirdPayIcon()
-                onSuccess(thirdPays)
-            }
-        )
+        defaultCoroutineScope.launch {
+            com.soltedor.fenvozo.util.requestThirdPartyPayment(paySource, {}, onSuccess, isStartup)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.util
 
 import android.app.Application
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -48,6 +49,38 @@ object ToastUtils {
             gravity = gravity,
             duration = duration
         )
+    }
+
+    /**
+     * Plain toast with the success or fail icon.
+     */
+    @JvmStatic
+    fun show(message: String?, isSuccess: Boolean) {
+        showByCustomView(message, isSuccess)
+    }
+
+    /**
+     * The context is not needed: the toast uses the application.
+     */
+    @JvmStatic
+    fun showByCustomView(
+        context: Context?,
+        message: String?,
+        isSuccess: Boolean = true,
+        needShowIcon: Boolean = true
+    ) {
+        showByCustomView(message, isSuccess, needShowIcon)
+    }
+
+    @JvmStatic
+    fun showByCustomView(
+        context: Context?,
+        resId: Int,
+        isSuccess: Boolean = true,
+        needShowIcon: Boolean = true
+    ) {
+        val message = (context ?: mFlexApp)?.getString(resId) ?: return
+        showByCustomView(message, isSuccess, needShowIcon)
     }
 
     /**

@@ -56,6 +56,15 @@ object UIUtil {
     }
 
     /**
+     * "#AARRGGBB" of the rgb hex with an alpha growing with the scroll: clear at 0, opaque from
+     * 300 px on.
+     */
+    fun getAlphaColor(scrollY: Int, rgb: String): String {
+        val alpha = (scrollY.coerceIn(0, 300) * 255 / 300)
+        return "#" + String.format("%02x", alpha) + rgb
+    }
+
+    /**
      * Scales only the alpha of rgb by percent and keeps its color channels. For example, 0xFF
      * alpha with 0.5 gives 128; percent should stay in 0..1, or the alpha leaves the 0..255 range.
      */

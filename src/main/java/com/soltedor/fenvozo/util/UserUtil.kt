@@ -46,6 +46,18 @@ object UserUtil {
         return getUserInfo().uid
     }
 
+    @get:JvmName("userInfoValue")
+    val userInfo: UserInfo
+        get() = getUserInfo()
+
+    @get:JvmName("uidValue")
+    val uid: Int
+        get() = getUid()
+
+    @get:JvmName("tokenValue")
+    val token: String
+        get() = getToken()
+
     fun isMe(uid : Int) : Boolean {
         return getUserInfo().uid == uid
     }
@@ -176,7 +188,7 @@ object UserUtil {
         AppLovinInitializer.setUserIdentifier(mUserInfo!!.uid.toString())
         val json = Gson().toJson(userInfo)
         MMKVUtil.encode("user_info", json)
-        BasicEvent.getIns().getUserInfo(userInfo)
+        BasicEvent.ins.getUserInfo(userInfo)
     }
 
     fun saveToken(token: String?) {
@@ -294,7 +306,7 @@ object UserUtil {
         MMKVUtil.encode("redirect_uri", "")
         MMKVUtil.encode("today_show_check_in_dialog_time", "")
         MMKVUtil.encode("notification_task_coins_data", "")
-        PlayerHelper.getIns().clearCache()
+        PlayerHelper.ins.clearCache()
         GlobalData.clearDataCache()
         SalesSchemeUtils.clearDataCache()
         ShortStoryUtils.deleteAllBooks()

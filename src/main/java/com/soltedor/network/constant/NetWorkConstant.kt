@@ -11,11 +11,21 @@ class NetWorkConstant {
          * Used only while CONFIG_DOMAIN is empty.
          */
         var LOCAL_DOMAIN = "api.shortvideo.example"
-        val BASE_URL get() = "https://${if (CONFIG_DOMAIN.isEmpty()) LOCAL_DOMAIN else CONFIG_DOMAIN}/"
+
+        /**
+         * The one setting that moves the hosts: system property fenvozo.api.host, a scheme and
+         * host (and port) such as "http://127.0.0.1:8123". When set, the main API, the UGC API
+         * (under /api/v1/) and SSE (/sse/connect) all go to that server; when unset, null.
+         */
+        val API_HOST: String?
+            get() = System.getProperty("fenvozo.api.host")?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+
+        val BASE_URL get() = API_HOST?.let { "$it/" }
+            ?: "https://${if (CONFIG_DOMAIN.isEmpty()) LOCAL_DOMAIN else CONFIG_DOMAIN}/"
         /**
          * Resolves exactly like BASE_URL, so both point at the same host.
          */
-        val BASE_URL_DEV get() = "https://${if (CONFIG_DOMAIN.isEmpty()) LOCAL_DOMAIN else CONFIG_DOMAIN}/"
+        val BASE_URL_DEV get() = BASE_URL
 
         // api version
         const val VERSION = "v1_0_0/"

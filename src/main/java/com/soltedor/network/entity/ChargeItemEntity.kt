@@ -62,7 +62,7 @@ data class ChargeItemEntity(
 ) {
     // product_payment 1 means a Google subscription, which uses the Google price string. Other
     // payments use discount_price only when is_discount is 1, else "".
-    fun getPromoPrice(): String? {
+    val promoPrice: String? get() {
         return if (product_payment == 1) {
             promoGoogleProductPrice
         } else {
@@ -78,7 +78,7 @@ data class ChargeItemEntity(
 
     // Same branching as getPromoPrice, but returns display text. Non-subscription items get symbol
     // prepended to discount_price.
-    fun getPromoProductPrice(): String? {
+    val promoProductPrice: String? get() {
         return if (product_payment == 1) {
             promoProductPriceStr
         } else {
@@ -93,7 +93,7 @@ data class ChargeItemEntity(
     // Falls back in order: promoProductPriceStr, then symbol plus discount_price when is_discount
     // is 1, else productPriceStr, and finally "$" plus product_price. Never returns null, but can
     // still return an empty string once the discount branch is taken.
-    fun getProductPrice(): String {
+    val productPrice: String get() {
         var price = promoProductPriceStr
         if (price.isNullOrEmpty()) {
             if (is_discount == 1) {

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * Both fields default, so a bare instance has series_id 0 and an empty collect_num_str.

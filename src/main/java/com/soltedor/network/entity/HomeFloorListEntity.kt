@@ -1,6 +1,18 @@
 package com.soltedor.network.entity
 
 /**
+ * The home floors reply: banner_list (banners of the tab), floor, paging; banner and list are
+ * the older shapes. floor and list are mutable so items can be added.
+ */
+class HomeFloorListEntity(
+    val banner: List<Banner> = mutableListOf(),
+    val floor: MutableList<Floor> = mutableListOf(),
+    val paging: Paging = Paging(),
+    val list: MutableList<FloorItem> = mutableListOf(),
+    val banner_list: List<BannerInfo>? = null,
+)
+
+/**
  * Adds a 1000 header, then one row per series: 1001 without series_topic, 1002 with it.
  */
 private fun appendFlattenedTemplateFourFloor(
@@ -100,7 +112,7 @@ fun changeFloor2Mix(originalList: List<Floor>): MutableList<MixFloorItem> {
 
             12 -> {
                 floor.series_list?.forEach {
-                    it.set_show_pos(true)
+                    it.is_show_pos = true
                 }
                 // The floor itself is rewritten to template 10, so later reads of template_type on
                 // this Floor see 10, not 12.
@@ -165,7 +177,7 @@ fun changeFloor2MoreTypeItem(lastPosition:Int,originalList: List<Floor>?): Mutab
             }
             else -> {
                 //为了显示底部更多 此处需手动设置tag
-                floor.moreData = true
+                floor.isMoreData = true
                 val item = MixFloorItem(floor.template_type, null, floor)
                 mixList.add(item)
             }

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * Only watch_num has a default; it falls back to an empty string when omitted.

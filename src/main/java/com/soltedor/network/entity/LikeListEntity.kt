@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * One page of liked entries, with paging describing that page.

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * Both fields have defaults, giving nav_id 0 and an empty title when constructed without

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * Both fields default to zero when omitted; bonus_expired_at is a Long, unlike prize_bonus.

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * Flags are Ints, not Booleans, and default to 0; only isSmallHandChoose is a Boolean, defaulting

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 /**
  * signList has no default and must always be supplied; every other field defaults to zero.

@@ -1,4 +1,4 @@
-package com.fenvozo.networklibrary.entity
+package com.soltedor.network.entity
 
 import java.util.Objects
 

@@ -3,6 +3,7 @@ package com.soltedor.network.sse
 import android.os.Handler
 import android.os.Looper
 import com.soltedor.fenvozo.util.DeviceIdUtil
+import com.soltedor.network.constant.NetWorkConstant
 import com.soltedor.fenvozo.util.UserUtil
 import com.soltedor.fenvozo.util.utils.DebugTool
 import okhttp3.Call
@@ -16,7 +17,8 @@ import kotlin.math.min
 
 object SseClient {
 
-    private val url = "https://sse-api.example/sse/connect"
+    private val url
+        get() = NetWorkConstant.API_HOST?.let { "$it/sse/connect" } ?: "https://sse-api.example/sse/connect"
 
     private val client = OkHttpClient.Builder()
         .retryOnConnectionFailure(true)

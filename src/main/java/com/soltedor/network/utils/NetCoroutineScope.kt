@@ -43,7 +43,7 @@ fun <T : Any> apiRequest(
                 // Success needs both code 0 and non-null data; code 0 with null data goes to
                 // error, as "data is null" when msg is empty.
                 if (googleResult.code == 0 && googleResult.data != null) {
-                    success.invoke(googleResult.data!!, googleResult.info)
+                    success.invoke(googleResult.data!!, googleResult.info ?: InfoData())
                 } else {
                     error.invoke(
                         googleResult.code,
@@ -85,7 +85,7 @@ fun <T : Any> CoroutineScope.apiRequest(
         }
         withContext(Dispatchers.Main) {
             if (googleResult.code == 0 && googleResult.data != null) {
-                success.invoke(googleResult.data!!, googleResult.info)
+                success.invoke(googleResult.data!!, googleResult.info ?: InfoData())
             } else {
                 error.invoke(
                     googleResult.code,

@@ -80,7 +80,7 @@ class ADRewardsActivity : AppCompatActivity() {
         // Picks a random stop point between 50% and 80% of the top animation, e.g. 65 gives 0.65.
         val randomNumber = NumberTool.random(50, 80) // 随机数
         val maxProgressThreshold = randomNumber / 100.0
-        LottieHelper.play(this, binding.lottieAnimationView, "lottie/ad_load_top.json", isLoop = false)
+        LottieHelper.play(this, binding.lottieAnimationView, "lottie/ad_load_top.json", loop = false)
         mAnimatorUpdateListener = ValueAnimator.AnimatorUpdateListener {
             val animatedFraction = (it.animatedFraction).toDouble()
             // The progress animation holds at the threshold until the ad loads, which clears
@@ -160,9 +160,9 @@ class ADRewardsActivity : AppCompatActivity() {
         }
         // Clears listeners left by an earlier screen before registering new ones.
         binding.removeListener()
-        binding.setOnAdLoadComplete {
+        binding.onAdLoadComplete = onAdLoadComplete@{
             // Guards against repeated load callbacks that would show the ad twice.
-            if (this.isOnLoadComplete) return@setOnAdLoadComplete
+            if (this.isOnLoadComplete) return@onAdLoadComplete
             adLog("onAdLoadComplete")
             isOnLoadComplete = true
             resumeAnimation()
@@ -174,14 +174,14 @@ class ADRewardsActivity : AppCompatActivity() {
                 binding.showBiddingAd(this@ADRewardsActivity, seriesId, seriesNo, gameAdToken ?: "")
             }
         }
-        binding.setOnError {
+        binding.onError = {
             adLog("onError $it")
             onRewardResult(AD_AFTER)
         }
-        binding.setOnAdShow { ad ->
+        binding.onAdShow = { ad ->
             adLog("onAdShow")
         }
-        binding.setOnAdDismiss {
+        binding.onAdDismiss = {
             adLog("onAdDismiss")
             // Dismissing the shown ad is reported as USER_REWARD, while errors and timeouts report
             // AD_AFTER.

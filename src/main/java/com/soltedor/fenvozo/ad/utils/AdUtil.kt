@@ -69,9 +69,9 @@ object AdUtil {
         // only persisted.
         if(isSplashRequest) {
             // 设置开屏广告列表
-            AppOpenAdManager.getIns().setConfigList(openAdList)
+            AppOpenAdManager.ins.setConfigList(openAdList)
             //设置 bidding 激励插页广告 竟价广告
-            BiddingManager.getIns().setConfigList(biddingAdList, interstitialAdList)
+            BiddingManager.ins.setConfigList(biddingAdList, interstitialAdList)
         }
     }
 

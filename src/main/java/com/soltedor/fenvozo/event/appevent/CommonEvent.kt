@@ -684,7 +684,7 @@ object CommonEvent : BaseAppEvent() {
         // The experiment fields are copied only when ThirdPayUtils.infoData is non-null. Otherwise
         // they keep whatever createBaseParameter set. The other payment events fall back to 0 or
         // null instead.
-        ThirdPayUtils.infoData?.run {
+        ThirdPayUtils.mInfoData?.run {
             parameter.hit_id = this.hit_id
             parameter.group_id = this.group_id
             parameter.hit_type = this.hit_type

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.event.appevent
 
-import config.ConfigCache
+import com.soltedor.fenvozo.constant.FlexConfig
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Handler
@@ -11,9 +11,7 @@ import com.soltedor.fenvozo.net.ApiClient
 import com.soltedor.fenvozo.room.RoomHelper
 import com.soltedor.fenvozo.room.entity.AppReportParameter
 import com.soltedor.fenvozo.room.repository.LocalEventRepository
-import com.soltedor.fenvozo.util.HandlerUtils
-import com.soltedor.fenvozo.util.utils.DebugConfig
-import com.soltedor.fenvozo.util.utils.Logger2
+import com.soltedor.fenvozo.util.getMainHandler
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -28,6 +26,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.util.utils.VLog
+import com.soltedor.fenvozo.util.utils.DebugTool
 
 class GlobalAppEvent {
 
@@ -41,14 +41,14 @@ class GlobalAppEvent {
         fun getReportSecondsValue(): Int = reportSeconds
 
         fun log(msg: String) {
-            if (!DebugConfig.isDebug()) return
-            Logger2.log("TAG353903", "-> $msg")
+            if (!DebugTool.isCanTest()) return
+            VLog.d("TAG353903", "-> $msg")
         }
     }
 
     private var scope: CoroutineScope? = null
     private var repository: LocalEventRepository? = null
-    private var mainHandler: Handler = HandlerUtils.mainHandler()
+    private var mainHandler: Handler = getMainHandler()
     private var gson: Gson? = null
     private var timerTask: ReportTimerTask? = null
     private var isLowMemory: Boolean = false
@@ -131,7 +131,7 @@ class GlobalAppEvent {
                 withContext(Dispatchers.IO) {
                     try {
                         val request = mapOf("report_data" to jsonData)
-                        val response = ApiClient.getApiService().reportData(request)
+                        val response = ApiClient.getApiService().reportDataV3(request)
                         try {
                             if (response.code == 0 && response.data != null) {
                                 log("reportDataV3 success<1> \n↓↓↓\n$jsonData\n---")
@@ -163,7 +163,7 @@ class GlobalAppEvent {
                         withContext(Dispatchers.IO) {
                             try {
                                 val request = mapOf("report_data" to json)
-                                val response = ApiClient.getApiService().reportData(request)
+                                val response = ApiClient.getApiService().reportDataV3(request)
                                 if (response.code == 0 && response.data != null) {
                                     onSuccess()
                                 } else onError()
@@ -226,7 +226,7 @@ class GlobalAppEvent {
             scope?.launch {
                 withContext(Dispatchers.IO) {
                     appReportParameters.forEach { it.is_report = 1 }
-                    repository.markReported(appReportParameters)
+                    repository.updateEvents(appReportParameters)
                 }
             }
         }
@@ -264,7 +264,7 @@ class GlobalAppEvent {
             // inserts queries the table at most once per 400 ms window.
             if (lastCheckTime > 0 && (lastInsertTime - lastCheckTime) <= 400) return
             lastCheckTime = lastInsertTime
-            val reportList = repository?.getAllEvents()
+            val reportList = repository?.queryNoReportEvents()
             reportList?.let {
                 // The indirect path only reports once at least maxReportSize rows are stored;
                 // smaller tables wait for the timer or another trigger.
@@ -278,7 +278,7 @@ class GlobalAppEvent {
         } else {
             // The direct path takes at most maxReportSize rows, so reportInBatches sends a single
             // batch per trigger.
-            val dbList = repository?.getEvents(maxReportSize)
+            val dbList = repository?.queryAll(maxReportSize)
             dbList?.let {
                 log("directReport dbSize{${dbList.size}}")
                 reportInBatches(dbList)
@@ -302,7 +302,7 @@ class GlobalAppEvent {
                     val startReportId = deleteList[0].report_id
                     val endReportId = deleteList[deleteList.lastIndex].report_id
                     log("deleteEvents startReportId{$startReportId}-endReportId{$endReportId}")
-                    repository.deleteRange(startReportId, endReportId)
+                    repository.deleteEvents(startReportId, endReportId)
                 }
             }
         }
@@ -387,7 +387,7 @@ class GlobalAppEvent {
     }
 
     fun initDb() {
-        FlexApp.context?.applicationContext?.let { context ->
+        FlexApp.app?.applicationContext?.let { context ->
             appContext = context
             repository = LocalEventRepository.getInstance(context)
             // The repository is still assigned when reporting is disabled, so getRepository does
@@ -410,7 +410,7 @@ class GlobalAppEvent {
      * 加载服务端配置
      */
     fun loadConfig() {
-        val configEntity = ConfigCache.getConfig()
+        val configEntity = FlexConfig.get()
         val reportEveryEvent = configEntity.report_v3_every_events
         val reportEverySeconds = configEntity.report_v3_every_seconds
         // Zero or negative values from the config leave the current batch size and interval

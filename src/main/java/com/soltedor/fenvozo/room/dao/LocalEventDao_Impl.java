@@ -576,7 +576,7 @@ public final class LocalEventDao_Impl implements LocalEventDao {
   }
 
   @Override
-  public Object insertAllEvent(final List<AppReportParameter> events,
+  public Object insertAllEvent(final List<? extends AppReportParameter> events,
       final Continuation<? super Unit> $completion) {
     if (events == null) throw new NullPointerException();
     // All rows are inserted inside one transaction. A failure partway through leaves none of this
@@ -609,7 +609,7 @@ public final class LocalEventDao_Impl implements LocalEventDao {
   }
 
   @Override
-  public Object updateEvents(final List<AppReportParameter> events,
+  public Object updateEvents(final List<? extends AppReportParameter> events,
       final Continuation<? super Unit> $completion) {
     if (events == null) throw new NullPointerException();
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
@@ -622,7 +622,7 @@ public final class LocalEventDao_Impl implements LocalEventDao {
 
   @Override
   public Object queryEvent(final int is_report,
-      final Continuation<? super List<AppReportParameter>> $completion) {
+      final Continuation<? super List<? extends AppReportParameter>> $completion) {
     final String _sql = "select * from AppReportParameter where is_report = ?";
     // The first two flags make this a read-only call with no write transaction.
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
@@ -945,7 +945,7 @@ public final class LocalEventDao_Impl implements LocalEventDao {
 
   @Override
   public Object queryAllEvent(final int limit,
-      final Continuation<? super List<AppReportParameter>> $completion) {
+      final Continuation<? super List<? extends AppReportParameter>> $completion) {
     // Rows come out oldest first by pv_create_time. In SQLite, a negative LIMIT means no limit,
     // and 0 returns nothing. Ties in pv_create_time have no defined order.
     final String _sql = "select * from AppReportParameter ORDER BY pv_create_time ASC LIMIT ?";

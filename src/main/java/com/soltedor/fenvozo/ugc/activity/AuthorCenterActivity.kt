@@ -56,7 +56,7 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
      * Restores the form view. This is used on first load and when resetting after a rejected
      * application, which reloads the type list.
      */
-    private fun defaultResult() = getBinding()?.apply {
+    private fun defaultResult() = binding?.apply {
         vTopBg.visibility = View.VISIBLE
         scroll.visibility = View.VISIBLE
         vTopBg.visibility = View.VISIBLE
@@ -81,10 +81,10 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
         val sourceText = "$createTip：$createAgreement"
         TextUtil.createLink(
             tv,
-            source = sourceText,
-            text = createAgreement,
-            textColor = "#FFF0F0F0",
-            listener = object : TextUtil.TextClickListener {
+            text = sourceText,
+            urlText1 = createAgreement,
+            color = "#FFF0F0F0",
+            clickListener = object : TextUtil.TextClickListener {
                 override fun onTextClick() {
                     runOnUiThread {
                         NavigationHelper.openDefaultWeb(
@@ -107,11 +107,11 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
                 .format("Streamix创收政策", "http://ugc.example/")
         TextUtil.createLink(
             tv,
-            source = createTip,
-            text = "Streamix创收政策",
-            text2 = "http://ugc.example/",
-            textColor = "#FFFFFFFF",
-            listener = object : TextUtil.DoubleTextClickListener {
+            text = createTip,
+            urlText1 = "Streamix创收政策",
+            urlText2 = "http://ugc.example/",
+            color = "#FFFFFFFF",
+            clickListener = object : TextUtil.DoubleTextClickListener {
                 override fun onFirstTextClick() {
                     runOnUiThread {
                         NavigationHelper.openDefaultWeb(
@@ -132,7 +132,7 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
                     }
                 }
             },
-            endIconId = R.mipmap.ic_mine_id_copy, isTrim = false
+            drawable = R.mipmap.ic_mine_id_copy
         )
     }
 
@@ -241,7 +241,7 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
             supportFragmentManager.findFragmentByTag("become_tips") as? BecomeTipsDialog
         fragmentByTag?.dismissLoading()
         fragmentByTag?.dismissAllowingStateLoss()
-        getBinding()?.apply {
+        binding?.apply {
             toolbar.tvTitle.text = getString(R.string.review_feedback)
             vTopBg.visibility = View.GONE
             scroll.visibility = View.GONE
@@ -352,7 +352,7 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
                 viewModel.state.collect { state ->
                     when (state) {
                         is UgcState.GetVideoTypeListResult -> {
-                            getBinding()?.loading?.visibility = View.GONE
+                            binding?.loading?.visibility = View.GONE
                             mAdapter.invokeSubmitList(state.data?.list)
                         }
 
@@ -376,7 +376,7 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             initBar(vTop)
             tvName.text = getString(R.string.hello) + "！" + UserUtil.getUserInfo().user_name
             tvRequiredCountry.text = "(" + getString(R.string.required) + ")"
@@ -411,7 +411,7 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.toolbar.apply {
                 ivBack.setOnClickListener {
                     finish()
@@ -444,9 +444,9 @@ class AuthorCenterActivity : BaseVMActivity<ActivityAuthorCenterBinding, UgcVM>(
                 // Single selection: every item is cleared before the tapped one is marked.
                 // notifyDataSetChanged then redraws all items, since any of them may have changed.
                 mAdapter.items.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
-                typeEntity.select = true
+                typeEntity.isSelect = true
                 mSelectType = typeEntity
                 mAdapter.notifyDataSetChanged()
                 checkBecomeAuthorState()

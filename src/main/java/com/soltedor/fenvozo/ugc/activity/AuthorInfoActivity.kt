@@ -188,14 +188,14 @@ class AuthorInfoActivity : BaseVMActivity<ActivityAuthorInfoBinding, UgcVM>() {
     }
 
     private fun update(type: Int, value: String) {
-        getViewModel()?.dispatchIntent(UgcIntent.CreatorUpdate(mCreatorId, type, value))
+        viewModel?.dispatchIntent(UgcIntent.CreatorUpdate(mCreatorId, type, value))
     }
 
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With no view model, this STARTED cycle returns without collecting anything.
-                val viewModel = getViewModel() ?: return@repeatOnLifecycle
+                val viewModel = viewModel ?: return@repeatOnLifecycle
                 viewModel.state.collect { state ->
                     when (state) {
                         is UgcState.PersonalInfoResult -> {
@@ -215,7 +215,7 @@ class AuthorInfoActivity : BaseVMActivity<ActivityAuthorInfoBinding, UgcVM>() {
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             initBar(vTop)
             toolbar.tvTitle.text = getString(R.string.information)
             val creator = UserUtil.getUserInfo().creator
@@ -223,13 +223,13 @@ class AuthorInfoActivity : BaseVMActivity<ActivityAuthorInfoBinding, UgcVM>() {
             // request and for every update.
             this@AuthorInfoActivity.mCreatorId = creator?.creator_id ?: 0
             requestLoading()
-            getViewModel()?.dispatchIntent(UgcIntent.CreatorPersonalInfo(this@AuthorInfoActivity.mCreatorId))
+            viewModel?.dispatchIntent(UgcIntent.CreatorPersonalInfo(this@AuthorInfoActivity.mCreatorId))
         }
     }
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             toolbar.ivBack.setOnClickListener {
                 finish()
             }

@@ -47,11 +47,11 @@ class CollectionAllListActivity : BaseVMActivity<ActivityAllCollectionBinding, U
             // returned, not the previous one.
             ++mPageNo
         }
-        getViewModel()?.dispatchIntent(UgcIntent.GetCollectionPublicList(mPageNo, mUid))
+        viewModel?.dispatchIntent(UgcIntent.GetCollectionPublicList(mPageNo, mUid))
     }
 
     fun setListData(data: CollectionListEntity?) {
-        getBinding()?.apply {
+        binding?.apply {
             if (data != null) {
                 // Page 1 means a refresh or first load: it replaces the list and re-enables
                 // load-more, which a previous no-more-data state would otherwise keep disabled.
@@ -89,7 +89,7 @@ class CollectionAllListActivity : BaseVMActivity<ActivityAllCollectionBinding, U
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val viewModel = getViewModel() ?: return@repeatOnLifecycle
+                val viewModel = viewModel ?: return@repeatOnLifecycle
                 viewModel.state.collect {
                     when (it) {
                         is UgcState.GetCollectionListResult -> {
@@ -109,7 +109,7 @@ class CollectionAllListActivity : BaseVMActivity<ActivityAllCollectionBinding, U
     override fun initData() {
         super.initData()
 
-        getBinding()?.apply {
+        binding?.apply {
             initBar(vTop)
             // The uid is read before the first request so it is included in that request; a
             // missing extra gives 0.
@@ -124,7 +124,7 @@ class CollectionAllListActivity : BaseVMActivity<ActivityAllCollectionBinding, U
     override fun initListener() {
         super.initListener()
 
-        getBinding()?.apply {
+        binding?.apply {
             toolbar.ivBack.setOnClickListener {
                 finish()
             }

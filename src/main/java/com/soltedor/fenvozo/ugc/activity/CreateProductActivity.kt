@@ -99,7 +99,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
     /**
      * Both buttons get the same background, and isCreate() also updates their enabled state.
      */
-    private fun checkCreateState() = getBinding()?.apply {
+    private fun checkCreateState() = binding?.apply {
         tvCreateProduct.background = ContextCompat.getDrawable(
             this@CreateProductActivity, if (isCreate()) {
                 R.drawable.shape_r90_100_fb3867
@@ -120,7 +120,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
      * Type 0 is age, 1 is collection, 2 is content type and 3 is tags. The current type is also
      * passed so the dialog can use it.
      */
-    private fun choiceInfo(type: Int) = getBinding()?.apply {
+    private fun choiceInfo(type: Int) = binding?.apply {
         val selectedId = when (type) {
             0 -> mAge
             1 -> mCollectionId
@@ -212,7 +212,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val vm = getViewModel() ?: return@repeatOnLifecycle
+                val vm = viewModel ?: return@repeatOnLifecycle
                 vm.state.collect { state ->
                     when (state) {
                         is UgcState.CreateResult -> {
@@ -221,8 +221,8 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                             // dialogs are dismissed so the user can retry.
                             if (state.id == 0) {
                                 ToastUtils.show(state.errorMsg)
-                                getBinding()?.toolbar?.root?.isVisible = true
-                                getBinding()?.scroll?.isVisible = true
+                                binding?.toolbar?.root?.isVisible = true
+                                binding?.scroll?.isVisible = true
                                 finishCreate()
                                 vm.clearState()
                                 return@collect
@@ -308,7 +308,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
 
     override fun initData() {
         super.initData()
-        getBinding()?.also { binding ->
+        binding?.also { binding ->
             initBar(binding.vTop, true)
             binding.toolbar.ivBack.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -334,7 +334,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                     setEditData(product)
                 } else {
                     requestLoading()
-                    getViewModel()?.dispatchIntent(UgcIntent.ProductDetail(productId))
+                    viewModel?.dispatchIntent(UgcIntent.ProductDetail(productId))
                 }
                 // editing shows no campaign section
                 binding.apply {
@@ -347,7 +347,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
             } else {
                 // The form is hidden while the video picker is open on create and is shown again
                 // once a video passes the check.
-                getBinding()?.apply {
+                binding?.apply {
                     toolbar.root.isVisible = false
                     scroll.isVisible = false
                 }
@@ -356,20 +356,20 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                 // A collection preset in UgcHelper is fixed for this page, so its picker is
                 // disabled.
                 if (collection != null) {
-                    getBinding()?.apply {
+                    binding?.apply {
                         ivCollectionGo.isVisible = false
                         collectionArea.isEnabled = false
                     }
                     setCollection(collection)
                 }
-                getViewModel()?.dispatchIntent(UgcIntent.ActList)
+                viewModel?.dispatchIntent(UgcIntent.ActList)
             }
         }
     }
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             toolbar.ivBack.setOnClickListener {
                 isClickBack = true
                 finish()
@@ -468,7 +468,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
      * only a cover can be picked, so a one-item list holds the new cover; with nothing picked, the
      * existing URLs are sent again.
      */
-    private fun preCheckUri(isCreate: Boolean) = getBinding()?.apply {
+    private fun preCheckUri(isCreate: Boolean) = binding?.apply {
         val list = ArrayList<Pair<String, Uri>>()
         mVideoUri?.let {
             list.add("video/mp4" to it)
@@ -484,8 +484,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                     OSSUploadManager.uploadFilesAsync(
                         context = this@CreateProductActivity,
                         files = list,
-                        uploadPublic = false,
-                        progress = null
+                        isSplicingUrl = false
                     ) { result ->
                         lifecycleScope.launch {
                             // A missing key leaves the URL empty, which createOrEdite treats as a
@@ -502,13 +501,13 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                     OSSUploadManager.uploadFiles(
                         context = this@CreateProductActivity,
                         files = list,
-                        uploadPublic = false,
-                        progress = { progressValue ->
+                        isSplicingUrl = false,
+                        onUploadProgress = { progressValue ->
                             lifecycleScope.launch {
                                 dialog.updateProgress(progressValue)
                             }
                         },
-                        onResult = { result ->
+                        onUploadSuccess = { result ->
                             lifecycleScope.launch {
                                 mVideoUrl = result["video/mp4"] ?: ""
                                 mCoverUrl = result["image/png"] ?: ""
@@ -526,9 +525,8 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                 OSSUploadManager.uploadSingleFile(
                     context = this@CreateProductActivity,
                     file = coverFile,
-                    isUploadPublic = false,
-                    progress = null,
-                    onResult = { reUrl ->
+                    isSplicingUrl = false,
+                    onUploadSuccess = { reUrl ->
                         lifecycleScope.launch {
                             mCoverUrl = reUrl
                             createOrEdite(false)
@@ -577,11 +575,11 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
             params["campaign_id"] = mCampaignId.toString()
         }
         if (isCreate) {
-            getViewModel()?.dispatchIntent(UgcIntent.CreateProduct(params, mUploadMethod))
+            viewModel?.dispatchIntent(UgcIntent.CreateProduct(params, mUploadMethod))
         } else {
             // Only edits carry the product id; creates get theirs back in CreateResult.
             params["id"] = mProductId.toString()
-            getViewModel()?.dispatchIntent(UgcIntent.EditProduct(params))
+            viewModel?.dispatchIntent(UgcIntent.EditProduct(params))
         }
     }
 
@@ -597,7 +595,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
         }
     }
 
-    private fun showActTips(isShow: Boolean) = getBinding()?.apply {
+    private fun showActTips(isShow: Boolean) = binding?.apply {
         touchView.isVisible = isShow
         tvActTips.isVisible = isShow
         ivActSj.isVisible = isShow
@@ -608,7 +606,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
      * empty-state text when there are none. The first campaign is preselected, so mCampaignId
      * starts at its id.
      */
-    private fun setActData(list: List<UgcActEntity>?) = getBinding()?.apply {
+    private fun setActData(list: List<UgcActEntity>?) = binding?.apply {
         val params = vLine11.layoutParams as ConstraintLayout.LayoutParams
         params.topToBottom = ConstraintLayout.LayoutParams.UNSET
         if (!list.isNullOrEmpty()) {
@@ -616,12 +614,12 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
             params.topToBottom = rvData.id
             val adapter = ChoiceActListAdapter()
             rvData.adapter = adapter
-            removeAnimate(rvData)
+            rvData.removeAnimate()
             val currentItem = list[0].apply { isSelect = true }
             mCampaignId = currentItem.campaign_id
             adapter.invokeSubmitList(list)
             adapter.setOnItemClickListener { _, _, position ->
-                val item = adapter.getItem(position)
+                val item = adapter.getItem(position) ?: return@setOnItemClickListener
                 // Tapping the selected campaign clears the choice. Tapping another one makes it
                 // the only selection, and the full refresh is needed because the previously
                 // selected position is not tracked.
@@ -653,7 +651,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
      * Fills the form from an existing product. The category is locked once set, and the cover URL
      * is kept so an edit can be sent without a new upload.
      */
-    private fun setEditData(productEntity: ProductEntity) = getBinding()?.apply {
+    private fun setEditData(productEntity: ProductEntity) = binding?.apply {
         mProductId = productEntity.item_id
         tvUpdateProduct.isVisible = true
         tvCreateProduct.isGone = true
@@ -662,16 +660,16 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
             productEntity.cover,
             videoFrame,
             R.drawable.layer_default_home_list_c8_150x207_cover,
-            resWidth = coverActual(90),
-            resHeight = coverActual(123)
+            width = coverActual(90),
+            height = coverActual(123)
         )
         mCoverUrl = productEntity.cover_url ?: ""
         GlideUtils.loadImg(
             productEntity.cover_url,
             videoCover,
             R.drawable.layer_default_home_list_c8_150x207_cover,
-            resWidth = coverActual(90),
-            resHeight = coverActual(123)
+            width = coverActual(90),
+            height = coverActual(123)
         )
         mVideoUrl = productEntity.video_url ?: ""
         setTitle(productEntity.title)
@@ -691,13 +689,13 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
         setTags(productEntity.tags)
     }
 
-    private fun setTitle(title: String?) = getBinding()?.apply {
+    private fun setTitle(title: String?) = binding?.apply {
         mTitle = title ?: ""
         // The counter matches the 150-character LengthFilter, e.g. "12/150".
         tvProductTitleNum.text = "${mTitle.length}/150"
     }
 
-    private fun setDesc(desc: String?) = getBinding()?.apply {
+    private fun setDesc(desc: String?) = binding?.apply {
         mDesc = desc ?: ""
         tvDescNum.text = "${mDesc.length}/500"
         // In edit mode a description change re-checks the submit state; on create it is done
@@ -707,7 +705,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
         }
     }
 
-    private fun setAge(age: Int) = getBinding()?.apply {
+    private fun setAge(age: Int) = binding?.apply {
         mAge = age
         tvAgeValue.text = "${mAge}+"
     }
@@ -715,7 +713,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
     /**
      * Changing the type clears all selected tags.
      */
-    private fun setType(id: Int, name: String?) = getBinding()?.apply {
+    private fun setType(id: Int, name: String?) = binding?.apply {
         mType = id
         tvTypeValue.text = name ?: ""
         setTags(null)
@@ -725,7 +723,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
      * Rebuilds the tag ids, names and chips from scratch each time. A null or empty list shows the
      * placeholder text instead.
      */
-    private fun setTags(list: List<UgcConfigEntity>?) = getBinding()?.apply {
+    private fun setTags(list: List<UgcConfigEntity>?) = binding?.apply {
         mTagIds.clear()
         mTagStr.clear()
         tagFlow.removeAllViews()
@@ -745,7 +743,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
         }
     }
 
-    private fun setCollection(collectionEntity: CollectionEntity?) = getBinding()?.apply {
+    private fun setCollection(collectionEntity: CollectionEntity?) = binding?.apply {
         mCollectionId = 0
         tvCollectionValueNum.isGone = true
         // A null collection or one with id 0 counts as no collection. The label shows the next
@@ -784,7 +782,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
 
     private var mCoverUri: Uri? = null
     private var mVideoUri: Uri? = null
-    private fun setMediaData(uri: Uri) = getBinding()?.apply {
+    private fun setMediaData(uri: Uri) = binding?.apply {
         requestLoading()
         lifecycleScope.launch(Dispatchers.IO) {
             // The guard check runs on the IO dispatcher, and results are applied back on the main
@@ -810,8 +808,8 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                                 uri,
                                 videoCover,
                                 R.drawable.layer_default_home_list_c8_150x207_cover,
-                                resWidth = coverActual(90),
-                                resHeight = coverActual(123)
+                                width = coverActual(90),
+                                height = coverActual(123)
                             )
                             checkCreateState()
                         }
@@ -841,7 +839,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
         } else {
             mTitle.isNotEmpty() && isVideo() && isCover()
         }
-        getBinding()?.apply {
+        binding?.apply {
             tvCreateProduct.isEnabled = canSubmit
             tvUpdateProduct.isEnabled = canSubmit
         }
@@ -853,7 +851,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
      * label unchanged, any exception falls back to the default cover, and the retriever is always
      * released.
      */
-    fun loadVideoThumbnail(context: Context, videoUri: Uri) = getBinding()?.apply {
+    fun loadVideoThumbnail(context: Context, videoUri: Uri) = binding?.apply {
         val retriever = MediaMetadataRetriever()
         try {
             //get thumbnail bitmap

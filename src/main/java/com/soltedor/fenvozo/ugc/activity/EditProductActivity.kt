@@ -35,14 +35,14 @@ class EditProductActivity : BaseVMActivity<ActivityEditProductBinding, UgcVM>() 
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.run {
+        binding?.run {
             tvCancel.setOnClickListener { finish() }
             refreshLayout.setOnRefreshListener { requestData() }
             refreshLayout.setOnLoadMoreListener { requestData(true) }
             // The adapter returns the new number of selected items, which goes straight onto the
             // delete button.
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                setDeleteCount(mAdapter.setSelect(adapter.items[position] as ProductEntity?, position))
+                setDeleteCount(mAdapter.setSelect(adapter.items[position] as ProductEntity, position))
             }
             clBtEdit.setOnClickListener { confirmDelete() }
             // The tag holds the current select-all state; it is set here so the first tap reads
@@ -69,11 +69,11 @@ class EditProductActivity : BaseVMActivity<ActivityEditProductBinding, UgcVM>() 
 
     override fun initData() {
         super.initData()
-        getBinding()?.run {
+        binding?.run {
             // Without a "uid" extra the list is requested for uid 0.
             mUid = intent.getIntExtra("uid", 0)
             rvData.adapter = mAdapter
-            removeAnimate(rvData)
+            rvData.removeAnimate()
             rvData.layoutManager = QuickGridLayoutManager(this@EditProductActivity, 3)
             rvData.addItemDecoration(GridSpaceItemDecoration(1, 1, 0, 1))
             tvDeleteCount.text = getString(R.string.delete_button_number, "0")
@@ -91,16 +91,16 @@ class EditProductActivity : BaseVMActivity<ActivityEditProductBinding, UgcVM>() 
         } else {
             mPageNo++
         }
-        getViewModel()?.dispatchIntent(com.soltedor.fenvozo.ugc.UgcIntent.GetProductList(mPageNo, mUid))
+        viewModel?.dispatchIntent(com.soltedor.fenvozo.ugc.UgcIntent.GetProductList(mPageNo, mUid))
     }
 
     private fun setDeleteCount(num: Int) {
-        getBinding()?.run {
+        binding?.run {
             tvDeleteCount?.text = getString(R.string.delete_button_number, num.toString())
         }
     }
 
-    private fun checkHasMoreData(paging: Paging?) = getBinding()?.run {
+    private fun checkHasMoreData(paging: Paging?) = binding?.run {
         // Assumes 20 items per page: on page 2 with total 45, 40 < 45 keeps load-more enabled; on
         // page 3, 60 >= 45 marks no more data. A null paging counts as total 0, which always ends
         // loading.
@@ -119,7 +119,7 @@ class EditProductActivity : BaseVMActivity<ActivityEditProductBinding, UgcVM>() 
                 // the button shows 0.
                 val deleteIds = mAdapter.getDeleteIds()
                 setDeleteCount(0)
-                getViewModel()?.dispatchIntent(UgcIntent.DeleteProduct(deleteIds))
+                viewModel?.dispatchIntent(UgcIntent.DeleteProduct(deleteIds))
             }
 
             override fun onCancel() {}
@@ -132,7 +132,7 @@ class EditProductActivity : BaseVMActivity<ActivityEditProductBinding, UgcVM>() 
             // Collection stops while the screen is below STARTED and restarts on return, so list
             // results are applied only while visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel()?.state?.collect { state ->
+                viewModel?.state?.collect { state ->
                     when (state) {
                         is UgcState.GetProductListResult -> setListData(state.data)
                         is UgcState.DeleteSuccess -> {
@@ -149,7 +149,7 @@ class EditProductActivity : BaseVMActivity<ActivityEditProductBinding, UgcVM>() 
     /**
      * 显示数据
      */
-    fun setListData(data: ProductListEntity?) = getBinding()?.run {
+    fun setListData(data: ProductListEntity?) = binding?.run {
         data?.let {
             // Page 1 replaces the whole list and re-arms load-more, because an earlier
             // finishLoadMoreWithNoMoreData would otherwise keep paging disabled after a

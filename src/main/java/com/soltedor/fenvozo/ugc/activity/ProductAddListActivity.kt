@@ -39,7 +39,7 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
         return ActivityProductAddListBinding.inflate(layoutInflater)
     }
 
-    private fun checkAddState() = getBinding()?.apply {
+    private fun checkAddState() = binding?.apply {
         tvAddProduct.background = ContextCompat.getDrawable(
             this@ProductAddListActivity,
             if (mSelectedItem != null) {
@@ -59,7 +59,7 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
         )
     }
 
-    private fun checkHasMoreData(paging: Paging?) = getBinding()?.apply {
+    private fun checkHasMoreData(paging: Paging?) = binding?.apply {
         val totalNum = paging?.total ?: 0
         // Assumes the server returns 20 items per page: on page 2 with total 45, 40 < 45 so more
         // can load; on page 3, 60 >= 45 so the footer shows no more data. A missing paging object
@@ -81,14 +81,14 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
         } else {
             mPageNo++
         }
-        getViewModel()?.dispatchIntent(
+        viewModel?.dispatchIntent(
             UgcIntent.GetCollectionsCandidatesList(
                 mPageNo, mId, mCurSearchKeyWord
             )
         )
     }
 
-    private fun setListData(data: ProductListEntity?) = getBinding()?.apply {
+    private fun setListData(data: ProductListEntity?) = binding?.apply {
         if (data != null) {
             // Page 1 replaces the whole list and re-enables load-more, since an earlier query may
             // have ended with "no more data". Later pages only append, and an empty later page
@@ -125,7 +125,7 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
             // Collection runs only while the screen is at least STARTED and restarts on each
             // return, so results are not applied to a stopped screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel()?.apply {
+                viewModel?.apply {
                     state.collect {
                         when (it) {
                             is UgcState.CollectionCandidatesResult -> {
@@ -142,7 +142,7 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             rvData.adapter = mListAdapter
             rvData.removeAnimate()
         }
@@ -153,7 +153,7 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             ivBack.setOnClickListener {
                 finish()
             }
@@ -224,7 +224,7 @@ class ProductAddListActivity : BaseVMActivity<ActivityProductAddListBinding, Ugc
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     s?.apply {
-                        getBinding()?.apply {
+                        binding?.apply {
                             ivCleanSearchWord.visibility =
                                 if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
                         }

@@ -23,7 +23,7 @@ class SheetsDataDetailActivity : BaseVMActivity<ActivitySheetsDataDetailBinding,
 
     override fun initData() {
         super.initData()
-        getBinding()?.run {
+        binding?.run {
             initBar(vTop)
             intent?.let {
                 mId = it.getIntExtra("id", 0)
@@ -36,8 +36,8 @@ class SheetsDataDetailActivity : BaseVMActivity<ActivitySheetsDataDetailBinding,
                     mCover,
                     rivCover,
                     R.drawable.layer_default_home_list_c8_150x207_cover,
-                    imgWidth = coverActual(68),
-                    imgHeight = coverActual(95),
+                    width = coverActual(68),
+                    height = coverActual(95),
                 )
                 //加载标题
                 tvDataTitle.text = mTitle
@@ -80,7 +80,7 @@ class SheetsDataDetailActivity : BaseVMActivity<ActivitySheetsDataDetailBinding,
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.run {
+        binding?.run {
             toolbar.ivBack.setOnClickListener {
                 finish()
             }

@@ -24,9 +24,10 @@ class AuthorCollectionListAdapter : BaseQuickAdapter<CollectionEntity, AuthorCol
      * Item animations are off for this adapter.
      */
     init {
-        setAnimationEnable(false)
+        animationEnable = false
     }
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CollectionEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CollectionEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         item.let {
             //封面
@@ -34,9 +35,9 @@ class AuthorCollectionListAdapter : BaseQuickAdapter<CollectionEntity, AuthorCol
                 it.cover_url,
                 viewBinding.rivCover,
                 R.drawable.layer_default_home_list_c8_150x207_cover,
-                isRoundCenterCrop = false,
-                imgWidth = coverActual(44),
-                imgHeight = coverActual(61),
+                isCrop = false,
+                width = coverActual(44),
+                height = coverActual(61),
             )
             //标题
             viewBinding.tvName.text = it.title
@@ -62,7 +63,7 @@ class AuthorCollectionListAdapter : BaseQuickAdapter<CollectionEntity, AuthorCol
             viewBinding.tvCollectionValue.text = it.total_episodes.toString()
             //日期
             val collectionTime = if (it.audit_status == 1) it.publish_time else it.created_at
-            viewBinding.tvTime.text = toFriendlyTime(collectionTime, context)
+            viewBinding.tvTime.text = collectionTime.toFriendlyTime(context)
         }
     }
 
@@ -75,7 +76,7 @@ class AuthorCollectionListAdapter : BaseQuickAdapter<CollectionEntity, AuthorCol
      * The flag is stored before submitting, so rows bound for this list use the new value.
      * Omitting it hides the more icon.
      */
-    fun invokeSubmitList(newList: MutableList<CollectionEntity>?,isViewMore:Boolean = false) {
+    fun invokeSubmitList(newList: List<CollectionEntity>?,isViewMore:Boolean = false) {
         this.isViewMore = isViewMore
         // Old and new rows are matched by id, and mDataList holds the previous list for
         // comparison.

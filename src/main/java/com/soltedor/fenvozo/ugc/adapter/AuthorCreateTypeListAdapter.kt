@@ -13,7 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AuthorCreateTypeListAdapter : BaseQuickAdapter<UgcConfigEntity, AuthorCreateTypeListAdapter.ItemVH>() {
     private var mDataList: MutableList<UgcConfigEntity> = mutableListOf()
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcConfigEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcConfigEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         item.let {
             //content
@@ -36,7 +37,7 @@ class AuthorCreateTypeListAdapter : BaseQuickAdapter<UgcConfigEntity, AuthorCrea
         return ItemVH(viewBinding)
     }
 
-    fun invokeSubmitList(newList: MutableList<UgcConfigEntity>?) {
+    fun invokeSubmitList(newList: List<UgcConfigEntity>?) {
         // Rows are matched by type_id, so two entries sharing a type_id count as the same item.
         // mDataList holds the previous list for comparison.
         submitListSafely(mDataList, newList, this::submitList, { old, new -> old.type_id == new.type_id })

@@ -40,11 +40,11 @@ class AuthorDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
                         val cover = item.cover_url
                         viewBinding.rivCover.run {
                             GlideUtils.loadImg(
-                                imgUrl = cover,
-                                imgView = this,
-                                placeholderRes = R.drawable.layer_default_home_list_c8_150x207_cover,
-                                transWidth = coverActual(123),
-                                transHeight = coverActual(172)
+                                any = cover,
+                                iv = this,
+                                placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
+                                width = coverActual(123),
+                                height = coverActual(172)
                             )
                         }
                         // A missing stats object shows an empty count instead of failing.
@@ -78,11 +78,11 @@ class AuthorDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
                             val avatar = home.avatar
                             viewBinding.rivCover.run {
                                 GlideUtils.loadImg(
-                                    imgUrl = avatar,
-                                    imgView = this,
-                                    placeholderRes = R.mipmap.ic_default_avatar,
-                                    transWidth = coverActual(80),
-                                    transHeight = coverActual(80)
+                                    any = avatar,
+                                    iv = this,
+                                    placeholder = R.mipmap.ic_default_avatar,
+                                    width = coverActual(80),
+                                    height = coverActual(80)
                                 )
                             }
                             viewBinding.ivAuthorTag.visibility =
@@ -269,7 +269,7 @@ class AuthorDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
      * isAuthor values.
      */
     fun invokeSubmitList(
-        newList: MutableList<ProductEntity>?,
+        newList: List<ProductEntity>?,
         isMe: Boolean = false,
         isAuthor: Boolean = false
     ) {
@@ -278,7 +278,7 @@ class AuthorDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
         submitListSafely(
             mDataList,
             newList,
-            submitList = { submitList(it) },
+            areSubmitList = { submitList(it) },
             areItemsTheSame = { old, new -> old.item_id == new.item_id }
         )
     }

@@ -24,7 +24,8 @@ class AuthorListAdapter : BaseQuickAdapter<InfoEntity, AuthorListAdapter.ItemVH>
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InfoEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InfoEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         // The first item is shown as a header with the total count
         val isFirst = position == 0
@@ -80,13 +81,13 @@ class AuthorListAdapter : BaseQuickAdapter<InfoEntity, AuthorListAdapter.ItemVH>
      * Sets type and total before submitting, so rows bound after the diff see the new header
      * title. totalNum defaults to 0, so the header reads "(0)" unless a count is given.
      */
-    fun invokeSubmitList(newList: MutableList<InfoEntity>?, type: Int, totalNum: Int = 0) {
+    fun invokeSubmitList(newList: List<InfoEntity>?, type: Int, totalNum: Int = 0) {
         mType = type
         mTotalNum = totalNum
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            submitAction = {
+            areSubmitList = {
                 submitList(it)
             },
             areItemsTheSame = { old, new ->

@@ -36,14 +36,15 @@ class AuthorProductListAdapter : BaseQuickAdapter<ProductEntity, AuthorProductLi
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ProductEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ProductEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         val coverUrl = item.cover_url
         GlideUtils.loadImg(
             coverUrl,
             viewBinding.rivCover,
             R.drawable.layer_default_home_list_c8_150x207_cover,
-            circleCrop = false,
+            isCrop = false,
             width = coverActual(72),
             height = coverActual(101)
         )
@@ -99,12 +100,12 @@ class AuthorProductListAdapter : BaseQuickAdapter<ProductEntity, AuthorProductLi
     /**
      * isViewMore is stored before submitting, so it applies to every row that is rebound.
      */
-    fun invokeSubmitList(newList: MutableList<ProductEntity>?, isViewMore: Boolean = false) {
+    fun invokeSubmitList(newList: List<ProductEntity>?, isViewMore: Boolean = false) {
         this.isViewMore = isViewMore
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            submitAction = {
+            areSubmitList = {
                 submitList(it)
             },
             areItemsTheSame = { old, new ->

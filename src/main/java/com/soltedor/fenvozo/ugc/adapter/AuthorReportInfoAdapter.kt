@@ -20,7 +20,8 @@ class AuthorReportInfoAdapter : BaseQuickAdapter<UgcReportInfo, AuthorReportInfo
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcReportInfo) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcReportInfo?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         viewBinding.tvReportTitle.text = item.title
         viewBinding.tvReportContent.text = item.description

@@ -24,7 +24,8 @@ class AuthorReportTypeAdapter : BaseQuickAdapter<UgcReportType, AuthorReportType
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcReportType) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcReportType?) {
+        if (item == null) return
         holder.viewBinding.tvReportContent.text = item.label
         // Both drawables are applied as the background, not the image source, so the view's own
         // src stays untouched.

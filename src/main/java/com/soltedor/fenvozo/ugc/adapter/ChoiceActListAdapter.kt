@@ -29,7 +29,8 @@ class ChoiceActListAdapter : BaseQuickAdapter<UgcActEntity, ChoiceActListAdapter
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcActEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcActEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         viewBinding.tvActTitle.text = item.name
         // The unselected state passes a color resource to getDrawable, which yields a color
@@ -50,11 +51,11 @@ class ChoiceActListAdapter : BaseQuickAdapter<UgcActEntity, ChoiceActListAdapter
      * Rows are matched by campaign_id, so a changed name or selection for the same id updates that
      * row in place.
      */
-    fun invokeSubmitList(newList: MutableList<UgcActEntity>?) {
+    fun invokeSubmitList(newList: List<UgcActEntity>?) {
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            submitAction = {
+            areSubmitList = {
                 submitList(it)
             },
             areItemsTheSame = { old, new ->

@@ -18,14 +18,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ChoiceCollectionListAdapter :
     BaseQuickAdapter<CollectionEntity, ChoiceCollectionListAdapter.ItemVH>() {
 
-    private var mDataList: List<CollectionEntity> = mutableListOf()
+    private var mDataList: MutableList<CollectionEntity> = mutableListOf()
 
     /**
      * Rows appear without the list's load animation.
      */
     init {
         //取消加载列表动画
-        this.setAnimationEnable(false)
+        this.animationEnable = false
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
@@ -39,7 +39,8 @@ class ChoiceCollectionListAdapter :
     }
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CollectionEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CollectionEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             // Badge background and text colour both key on sub_type: 1 gets one colour pair, every
             // other value, including unknown ones, gets the other.
@@ -74,10 +75,10 @@ class ChoiceCollectionListAdapter :
         this.submitListSafely(
             mDataList,
             newList,
-            submitListCallback = {
+            areSubmitList = {
                 this.submitList(it)
             },
-            diffItemsSame = { oldItem, changeItem ->
+            areItemsTheSame = { oldItem, changeItem ->
                 oldItem.id == changeItem.id
             },
         )

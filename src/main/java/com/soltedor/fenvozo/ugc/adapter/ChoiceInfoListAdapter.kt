@@ -20,7 +20,7 @@ class ChoiceInfoListAdapter : BaseQuickAdapter<UgcConfigEntity, ChoiceInfoListAd
 
     init {
         //取消加载列表动画
-        this.setAnimationEnable(false)
+        this.animationEnable = false
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
@@ -28,7 +28,8 @@ class ChoiceInfoListAdapter : BaseQuickAdapter<UgcConfigEntity, ChoiceInfoListAd
     }
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcConfigEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcConfigEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             // The mode picks which field is shown: 0 uses label, 2 type_name, 3 tag_name; any
             // other mode shows an empty name.

@@ -20,11 +20,11 @@ class ChoiceTagListAdapter : BaseQuickAdapter<UgcTagFlowEntity, ChoiceTagListAda
 
     private var mOnClickTagListener: OnClickTagListener? = null
 
-    private var mDataList: List<UgcTagFlowEntity> = mutableListOf()
+    private var mDataList: MutableList<UgcTagFlowEntity> = mutableListOf()
 
     init {
         //取消加载列表动画
-        this.setAnimationEnable(false)
+        this.animationEnable = false
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
@@ -38,11 +38,12 @@ class ChoiceTagListAdapter : BaseQuickAdapter<UgcTagFlowEntity, ChoiceTagListAda
     }
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcTagFlowEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcTagFlowEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             // The whole tag list is handed to the flow layout on every bind, so recycled rows show
             // only the current item's tags.
-            tagFlow.textList = item.list
+            tagFlow.setTextList(item.list?.toMutableList())
             // A new click listener replaces the old one on every bind; the tapped view, tag and
             // position are dropped.
             tagFlow.setOnClickItemListener(object : TagPageFlowLayout.OnClickItemListener {
@@ -64,10 +65,10 @@ class ChoiceTagListAdapter : BaseQuickAdapter<UgcTagFlowEntity, ChoiceTagListAda
         this.submitListSafely(
             mDataList,
             newList,
-            submitListCallback = {
+            areSubmitList = {
                 this.submitList(it)
             },
-            diffItemsSame = { oldItem, changeItem ->
+            areItemsTheSame = { oldItem, changeItem ->
                 oldItem.pos == changeItem.pos
             },
         )

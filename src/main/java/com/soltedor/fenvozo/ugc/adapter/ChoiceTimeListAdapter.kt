@@ -19,11 +19,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ChoiceTimeListAdapter :
     BaseQuickAdapter<ChoiceTimeEntity, ChoiceTimeListAdapter.ItemVH>() {
 
-    private var mDataList: List<ChoiceTimeEntity> = mutableListOf()
+    private var mDataList: MutableList<ChoiceTimeEntity> = mutableListOf()
 
     init {
         //取消加载列表动画
-        this.setAnimationEnable(false)
+        this.animationEnable = false
 
     }
 
@@ -38,7 +38,8 @@ class ChoiceTimeListAdapter :
     }
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChoiceTimeEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChoiceTimeEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             // The first row's day is hidden but still takes up its space, keeping the grid
             // aligned.
@@ -63,10 +64,10 @@ class ChoiceTimeListAdapter :
         this.submitListSafely(
             mDataList,
             newList,
-            submitListCallback = {
+            areSubmitList = {
                 this.submitList(it)
             },
-            diffItemsSame = { oldItem, changeItem ->
+            areItemsTheSame = { oldItem, changeItem ->
                 oldItem.day == changeItem.day
             },
         )

@@ -19,11 +19,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class CollectionAllListAdapter :
     BaseQuickAdapter<CollectionEntity, CollectionAllListAdapter.ItemVH>() {
 
-    private var mDataList: List<CollectionEntity> = mutableListOf()
+    private var mDataList: MutableList<CollectionEntity> = mutableListOf()
 
     init {
         //取消加载列表动画
-        this.setAnimationEnable(false)
+        this.animationEnable = false
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
@@ -37,7 +37,8 @@ class CollectionAllListAdapter :
     }
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CollectionEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CollectionEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             val coverUrl = item.cover_url
             rivCover.let {
@@ -76,10 +77,10 @@ class CollectionAllListAdapter :
         this.submitListSafely(
             mDataList,
             newList,
-            submitListCallback = {
+            areSubmitList = {
                 this.submitList(it)
             },
-            diffItemsSame = { oldItem, changeItem ->
+            areItemsTheSame = { oldItem, changeItem ->
                 oldItem.id == changeItem.id
             },
         )

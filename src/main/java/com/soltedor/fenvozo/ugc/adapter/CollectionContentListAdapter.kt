@@ -17,13 +17,14 @@ class CollectionContentListAdapter :
     BaseQuickAdapter<CollectionEntity, CollectionContentListAdapter.ItemVH>(){
 
 
-    private var mDataList:List<CollectionEntity> = arrayListOf()
+    private var mDataList: MutableList<CollectionEntity> = arrayListOf()
 
     override fun onBindViewHolder(
         holder: ItemVH,
         position: Int,
-        item: CollectionEntity
+        item: CollectionEntity?
     ) {
+        if (item == null) return
         val binding: ItemCollectionContentBinding = holder.viewBinding
         binding.tvCollectionName.text = item.title
 
@@ -58,10 +59,9 @@ class CollectionContentListAdapter :
         newList: List<CollectionEntity>?
     ) {
         submitListSafely(
-            adapter = this,
             oldList = mDataList,
             newList = newList,
-            submitList = { submitList(it) },
+            areSubmitList = { submitList(it) },
             areItemsTheSame = { old, new -> old.id == new.id }
         )
     }

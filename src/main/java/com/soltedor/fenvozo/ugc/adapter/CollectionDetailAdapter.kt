@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
  */
 class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
 
-    private var mDataList: List<ProductEntity> = arrayListOf()
+    private var mDataList: MutableList<ProductEntity> = arrayListOf()
 
     private var mCollectionEntity: CollectionEntity? = null
 
@@ -42,12 +42,12 @@ class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
     init {
         // Adds the header and the product rows as two view types. The view type depends only on
         // position, not on the item.
-        setAnimationEnable(false)
+        animationEnable = false
 
         addItemType(
-            itemType = ITEM_TYPE_INFO,
-            itemBinding = ItemInfoVH::class.java,
-            onMultiItemAdapterListener = object :
+            itemViewType = ITEM_TYPE_INFO,
+            holderClass = ItemInfoVH::class.java,
+            listener = object :
                 OnMultiItemAdapterListener<ProductEntity, ItemInfoVH> {
                 override fun onBind(
                     holder: ItemInfoVH,
@@ -60,8 +60,8 @@ class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
                     // bind left in it.
                     mCollectionEntity?.run {
                         GlideUtils.loadImg(
-                            url = this.cover_url,
-                            imageVIew = binding.rivCover,
+                            any = this.cover_url,
+                            iv = binding.rivCover,
                             placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
                             width = coverActual(68),
                             height = coverActual(95)
@@ -192,8 +192,8 @@ class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
                         binding.clGroup.background = ContextCompat.getDrawable(context, R.color.C_5_white)
 
                         GlideUtils.loadImg(
-                            url = item.cover_url,
-                            imageVIew = binding.rivCover,
+                            any = item.cover_url,
+                            iv = binding.rivCover,
                             placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
                             width = coverActual(72),
                             height = coverActual(101)
@@ -221,7 +221,7 @@ class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
                         binding.tvDuration.text =
                             DateUtil.formatDate(item.duration * 1000, "mm:ss")
 
-                        binding.tvState.text = toStatusText(item.status, context)
+                        binding.tvState.text = item.status.toStatusText(context)
                         binding.tvState.setTextColor(
                             ContextCompat.getColor(
                                 context,
@@ -237,7 +237,7 @@ class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
                             item.created_at
                         }
 
-                        binding.tvTime.text = "   ·   " + toFriendlyTime(time, context)
+                        binding.tvTime.text = "   ·   " + time.toFriendlyTime(context)
 
 
 
@@ -279,10 +279,9 @@ class CollectionDetailAdapter : BaseMultiItemQuickAdapter<ProductEntity>() {
         mCollectionEntity = collectionEntity
         mTotalNum = totalNum
         submitListSafely(
-            adapter = this,
             oldList = mDataList,
             newList = newList,
-            submitList = { submitList(it) },
+            areSubmitList = { submitList(it) },
             areItemsTheSame = { old, new -> old.item_id == new.item_id }
         )
     }

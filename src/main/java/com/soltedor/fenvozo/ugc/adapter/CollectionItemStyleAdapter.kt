@@ -59,7 +59,7 @@ class CollectionItemStyleAdapter :
                     holder.viewBinding.apply {
                         GlideUtils.loadImg(
                             item.cover_url, rivCover, R.drawable.layer_default_home_list_c8_150x207_cover,
-                            maxWidth = coverActual(61), maxHeight = coverActual(86)
+                            width = coverActual(61), height = coverActual(86)
                         )
                         tvName.text = item.title
                         // Missing stats give an empty label rather than the text "null".
@@ -95,7 +95,7 @@ class CollectionItemStyleAdapter :
                         // share a decoded size.
                         GlideUtils.loadImg(
                             item.cover_url, rivCover, R.drawable.layer_default_home_list_c8_150x207_cover,
-                            maxWidth = coverActual(109), maxHeight = coverActual(152)
+                            width = coverActual(109), height = coverActual(152)
                         )
                         tvCollectionName.text = item.title
                     }
@@ -112,14 +112,14 @@ class CollectionItemStyleAdapter :
         }
     }
 
-    fun invokeSubmitList(newList: MutableList<ProductEntity>?) {
+    fun invokeSubmitList(newList: List<ProductEntity>?) {
         // Diffing keys on item_id, so two products sharing an id are treated as the same row and
         // only their contents are compared.
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            submitFunc = { submitList(it) },
-            isSameItem = { old, new -> old.item_id == new.item_id }
+            areSubmitList = { submitList(it) },
+            areItemsTheSame = { old, new -> old.item_id == new.item_id }
         )
     }
 

@@ -18,7 +18,8 @@ class CountryListAdapter :
      */
     private val mDataList: MutableList<UgcCountryEntity> = mutableListOf()
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcCountryEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: UgcCountryEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             tvCountryName.text = item.country_name
             ivSelected.isVisible = item.isSelect
@@ -36,14 +37,14 @@ class CountryListAdapter :
         )
     }
 
-    fun invokeSubmitList(newList: MutableList<UgcCountryEntity>?) {
+    fun invokeSubmitList(newList: List<UgcCountryEntity>?) {
         // Rows are matched by country_code, so a change to isSelect alone rebinds the row instead
         // of replacing it.
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            submitFunc = { submitList(it) },
-            isSameItem = { oldItem, newItem -> oldItem.country_code == newItem.country_code }
+            areSubmitList = { submitList(it) },
+            areItemsTheSame = { oldItem, newItem -> oldItem.country_code == newItem.country_code }
         )
     }
 

@@ -59,9 +59,9 @@ class DataListItemStyleAdapter :
                     if (item is ProductEntity) {
                         GlideUtils.loadImg(
                             item.cover_url, viewBinding.rivCover,
-                            defaultRes = R.drawable.layer_default_home_list_c8_150x207_cover,
-                            img_width = 72.coverActual,
-                            img_height = 101.coverActual
+                            placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
+                            width = 72.coverActual(),
+                            height = 101.coverActual()
                         )
                         viewBinding.tvName.text = item.title
                         val campaignTitle = item.campaign_info?.campaign_name ?: ""
@@ -171,9 +171,9 @@ class DataListItemStyleAdapter :
                         if (item is CollectionEntity) {
                             GlideUtils.loadImg(
                                 item.cover_url, viewBinding.rivCover,
-                                defaultRes = R.drawable.layer_default_home_list_c8_150x207_cover,
-                                img_width = 44.coverActual,
-                                img_height = 61.coverActual
+                                placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
+                                width = 44.coverActual(),
+                                height = 61.coverActual()
                             )
                             viewBinding.tvName.text = item.title
                             // The description shows only in the view-more mode, though its text is
@@ -245,7 +245,7 @@ class DataListItemStyleAdapter :
             mDataList,
             newList,
             { submitList(it) },
-            { old, new -> old.getDataId() == new.getDataId() }
+            { old, new -> old.dataId == new.dataId }
         )
     }
 }

@@ -30,13 +30,14 @@ class ProductAddListAdapter :
         animationEnable = false
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ProductEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ProductEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         GlideUtils.loadImg(
             item.cover_url, viewBinding.rivCover,
-            defaultRes = R.drawable.layer_default_home_list_c8_150x207_cover,
-            img_width = 72.coverActual,
-            img_height = 101.coverActual
+            placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
+            width = 72.coverActual(),
+            height = 101.coverActual()
         )
         viewBinding.tvName.text = item.title
         // The duration hides when it is not positive; the value is in seconds and is turned into

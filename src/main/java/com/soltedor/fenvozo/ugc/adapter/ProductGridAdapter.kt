@@ -42,7 +42,8 @@ class ProductGridAdapter : BaseQuickAdapter<ProductEntity, ProductGridAdapter.It
         )
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ProductEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ProductEntity?) {
+        if (item == null) return
         item.let {
             holder.viewBinding.apply {
                 GlideUtils.loadImg(
@@ -84,12 +85,12 @@ class ProductGridAdapter : BaseQuickAdapter<ProductEntity, ProductGridAdapter.It
         return deleteList.joinToString(",") { it.item_id.toString() }
     }
 
-    fun invokeSubmitList(newList: MutableList<ProductEntity>?) {
+    fun invokeSubmitList(newList: List<ProductEntity>?) {
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            listSubmitter = { submitList(it) },
-            itemsSame = { o, n -> o.item_id == n.item_id },
+            areSubmitList = { submitList(it) },
+            areItemsTheSame = { o, n -> o.item_id == n.item_id },
         )
     }
 

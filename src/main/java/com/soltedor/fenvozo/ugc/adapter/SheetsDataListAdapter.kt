@@ -34,7 +34,8 @@ class SheetsDataListAdapter : BaseQuickAdapter<StatDataEntity, SheetsDataListAda
         )
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: StatDataEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: StatDataEntity?) {
+        if (item == null) return
         item.let {
             holder.viewBinding.apply {
                 // Uses a full-width colon between date and value, e.g. a date and value of 12
@@ -51,12 +52,12 @@ class SheetsDataListAdapter : BaseQuickAdapter<StatDataEntity, SheetsDataListAda
      * Items count as the same only when equal as whole objects, so any changed field is treated as
      * a new item.
      */
-    fun invokeSubmitList(newList: MutableList<StatDataEntity>?) {
+    fun invokeSubmitList(newList: List<StatDataEntity>?) {
         submitListSafely(
             oldList = mDataList,
             newList = newList,
-            listSubmitter = { submitList(it) },
-            itemsSame = { o, n -> o == n },
+            areSubmitList = { submitList(it) },
+            areItemsTheSame = { o, n -> o == n },
         )
     }
 

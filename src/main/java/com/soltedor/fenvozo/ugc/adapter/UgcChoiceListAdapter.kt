@@ -31,12 +31,13 @@ class UgcChoiceListAdapter : BaseQuickAdapter<VideoItem, UgcChoiceListAdapter.It
         )
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem?) {
+        if (item == null) return
         item.let {
             // Cover is requested at the scaled 61 by 86 size used for this list, with the default
             // cover drawable shown until it loads.
             GlideUtils.loadImg(
-                it.cover_url, holder.viewBinding.rivCover,
+                it.cover, holder.viewBinding.rivCover,
                 R.drawable.layer_default_home_list_c8_150x207_cover, 0, false,
                 coverActual(61), coverActual(86)
             )

@@ -113,7 +113,7 @@ class AuthorMoreActionDialog : BaseDialog<DialogAuthorMoreActionBinding>() {
             }
 
             authorReportTypeAdapter.setOnItemClickListener { _, _, position ->
-                authorReportTypeAdapter.getItem(position).run {
+                authorReportTypeAdapter.getItem(position)?.run {
                     // Read the state before the reset below, so tapping the selected item clears
                     // it and tapping another item moves the selection. At most one item is ever
                     // selected.

@@ -54,7 +54,7 @@ class BuyCollectionDialog : BaseDialog<DialogBuyUgcBinding>() {
 
     init {
         // Set when the dialog is constructed, before any view or payment data exists.
-        ThirdPayUtils.setThirdPartSafeMode(true)
+        ThirdPayUtils.isThirdPartSafeMode = true
     }
 
     override fun initViewBinding(): DialogBuyUgcBinding = DialogBuyUgcBinding.inflate(layoutInflater)
@@ -162,7 +162,7 @@ class BuyCollectionDialog : BaseDialog<DialogBuyUgcBinding>() {
             val thirdPartPayList = ThirdPayUtils.thirdPays
             if (!thirdPartPayList.isNullOrEmpty()) {
                 thirdPartPayList.forEach { payEntry ->
-                    payEntry.selected = false
+                    payEntry.isSelected = false
                 }
                 try {
                     if (context != null && isAdded && !isDetached && !isRemoving) {

@@ -21,12 +21,12 @@ import com.soltedor.network.entity.UgcTagFlowEntity
 import kotlinx.coroutines.launch
 
 class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
-    private var mChoiceTagListAdapter: ChoiceTagListAdapter? = null
+    internal var mChoiceTagListAdapter: ChoiceTagListAdapter? = null
     private var mOnChoiceListener: OnChoiceListener? = null
     private var mUgcConfigEntity: UgcConfigEntity? = null
-    private var mVideoType = 0
-    private var mPageNo = 1
-    private val mTagFlowList = mutableListOf<UgcTagFlowEntity>()
+    internal var mVideoType = 0
+    internal var mPageNo = 1
+    internal val mTagFlowList = mutableListOf<UgcTagFlowEntity>()
 
     companion object {
         fun newInstance(type: Int, selectId: Int, videoType: Int): ChoiceInfoListDialog {
@@ -54,7 +54,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             adapter.invokeSubmitList(list, 0)
         }
 
-        private fun submitTypeList(
+        internal fun submitTypeList(
             adapter: ChoiceInfoListAdapter,
             selectId: Int,
             list: List<UgcConfigEntity>?
@@ -149,7 +149,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             tvChoiceTitle.text = getStringContent(R.string.select_tags)
             val adapter = getAdapter()
             rvData.adapter = adapter
-            val entity = UgcHelper.getUgcAgeConfigListEntity()
+            val entity = UgcHelper.ugcAgeConfigListEntity
             if (entity == null) {
                 loading.root.visibility = View.VISIBLE
                 lifecycleScope.launch {
@@ -160,7 +160,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
                         val data = response.data!!
                         // The response is cached in UgcHelper so later dialogs of this type skip
                         // the network call.
-                        UgcHelper.setUgcAgeConfigListEntity(data)
+                        UgcHelper.ugcAgeConfigListEntity = data
                         submitAgeList(adapter, selectId, data.list)
                         loading.root.visibility = View.GONE
                     }
@@ -279,7 +279,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             tvChoiceTitle.text = getStringContent(R.string.please_select_work_type)
             val adapter = getAdapter()
             rvData.adapter = adapter
-            val entity = UgcHelper.getUgcTypeConfigListEntity()
+            val entity = UgcHelper.ugcTypeConfigListEntity
             if (entity != null) {
                 submitTypeList(adapter, selectId, entity.list)
             } else {
@@ -290,7 +290,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
                         // If the list is null, nothing is cached or submitted, but the loading
                         // view is still hidden.
                         response.data?.list?.let {
-                            UgcHelper.setUgcTypeConfigListEntity(response.data!!)
+                            UgcHelper.ugcTypeConfigListEntity = response.data!!
                             submitTypeList(adapter, selectId, it)
                         }
                         loading.root.visibility = View.GONE
@@ -300,7 +300,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
         }
     }
 
-    private fun checkHasMoreData(paging: Paging?): DialogChoiceInfoListBinding? {
+    internal fun checkHasMoreData(paging: Paging?): DialogChoiceInfoListBinding? {
         return mViewBinding?.apply {
             // Assumes a fixed page size of 20 items. For example, on page 2 with total 45, 40 <
             // 45, so loading more stays enabled; on page 3, 60 >= 45, so loading is marked as

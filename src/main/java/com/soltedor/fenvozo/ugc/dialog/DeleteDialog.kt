@@ -10,7 +10,7 @@ import com.soltedor.fenvozo.databinding.DialogDeleteBinding
  */
 class DeleteDialog: BaseDialog<DialogDeleteBinding>() {
 
-    interface DeleteConfirmListener {
+    fun interface DeleteConfirmListener {
         fun onDelete()
     }
 

@@ -19,7 +19,7 @@ internal fun ChoiceInfoListDialog.handleCollectionResponse(
         if (mPageNo == 1) {
             // Marks at most one entry, the first whose id matches selectId; no match leaves all
             // unselected.
-            collectionEntity.list?.firstOrNull { it.id == selectId }?.select = true
+            collectionEntity.list?.firstOrNull { it.id == selectId }?.isSelect = true
             adapter.invokeSubmitList(collectionEntity.list)
             binding.loading.root.visibility = View.GONE
         } else if (!collectionEntity.list.isNullOrEmpty()) {

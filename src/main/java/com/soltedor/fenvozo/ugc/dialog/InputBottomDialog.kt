@@ -14,7 +14,7 @@ import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.base.ext.getDp
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogInputBtBinding
-import com.soltedor.fenvozo.util.KeyboardHelper
+import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.VerificationUtil
 
@@ -54,7 +54,7 @@ class InputBottomDialog: BaseDialog<DialogInputBtBinding>() {
     private fun hideKb() {
         // Keyboard handling is skipped entirely when KeyboardHelper reports an Honor device. The
         // same applies in showKb.
-        if (KeyboardHelper.isHonorDevice())return
+        if (AppUtil.isHonorDevice())return
         mViewBinding?.apply {
             etInput.clearFocus()
             try {
@@ -72,7 +72,7 @@ class InputBottomDialog: BaseDialog<DialogInputBtBinding>() {
     }
 
     private fun showKb() {
-        if (KeyboardHelper.isHonorDevice())return
+        if (AppUtil.isHonorDevice())return
         mViewBinding?.apply {
             // The 500 ms delay lets the dialog window attach before focus and the keyboard are
             // requested. The cursor is placed at the end of the prefilled text.

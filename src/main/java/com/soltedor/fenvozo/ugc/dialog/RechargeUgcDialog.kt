@@ -93,7 +93,7 @@ class RechargeUgcDialog : BaseDialog<DialogBuyUgcBinding>() {
                     mGetThirdPartyPayment = true
                     if (ThirdPayUtils.thirdPays.isNotEmpty()) {
                         for (thirdPayEntity in ThirdPayUtils.thirdPays) {
-                            thirdPayEntity.selected = false
+                            thirdPayEntity.isSelected = false
                         }
                         // The cached ThirdPayUtils.thirdPays is rendered at once with every entry
                         // deselected, so a selection made in an earlier screen is not carried in;

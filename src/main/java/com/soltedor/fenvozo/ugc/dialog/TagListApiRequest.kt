@@ -42,7 +42,7 @@ suspend fun tagListApiRequest(dialog: ChoiceInfoListDialog, binding: DialogChoic
                         list?.associateBy { it.tag_id }?.let { map ->
                             UgcHelper.mSelectTagMap.forEach {
                                 val item = map[it.key]
-                                item?.select = true
+                                item?.isSelect = true
                             }
                         }
                         dialog.mTagFlowList.add(UgcTagFlowEntity(dialog.mPageNo, configListEntity.list))

@@ -51,7 +51,7 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
             // the page never leaves its initial state.
             userInfoData.creator?.apply {
                 tvName.text = nickname
-                GlideUtils.loadImg(avatar, ivAvatar, R.mipmap.ic_default_avatar, widthPx = coverActual(50), heightPx = coverActual(50))
+                GlideUtils.loadImg(avatar, ivAvatar, R.mipmap.ic_default_avatar, width = coverActual(50), height = coverActual(50))
                 requestData()
             }
         }
@@ -95,7 +95,7 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
                     delay(500)
                     // The cast is repeated after the delay rather than captured, so it reads
                     // whatever activity is attached at that moment.
-                    if ((activity as AuthorHomeActivity).isShowCreateDialog()) {
+                    if ((activity as AuthorHomeActivity).isShowCreateDialog) {
                         // Going through performClick reuses the same listener, so the auto-opened
                         // dialog gets the same create action listener as a manual tap.
                         llCreate.performClick()

@@ -29,7 +29,7 @@ class AuthorSheetsFragment :
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel()?.apply {
+                viewModel?.apply {
                     state.collect { state ->
                         when (state) {
 
@@ -51,7 +51,7 @@ class AuthorSheetsFragment :
     override fun initData() {
         super.initData()
 
-        getBinding()?.apply {
+        binding?.apply {
 
             // Tab order follows insertion order here, so position 0 is nav_id 2, 1 is nav_id 0, 2
             // is nav_id 1; setCurrentItem positions use this order.
@@ -67,7 +67,7 @@ class AuthorSheetsFragment :
     override fun initListener() {
         super.initListener()
 
-        getBinding()?.apply {
+        binding?.apply {
 
             ivMore.setOnClickListener {
                 ContactViewMoreDialog.newInstance()
@@ -82,7 +82,7 @@ class AuthorSheetsFragment :
      * exists is dropped.
      */
     fun setCurrentItem(pos: Int) {
-        getBinding()?.apply {
+        binding?.apply {
             viewPager?.setCurrentItem(pos, false)
         }
     }

@@ -34,7 +34,7 @@ class AuthorVideoFragment :
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel()?.apply {
+                viewModel?.apply {
                     // Every emission is cleared unhandled so stale states do not replay on
                     // restart.
                     state.collect { state ->
@@ -48,7 +48,7 @@ class AuthorVideoFragment :
     override fun initData() {
         super.initData()
 
-        getBinding()?.apply {
+        binding?.apply {
             // Position 0 is nav_id 0 and position 1 is nav_id 1.
             mNavList.add(Navigation(nav_id = 0))
             mNavList.add(Navigation(nav_id = 1))
@@ -61,7 +61,7 @@ class AuthorVideoFragment :
     override fun initListener() {
         super.initListener()
 
-        getBinding()?.apply {
+        binding?.apply {
 
             createArea.setOnClickListener {
                 val dialog = AuthorCreateActionDialog.newInstance()
@@ -86,7 +86,7 @@ class AuthorVideoFragment :
         // Position 0 is both the default page and the "nothing pending" marker, so a request for 0
         // is never replayed.
         if (mCachePos != 0) {
-            getBinding()?.apply {
+            binding?.apply {
                 viewPager?.setCurrentItem(mCachePos, false)
             }
             // Reset so the jump applies once and a later resume keeps the user's own page.
@@ -98,7 +98,7 @@ class AuthorVideoFragment :
      * With a binding the jump is immediate; without one the position is stored for onResume.
      */
     fun setCurrentItem(pos: Int) {
-        getBinding()?.apply {
+        binding?.apply {
             viewPager?.setCurrentItem(pos, false)
         } ?: apply {
             // view not created yet; applied in onResume

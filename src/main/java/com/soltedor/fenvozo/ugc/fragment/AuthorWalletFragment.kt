@@ -60,7 +60,7 @@ class AuthorWalletFragment : BaseVMFragment<FragmentAuthorWalletBinding, UgcVM>(
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With no view model this start skips collecting.
-                val vm = getViewModel() ?: return@repeatOnLifecycle
+                val vm = viewModel ?: return@repeatOnLifecycle
                 vm.state.collect {
                     when (it) {
                         is UgcState.GetTypeListResult -> {

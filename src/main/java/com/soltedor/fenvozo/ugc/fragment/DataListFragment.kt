@@ -159,12 +159,12 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
                     val title: String
                     val poiName: String?
                     if (itemBean is ProductEntity) {
-                        imageUrl = itemBean.cover_url
-                        title = itemBean.title
+                        imageUrl = itemBean.cover_url ?: ""
+                        title = itemBean.title ?: ""
                         poiName = itemBean.campaign_info?.campaign_name
                     } else if (itemBean is CollectionEntity) {
-                        imageUrl = itemBean.cover_url
-                        title = itemBean.title
+                        imageUrl = itemBean.cover_url ?: ""
+                        title = itemBean.title ?: ""
                         poiName = ""
                     } else {
                         imageUrl = ""
@@ -211,8 +211,8 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel?.state?.collect {
                     when (it) {
-                        is UgcState.GetProductListSuccess -> setListData(it.data, null)
-                        is UgcState.GetCollectionListSuccess -> setListData(null, it.data)
+                        is UgcState.GetProductListResult -> setListData(it.data, null)
+                        is UgcState.GetCollectionListResult -> setListData(null, it.data)
                         else -> {}
                     }
                 }
@@ -310,7 +310,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
                     R.string.deleting_collection_permanent_cannot_be_undone
             )
         )
-        dialog.setListener(DeleteDialog.OnActionListener {
+        dialog.setListener(DeleteDialog.DeleteConfirmListener {
             dialog.dismiss()
             UgcApi.ins.delete(lifecycleScope, item.dataId, mDataType) { result ->
                 if (result.isNotEmpty()) {
@@ -516,7 +516,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
                 return
             }
         }
-        ins.getSTSInfo { config ->
+        ins.getSTSInfo { config, _ ->
             mOssConfig = config
             OSSUploadManager.initVideoSTS(context, config, false)
             startUploadQueue(list)
@@ -538,7 +538,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
             if (index < 0) return@launch
             val entity = mAdapter.items[index] as ProductEntity
             entity.upload_status = status
-            entity.progress = progress
+            entity.uploadProgress = progress
             mAdapter.notifyItemChanged(index)
         }
     }

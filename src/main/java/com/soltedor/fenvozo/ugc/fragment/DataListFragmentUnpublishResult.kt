@@ -27,20 +27,20 @@ class DataListFragmentUnpublishResult(
 
             // 在IO线程执行网络请求
             val result = withContext(Dispatchers.IO) {
-                unpublishRequest(id, type)
+                unpublishCall(id, type)
             }
 
             // 在主线程更新UI
             withContext(Dispatchers.Main) {
                 // Result handling runs on Main because it touches fragment UI.
-                applyUnpublishResult(result, fragment, item, position)
+                handleUnpublishResult(result, fragment, item, position)
             }
         } catch (e: Throwable) {
             // 在主线程处理错误
             withContext(Dispatchers.Main) {
                 // Every Throwable is caught here; the non-Exception case passes null as the first
                 // argument and the original throwable as the second.
-                reportUnpublishError(e as? Exception, e, fragment, item, position)
+                handleUnpublishError(e as? Exception, e, fragment, item, position)
             }
         }
     }

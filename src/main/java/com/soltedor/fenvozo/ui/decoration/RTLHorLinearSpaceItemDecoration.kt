@@ -11,10 +11,14 @@ import com.soltedor.fenvozo.widget.gallery.StartPositionGalleryLayoutManager
  * Horizontal spacing for right-to-left lists: the start edge is on the right, the end edge on the left.
  */
 class RTLHorLinearSpaceItemDecoration(
-    private val endSpace: Int,
-    private val startSpace: Int = 0,
-    private val endExtraSpace: Int = 0
+    spacing: Int,
+    left: Int = 0,
+    right: Int = 0
 ) : RecyclerView.ItemDecoration() {
+    // Same parameters as HorLinearSpaceItemDecoration; here "left" is the start edge, on the right.
+    private val endSpace = spacing
+    private val startSpace = left
+    private val endExtraSpace = right
 
     override fun getItemOffsets(
         outRect: Rect,

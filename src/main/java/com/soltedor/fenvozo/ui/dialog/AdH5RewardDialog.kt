@@ -75,7 +75,7 @@ class AdH5RewardDialog : BaseDialog<DialogAdH5RewardBinding>() {
             // skipped unless attached, and any failure is ignored.
             if (context != null && isAdded && !isDetached && !isRemoving) {
                 requireContext().apply {
-                    ToastUtils.show(content, type = 1)
+                    ToastUtils.show(content)
                 }
             }
         }catch (_: Exception) {
@@ -122,7 +122,7 @@ class AdH5RewardDialog : BaseDialog<DialogAdH5RewardBinding>() {
         if (mStartTime > 0) {
             // Time is measured from the click until the dialog resumes; returning at or under the
             // threshold fails.
-            if (System.currentTimeMillis() - mStartTime > AdUtil.h5AdBackTime) {
+            if (System.currentTimeMillis() - mStartTime > AdUtil.getH5AdBackTime()) {
                 mCurrTaskItem?.apply {
                     // The last task finishes the set without incrementing or a toast. Example: 2
                     // needed, 1 done, so 1 + 1 >= 2.

@@ -47,7 +47,7 @@ class AdH5UnlockDialog : BaseDialog<DialogAdH5UnlockBinding>() {
     override fun initView() {
         // h5广告观看顺序按照group组配置先后观看
         val groupAd = FlexConfig.getOtherConfig().h5_ad_unlock_config?.h5_ad_unlock_num_group_android?.mapNotNull { number ->
-            AdManager.getInstance().h5AdData.find { it.ad_space_id?.toInt() == number.toInt() }
+            AdManager.instance.getH5AdData().find { it.ad_space_id?.toInt() == number.toInt() }
         } ?: emptyList()
 
         // Task order follows the configured group list, not the order of h5AdData; config numbers
@@ -108,7 +108,7 @@ class AdH5UnlockDialog : BaseDialog<DialogAdH5UnlockBinding>() {
 
                 // Remaining count includes the current task, e.g. 3 tasks at position 1 shows 2.
                 tvContent.text = getStringContent(
-                    textResId = R.string.completed_h5_tasks_number_tips,
+                    R.string.completed_h5_tasks_number_tips,
                     mAdList.size.minus(position).toString()
                 )
             }
@@ -192,7 +192,7 @@ class AdH5UnlockDialog : BaseDialog<DialogAdH5UnlockBinding>() {
         try {
             if (context == null || !isAdded || isDetached || isRemoving) return
             val context = requireContext()
-            ToastUtils.show(content, type = 1)
+            ToastUtils.show(content)
         } catch (_: Exception) {
 
         }

@@ -1,18 +1,18 @@
 package com.soltedor.fenvozo.ui.dialog
 
 import com.soltedor.base.dialog.BaseDialog
-import com.soltedor.base.util.AppUtil
+import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ad.AdManager
 import com.soltedor.fenvozo.databinding.DialogAdUnlockTipBinding
 import com.soltedor.fenvozo.ui.player.activity.PlayPageAdUnlockListener
-import com.soltedor.fenvozo.util.utils.StatUtils
-import com.soltedor.fenvozo.util.utils.UserDataUtil
 import com.soltedor.network.entity.AdUnlockRecordEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import s0.EmptyIntent
-import s0.TrackEventIntent
+import com.soltedor.fenvozo.ui.player.action.DetailIntents.FetchAdConfigs as EmptyIntent
+import com.soltedor.fenvozo.ui.player.action.DetailIntents.AdTrackIntent as TrackEventIntent
+import com.soltedor.fenvozo.util.UserUtil
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 
 class AdUnlockTipDialog : BaseDialog<DialogAdUnlockTipBinding>() {
 
@@ -84,7 +84,7 @@ class AdUnlockTipDialog : BaseDialog<DialogAdUnlockTipBinding>() {
 
             // Only counts records that belong to the current user
             val isOverForAdUnlock = (adUnlockRecordMap[seriesId]?.let { record ->
-                if (UserDataUtil.getUserInfo().uid == record.userId)
+                if (UserUtil.getUserInfo().uid == record.userId)
                     // A record saved under a different uid counts as zero, so switching accounts
                     // does not carry another user's unlock count over.
                     record.unlockedTime
@@ -133,7 +133,7 @@ class AdUnlockTipDialog : BaseDialog<DialogAdUnlockTipBinding>() {
                     // Users in group 1 always go through the unlock flow. Other users go through
                     // it only when the activity reports that the current video can be ad-unlocked,
                     // and otherwise the click just closes the dialog.
-                    if (UserDataUtil.getUserInfo().user_group == 1) {
+                    if (UserUtil.getUserInfo().user_group == 1) {
                         listener.activity.apply {
                             isUserClickUnlock = true
                             AppUtil.putBooleanPreference(isAutoUnlock, "auto_unlock")
@@ -152,8 +152,8 @@ class AdUnlockTipDialog : BaseDialog<DialogAdUnlockTipBinding>() {
                                 handleAdUnlockEngine(adList, 37, "retainDialog")
                             }
                         }
-                        StatUtils.report("ad_retention_click","app_version","3.7.1")
-                        StatUtils.report("ad_retention_non_auto_click","app_version","3.7.1")
+                        FireBaseAnalyticsTool.logEvent("ad_retention_click","app_version","3.7.1")
+                        FireBaseAnalyticsTool.logEvent("ad_retention_non_auto_click","app_version","3.7.1")
                     } else if (listener.activity.isUserCanAdUnlockForCurVideo()) {
                         listener.activity.apply {
                             isUserClickUnlock = true
@@ -171,8 +171,8 @@ class AdUnlockTipDialog : BaseDialog<DialogAdUnlockTipBinding>() {
                                 handleAdUnlockEngine(adList, 37, "retainDialog")
                             }
                         }
-                        StatUtils.report("ad_retention_click","app_version","3.7.1")
-                        StatUtils.report("ad_retention_non_auto_click","app_version","3.7.1")
+                        FireBaseAnalyticsTool.logEvent("ad_retention_click","app_version","3.7.1")
+                        FireBaseAnalyticsTool.logEvent("ad_retention_non_auto_click","app_version","3.7.1")
                     }
                 }
 

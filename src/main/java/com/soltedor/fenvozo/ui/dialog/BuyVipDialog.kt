@@ -50,7 +50,7 @@ class BuyVipDialog : BaseDialog<DialogBuyVipBinding>() {
     }
 
     init {
-        ThirdPayUtils.setThirdPartSafeMode(true)
+        ThirdPayUtils.isThirdPartSafeMode = true
     }
 
     companion object {
@@ -357,7 +357,7 @@ class BuyVipDialog : BaseDialog<DialogBuyVipBinding>() {
         )
 
         ProfileEvent.profileVipPopupRecharge(
-            priceStr = mRechargeBloc?.getTempOrder()?.productPrice.toString()
+            contentId = mRechargeBloc?.getTempOrder()?.productPrice.toString()
         )
         // After success, other entrances, home dialogs and the retention offer are closed so no
         // other purchase prompt stays on screen.
@@ -426,7 +426,7 @@ class BuyVipDialog : BaseDialog<DialogBuyVipBinding>() {
                     override fun onTimerFinish() {
                         // When the offer timer ends, the dialog closes only if no purchase is
                         // running, so an ongoing payment is not cut off.
-                        if (mRechargeBloc?.isBuying() == false) onClose()
+                        if (mRechargeBloc?.isBuying == false) onClose()
                     }
                 })
             } ?: run {

@@ -209,7 +209,7 @@ class CheckInRewardDialog : BaseDialog<DialogCheckInRewardBinding>() {
                         )
                         tvDay.text =
                             getStringContent(R.string.common_day_formator, item.day.toString())
-                        if (item.is_sign() == 1) {
+                        if (item.is_sign == 1) {
                             setCheckInItemUi(day = item.day)
                         } else {
                             if (item.isSpecial) {
@@ -354,7 +354,7 @@ class CheckInRewardDialog : BaseDialog<DialogCheckInRewardBinding>() {
             // The flag is set before updateUi so the success branch is taken.
             isCheckInSuccess = true
 
-            RewardsEvent.rewardsNewCheckInPopupShow(checkInSuccess = true)
+            RewardsEvent.rewardsNewCheckInPopupShow(isCheckInSuccess = true)
 
             mTodayCheckInReward = checkInReward.toString()
             mCurrAdReward = adReward
@@ -415,7 +415,7 @@ class CheckInRewardDialog : BaseDialog<DialogCheckInRewardBinding>() {
         // The show event is sent here only when already checked in. checkInSuccess sends its own
         // event.
         if (isCheckInToday) {
-            RewardsEvent.rewardsNewCheckInPopupShow(checkInSuccess = isCheckInSuccess)
+            RewardsEvent.rewardsNewCheckInPopupShow(isCheckInSuccess = isCheckInSuccess)
         }
     }
 
@@ -461,7 +461,7 @@ class CheckInRewardDialog : BaseDialog<DialogCheckInRewardBinding>() {
     fun playSuccessRewardAnim(isEnd: Boolean = false): DialogCheckInRewardBinding? {
         mViewBinding?.apply {
             // 1. 执行 Lottie 动画
-            LottieHelper.play(context, lottieCheckIn, "lottie/check_in_success_logo.json", delayBuyTime = 500L, false)
+            LottieHelper.play(context, lottieCheckIn, "lottie/check_in_success_logo.json", 500L, false)
             // 2. 如果不是结束状态，启动缩放动画
             if (!isEnd) {
                 // 使用一个变量保存 Runnable 引用，方便在销毁时移除

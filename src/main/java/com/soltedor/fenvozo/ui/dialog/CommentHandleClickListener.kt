@@ -78,10 +78,10 @@ class CommentHandleClickListener(
         // The total is adjusted before the request is sent, so the UI does not wait on the server
         // result.
         dialog.setCommonTotal(
-            needRequestCommentCount = needRequestCommentCount
+            deleteNum = needRequestCommentCount
         )
         dialog.onRequestDelete(
-            id = commentId
+            postId = commentId
         )
         ToastUtils.show(dialog.getStringContent(R.string.success_delete))
         // The cache is written from the adapter after removal, so it holds the list as shown.

@@ -13,7 +13,7 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogCommentInputBtBinding
 import com.soltedor.fenvozo.event.SetCommentContentEvent
 import com.soltedor.fenvozo.util.EventUtil
-import com.soltedor.fenvozo.util.KeyboardHelper
+import com.soltedor.fenvozo.util.AppUtil
 
 class CommentInputBottomDialog() : BaseDialog<DialogCommentInputBtBinding>() {
     private var mClickListener: ClickListener? = null
@@ -27,7 +27,7 @@ class CommentInputBottomDialog() : BaseDialog<DialogCommentInputBtBinding>() {
     private fun hideKb() {
         // On devices matched by isHonorDevice the keyboard is left to the system and never hidden
         // here.
-        if (KeyboardHelper.isHonorDevice()) return
+        if (AppUtil.isHonorDevice()) return
         mViewBinding?.run {
             etComment.clearFocus()
             try {
@@ -47,7 +47,7 @@ class CommentInputBottomDialog() : BaseDialog<DialogCommentInputBtBinding>() {
 
     private fun showKb() {
         // Matched devices skip the manual keyboard request entirely.
-        if (KeyboardHelper.isHonorDevice()) return
+        if (AppUtil.isHonorDevice()) return
         mViewBinding?.run {
             // The 500 ms delay lets the window attach before focus and the keyboard are requested;
             // the checks inside guard against the dialog being gone by then.

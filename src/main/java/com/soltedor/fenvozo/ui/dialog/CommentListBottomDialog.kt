@@ -40,6 +40,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
 
@@ -205,9 +206,9 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
                 // Users who did not write the comment get the other variant of the handle dialog,
                 // controlled by the negated flag.
                 val isSelf = getMUserInfo().uid == item.from_uid
-                CommentHandleBottomDialog.newInstance(isSelf.not()).apply {
+                CommentHandleBottomDialog.newInstance(if (isSelf) 0 else 1).apply {
                     show(this@CommentListBottomDialog.childFragmentManager, "commentHandleDialog")
-                    setListener(commentHandleListener(item, adapter, this@CommentListBottomDialog))
+                    setListener(CommentHandleClickListener(item, mAdapter, this@CommentListBottomDialog))
                 }
                 return@setOnItemLongClickListener true
             }
@@ -267,7 +268,7 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
                     "cut_time" to mCutTime.toString(),
                     "exclude_comment_id" to mExcludeCommentId.toString(),
                 ).toMutableMap()
-                if (UgcHelper.isUgcVideo(mVideoType)) {
+                if (mVideoType.isUgcVideo()) {
                     map["obj_id"] = mSeriesId.toString()
                     map["obj_type"] = 5.toString()
                     UgcRetrofitClient.service.parentCommentList(map)
@@ -321,23 +322,23 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
             }
             excludeId = mExcludeCommentId
         }
-        lifecycleScope.launch { requestSubComment(pid, cutId, excludeId, this@CommentListBottomDialog, item) }
+        lifecycleScope.launch { requestSubComment(pid, cutId, excludeId, item) }
     }
 
     private fun onRequestLike(postId: Int, isLike: Int) {
-        lifecycleScope.launch { requestLike(postId, isLike, this@CommentListBottomDialog) }
+        lifecycleScope.launch { requestLike(postId, isLike) }
     }
 
     internal fun onRequestDelete(postId: Int) {
-        lifecycleScope.launch { requestDelete(postId, this@CommentListBottomDialog) }
+        lifecycleScope.launch { requestDelete(postId) }
     }
 
     /**
      * @param rawItem 列表数据
      * @param item 动态插入数据
      */
-    internal fun onRequestSend(rawItem: CommentItemEntity, item: CommentItemEntity) {
-        lifecycleScope.launch { requestSend(item, this@CommentListBottomDialog, rawItem) }
+    internal fun onRequestSend(rawItem: CommentItemEntity?, item: CommentItemEntity) {
+        lifecycleScope.launch { requestSend(item, rawItem) }
     }
 
     private fun onRequestSpecialBanner() {
@@ -368,7 +369,7 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
                         }
                         // A new banner is only inserted when the list already holds items; with an
                         // empty list nothing is added and nothing is removed.
-                        mAdapter.add(insertPos, CommentItemEntity(itemType = 2, banners = list, seriesId = mSeriesId, seriesNo = mSeriesNo))
+                        mAdapter.add(insertPos, CommentItemEntity(itemType = 2, series_id = mSeriesId, banners = list, series_no = mSeriesNo))
                     } else {
                         bannerItem?.apply {
                             banners = data.list
@@ -507,7 +508,7 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
                 // expansion cursor.
                 if (!topItem.isExp) {
                     val hasMore = topItem.sub_comment_num > 0
-                    subItem.hasMore = hasMore
+                    subItem.isHasMore = hasMore
                     subItem.more_total = topItem.sub_comment_num
                     subItem.is_last = true
                     topItem.isExp = true
@@ -524,16 +525,20 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
         return list
     }
 
-    private fun notifyItemChanged(pos: Int) {
+    internal fun notifyItemChanged(pos: Int) {
         mAdapter.notifyItemChanged(pos)
     }
 
-    private fun notifyItemChanged(item: CommentItemEntity) {
+    internal fun notifyItemChanged(item: CommentItemEntity) {
         val pos = mAdapter.getItemPosition(item)
         notifyItemChanged(pos)
     }
 
-    private fun findItemToPos(id: Int): Int {
+    internal fun notifyRawItem(rawItem: CommentItemEntity?) {
+        rawItem?.let { notifyItemChanged(it) }
+    }
+
+    internal fun findItemToPos(id: Int): Int {
         if (id == 0) {
             return -1
         }
@@ -544,7 +549,7 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
         } ?: -1
     }
 
-    private fun findScrollPos(pos: Int = -1, offset: Int? = null) {
+    internal fun findScrollPos(pos: Int = -1, offset: Int? = null) {
         if (pos == -1) {
             return
         }
@@ -611,7 +616,7 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
     }
 
     //父类评论id
-    private fun getParentId(item: CommentItemEntity) = if (item.itemType == 0) {
+    internal fun getParentId(item: CommentItemEntity) = if (item.itemType == 0) {
         item.id
     } else {
         item.parent_comment_id
@@ -622,7 +627,7 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
         setCommonTotal(deleteNum = 1)
     }
 
-    private fun setCommonTotal(total: Int = 0, isAdd: Boolean = false, deleteNum: Int = 0) {
+    internal fun setCommonTotal(total: Int = 0, isAdd: Boolean = false, deleteNum: Int = 0) {
         // A total of -1 means the count has not been set yet, so the first call takes the server
         // total; later calls only adjust it.
         if (CommentUtils.mCommentTotal == -1) {
@@ -681,12 +686,13 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
 
         CommentInputBottomDialog.newInstance(nickName, item != null).apply {
             show(this@CommentListBottomDialog.childFragmentManager, "commentInputDialog")
-            setListener(showInputCommentListener(item, this@CommentListBottomDialog, pos))
+            setListener(CommentListBottomDialogShowInputCommentClickListener(item, this@CommentListBottomDialog, pos))
         }
     }
 
     internal fun insetSubCommentData(pid: Int, data: CommentEntity) {
-        if (data.list.isNullOrEmpty()) {
+        val list = data.list
+        if (list.isNullOrEmpty()) {
             return
         }
         val entity = CommentUtils.mLastCommentMap[pid]
@@ -706,19 +712,19 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
             return
         }
 
-        data.list.forEach {
+        list.forEach {
             it.itemType = 1
         }
-        val lastItem = data.list[data.list.lastIndex]
+        val lastItem = list[list.lastIndex]
         val totalNum = data.paging?.total ?: 0
         // Each expansion returns at most 20 replies, so with total 27 the last inserted reply is
         // marked hasMore with more_total 7; a total of 20 or less leaves hasMore false and
         // more_total zero or negative.
         val hasMore = totalNum > 20//每次只会展开20条
-        lastItem.hasMore = hasMore
+        lastItem.isHasMore = hasMore
         lastItem.more_total = totalNum - 20
         lastItem.is_last = true
-        mAdapter.addAll(index + 1, data.list)
+        mAdapter.addAll(index + 1, list)
         // The last inserted reply becomes the cursor for this parent; onRequestSubComment sends
         // its id as the cut id on the next expansion, so this must point at the newest tail.
         CommentUtils.mLastCommentMap[pid] = lastItem

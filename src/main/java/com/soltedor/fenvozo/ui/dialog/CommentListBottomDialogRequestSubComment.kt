@@ -6,22 +6,22 @@ import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.CommentEntity
 import com.soltedor.network.entity.CommentItemEntity
-import kotlin.jvm.internal.Ref
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Loads one page of replies under comment pid. lastId and excludeId are read once when the request
  * is built, so later changes to them do not affect it.
  */
-suspend fun CommentListBottomDialog.requestSubComment(pid: Int,lastId: Ref.IntRef,excludeId:Ref.IntRef,item: CommentItemEntity){
+suspend fun CommentListBottomDialog.requestSubComment(pid: Int,lastId: Int,excludeId: Int,item: CommentItemEntity){
     runCatching {
         val pam = mutableMapOf(
             "parent_comment_id" to pid.toString(),
-            "last_comment_id" to "${lastId.element}",
-            "exclude_comment_id" to "${excludeId.element}"
+            "last_comment_id" to "$lastId",
+            "exclude_comment_id" to "$excludeId"
         )
         // UGC videos query by obj_id with obj_type "5". Other videos query by series_id and
         // video_type. Both send the same three paging keys.
-        val result = if(UgcHelper.isUgcVideo(mVideoType)){
+        val result = if(mVideoType.isUgcVideo()){
             pam["obj_id"] = mSeriesId.toString()
             pam["obj_type"] = "5"
             UgcRetrofitClient.service.subCommentList(pam)
@@ -50,4 +50,16 @@ suspend fun CommentListBottomDialog.requestSubComment(pid: Int,lastId: Ref.IntRe
             onRequestSubCommentNotifyRawItem(item,this, false)
         }
     }
+}
+
+/**
+ * The expand tap showed a loading footer and marked item before the request; rebinding item drops
+ * the footer. When no replies came back, a parent is collapsed again so its expand button returns,
+ * and a reply stays the last of its thread.
+ */
+private fun onRequestSubCommentNotifyRawItem(item: CommentItemEntity, dialog: CommentListBottomDialog, hasData: Boolean) {
+    if (!hasData) {
+        if (item.itemType == 0) item.isExp = false else item.is_last = true
+    }
+    dialog.notifyItemChanged(item)
 }

@@ -16,10 +16,10 @@ class CommentListBottomDialogShowInputCommentClickListener(
         // item type: 0 for a main comment, 1 for a reply
         val data = CommentItemEntity(if (isMain) 0 else 1)
 
-        data.from_avatar = dialog.mUserInfo.avatar.toString()
-        data.from_nick_name = if(dialog.mUserInfo.account_type == 0)dialog.getStringContent(R.string.visitor_nick,dialog.mUserInfo.nick.toString())
-                else dialog.mUserInfo.nick.toString()
-        data.from_uid = dialog.mUserInfo.uid
+        data.from_avatar = dialog.getMUserInfo().avatar.toString()
+        data.from_nick_name = if(dialog.getMUserInfo().account_type == 0)dialog.getStringContent(R.string.visitor_nick,dialog.getMUserInfo().nick.toString())
+                else dialog.getMUserInfo().nick.toString()
+        data.from_uid = dialog.getMUserInfo().uid
         data.comment_content = content
         data.comment_time = System.currentTimeMillis()
         val position = when{
@@ -52,7 +52,7 @@ class CommentListBottomDialogShowInputCommentClickListener(
                 // the old sub_comment_num so the rest can still be loaded.
                 if (!item.isExp){
                     //未展开的主评论
-                    data.hasMore = (item.sub_comment_num > 0)
+                    data.isHasMore = (item.sub_comment_num > 0)
                     data.more_total = item.sub_comment_num
                     item.isExp = true
                     data.is_last = true

@@ -28,7 +28,7 @@ class CommonTipsDialog : BaseDialog<DialogCommonTipsBinding>() {
         fun onConfirm()
     }
 
-    private var tipsClickListener : TipsClickListener? = null
+    internal var tipsClickListener : TipsClickListener? = null
     
     override fun initViewBinding(): DialogCommonTipsBinding {
         return DialogCommonTipsBinding.inflate(layoutInflater)

@@ -37,7 +37,7 @@ class DecisionDialog : DialogFragment() {
      * Read when the dialog is built; falls back to black if the app instance is not there yet.
      */
     private var endColor: Int =
-        FlexApp.getApp()?.getColor(R.color.C_100FA3B53) ?: Color.BLACK
+        FlexApp.app?.getColor(R.color.C_100FA3B53) ?: Color.BLACK
 
     fun withContent(content: String): DecisionDialog {
         this.content = content
@@ -61,22 +61,22 @@ class DecisionDialog : DialogFragment() {
 
 
     fun withContent(content: Int): DecisionDialog {
-        this.content = FlexApp.getApp()?.getString(content)
+        this.content = FlexApp.app?.getString(content)
         return this
     }
 
     fun withEndText(txt: Int): DecisionDialog {
-        endText = FlexApp.getApp()?.getString(txt)
+        endText = FlexApp.app?.getString(txt)
         return this
     }
 
     fun withStartText(txt: Int): DecisionDialog {
-        startText = FlexApp.getApp()?.getString(txt)
+        startText = FlexApp.app?.getString(txt)
         return this
     }
 
     fun withTitle(title: Int): DecisionDialog {
-        this.title = FlexApp.getApp()?.getString(title)
+        this.title = FlexApp.app?.getString(title)
         return this
     }
 

@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ui.dialog
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Send a delete-comment request.
@@ -16,7 +17,7 @@ suspend fun CommentListBottomDialog.requestDelete(id: Int) {
         val req = mutableMapOf(
             "comment_id" to id.toString()
         )
-        if (UgcHelper.isUgcVideo(mVideoType)) {
+        if (mVideoType.isUgcVideo()) {
             req["obj_id"] = mSeriesId.toString()
             // UGC videos are keyed by obj_id and obj_type instead of series_id and video_type.
             req["obj_type"] = "5"

@@ -54,7 +54,7 @@ class EvaluateDialog : BaseDialog<DialogEvaluateBinding>() {
         }
         // This is set to true on show and cleared in onDestroyView, so it stays true while the
         // view exists.
-        DialogPriorityUtils.setShowEvaluateDialog(true)
+        DialogPriorityUtils.isShowEvaluateDialog = true
     }
 
     private fun dismissDialog() {
@@ -136,7 +136,7 @@ class EvaluateDialog : BaseDialog<DialogEvaluateBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        DialogPriorityUtils.setShowEvaluateDialog(false)
+        DialogPriorityUtils.isShowEvaluateDialog = false
     }
 
 }

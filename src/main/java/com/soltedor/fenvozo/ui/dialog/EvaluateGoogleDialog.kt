@@ -189,7 +189,7 @@ class EvaluateGoogleDialog : BaseDialog<DialogEvaluateGoogleBinding>() {
 
                         // Only the first compressed file is reported, matching the single-photo
                         // selection; an empty result or an error produces no callback.
-                        override fun onSuccess(fileList: MutableList<String>) {
+                        override fun onSuccess(fileList: List<String>) {
                             if (fileList.isEmpty()) {
                                 return
                             }

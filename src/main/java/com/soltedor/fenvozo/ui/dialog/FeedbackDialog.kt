@@ -86,7 +86,7 @@ class FeedbackDialog : BaseDialog<DialogFeedbackBinding>() {
                 ryFeedback.adapter = feedbackAdapter
                 feedbackAdapter.submitList(dataList)
                 feedbackAdapter.setOnItemClickListener { _, _, position ->
-                    val data = feedbackAdapter.getItem(position)
+                    val data = feedbackAdapter.getItem(position) ?: return@setOnItemClickListener
                     if (data.feedback_type == -1) {
                         context?.let {
                             mListener?.onClickOther()
@@ -129,12 +129,11 @@ class FeedbackDialog : BaseDialog<DialogFeedbackBinding>() {
                         // The request is fire-and-forget: the dialog closes and the success toast
                         // shows without waiting for the response.
                         ApiRequest.ins.submitFeedback(
-                            filePathList = null,
-                            body = mPlayerDataString ?: "",
-                            contact = "",
-                            fileData = null,
-                            from = 4,
-                            type = this@FeedbackDialog.mFeedbackType
+                            content = mPlayerDataString ?: "",
+                            contactInfo = "",
+                            feedbackFrom = 4,
+                            feedbackType = this@FeedbackDialog.mFeedbackType,
+                            fileList = null
                         ) {
                             // no ops, success
                         }

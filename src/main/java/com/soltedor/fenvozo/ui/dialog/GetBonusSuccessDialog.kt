@@ -46,7 +46,7 @@ class GetBonusSuccessDialog : BaseDialog<DialogGetBonusSuccessBinding>() {
             coins = it.getInt("coins")
             bonus = it.getInt("bonus")
         }
-        getMViewBinding()?.let {
+        mViewBinding?.let {
             it.tvConfirm.setOnClickListener { dismissAllowingStateLoss() }
             it.tvCoinValue.text = getString(R.string.get_bonus_coin_value, coins.toString())
             // A zero or negative bonus hides the bonus row entirely rather than showing "+0".

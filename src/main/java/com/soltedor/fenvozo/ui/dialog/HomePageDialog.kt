@@ -52,16 +52,16 @@ class HomePageDialog : BaseDialog<DialogHomePageBinding>() {
                     FcmUtil.handleFcmSkip(
                         it,
                         fcmItem,
-                        other_from_type = "49",
-                        other_from_page = "home",
-                        other_from_module = "app_home_popup",
-                        other_column_id = "$mRecommendId"
+                        fromPage = "49",
+                        fromScene = "home",
+                        from = "app_home_popup",
+                        fromId = "$mRecommendId"
                     )
                     //10192  首页广告弹窗内点击
                     PromotionEvent.h5PopClick(
-                        code = "10192",
-                        position = "home",
-                        sourceId = "$mRecommendId"
+                        eventId = "10192",
+                        scene = "home",
+                        contentId = "$mRecommendId"
                     )
                 }
             }
@@ -78,9 +78,9 @@ class HomePageDialog : BaseDialog<DialogHomePageBinding>() {
                 dismissAllowingStateLoss()
                 //10193  首页弹窗关闭事件上报
                 PromotionEvent.h5PopClick(
-                    code = "10193",
-                    position = "home",
-                    sourceId = "$mRecommendId"
+                    eventId = "10193",
+                    scene = "home",
+                    contentId = "$mRecommendId"
                 )
             }
             ivClose1.setOnClickListener {
@@ -173,9 +173,9 @@ class HomePageDialog : BaseDialog<DialogHomePageBinding>() {
 
                 // 10188 首页广告弹窗拉取
                 PromotionEvent.h5PopShow(
-                    code = "10188",
-                    index = 0,
-                    sourceId = "$mRecommendId"
+                    eventId = "10188",
+                    scene = 0,
+                    contentId = "$mRecommendId"
                 )
 
                 // Only "play" popups use the styled layouts. Any other jump type falls back to the
@@ -213,7 +213,7 @@ class HomePageDialog : BaseDialog<DialogHomePageBinding>() {
         super.onDestroyView()
         // This clears the shown flag on every teardown, including a dismiss that is not a close,
         // so another home popup can be scheduled.
-        DialogPriorityUtils.setShowHomePageDialog(false)
+        DialogPriorityUtils.isShowHomePageDialog = false
         mOnHomePageListener = null
     }
 

@@ -67,7 +67,7 @@ class LanChoiceLanguageDialog : BaseDialog<DialogLanguageListLanBinding>() {
 
             adapter.submitList(data)
             adapter.setOnItemClickListener { adapter, view, position ->
-                listener?.onChoice(adapter.getItem(position).lang ?: "", adapter.getItem(position).subtitle_url ?: "")
+                listener?.onChoice(adapter.getItem(position)?.lang ?: "", adapter.getItem(position)?.subtitle_url ?: "")
                 listener?.onDialogDismiss()
                 dismissAllowingStateLoss()
             }

@@ -406,7 +406,7 @@ class LanSeriesInfoAndListDialog : BaseDialog<DialogSeriesInfoListLanBinding>() 
         }
     }
 
-    private fun updateFollowState(seriesId: Int, delete: Int) {
+    internal fun updateFollowState(seriesId: Int, delete: Int) {
         data?.run {
             // A follow update for any other series is ignored.
             if (detail.series_id == seriesId) {

@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ui.dialog
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Send a like-comment request.
@@ -18,7 +19,7 @@ suspend fun CommentListBottomDialog.requestLike(id: Int, isLike: Int) {
             "is_like" to isLike.toString()
         )
         // The UGC service takes the series id as obj_id with a fixed obj_type.
-        if (UgcHelper.isUgcVideo(mVideoType)) {
+        if (mVideoType.isUgcVideo()) {
             req["obj_id"] = mSeriesId.toString()
             req["obj_type"] = "5"
             UgcRetrofitClient.service.likeComment(req)

@@ -7,9 +7,10 @@ import com.soltedor.base.util.AppUtils
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogLoginGuideBinding
 import com.soltedor.fenvozo.util.AppState
-import com.soltedor.fenvozo.util.ClickableTextUtil
 import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.VideoBaseUrlProvider
 import com.soltedor.network.entity.ShowLoginAlertEntity
+import com.soltedor.fenvozo.util.toBean
+import com.soltedor.fenvozo.util.TextUtil
 
 class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
     private var listener: LoginGuideListener? = null
@@ -22,7 +23,7 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
     }
 
     private fun initData(entity: ShowLoginAlertEntity) {
-        getMViewBinding()?.let { binding ->
+        mViewBinding?.let { binding ->
             binding.ivClose.setOnClickListener {
                 // The flag is also cleared in onDestroyView; setting it here keeps it false from
                 // the moment close is tapped.
@@ -67,7 +68,7 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
             // Both link strings must appear verbatim inside this text for their spans to be found,
             // e.g. "Terms: A & B" with links "A" and "B".
             val allLinkStr = "$termsText$linkStr1 & $linkStr2"
-            ClickableTextUtil.setClickableLinks(
+            TextUtil.createLink(
                 binding.tvLoginRule,
                 allLinkStr,
                 linkStr1, linkStr2, "#858C99",
@@ -93,7 +94,7 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
             // With no data string, dataEntity stays null and initData never runs, so no click
             // listeners are attached and the close button does nothing.
             if (!dataStr.isNullOrEmpty()) {
-                dataEntity = androidx.viewpager.widget.a.e(dataStr, ShowLoginAlertEntity::class.java)
+                dataEntity = dataStr.toBean(ShowLoginAlertEntity::class.java)
             }
         }
         dataEntity?.let { initData(it) }

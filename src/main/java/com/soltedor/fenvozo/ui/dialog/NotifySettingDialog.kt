@@ -20,7 +20,7 @@ class NotifySettingDialog : BaseDialog<DialogNotifySettingBinding>() {
     }
 
     override fun initView() {
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             // The listener is notified before dismissal; with no listener set, close still
             // dismisses.
             ivClose.setOnClickListener {

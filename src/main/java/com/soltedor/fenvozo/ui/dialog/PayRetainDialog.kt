@@ -1,14 +1,19 @@
 package com.soltedor.fenvozo.ui.dialog
 
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.View
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogPayRetainBinding
 import com.soltedor.fenvozo.util.formatMinutes
 import com.soltedor.fenvozo.util.formatSeconds
-import com.soltedor.fenvozo.util.setSpecificTextColor
 import com.soltedor.fenvozo.util.toBean
 import com.soltedor.network.entity.ChargeItemEntity
+import com.soltedor.fenvozo.util.TextUtil
+import java.lang.ref.WeakReference
 
 /**
  * Retention offer shown during payment, with a per-second countdown while the activity window is
@@ -20,6 +25,31 @@ class PayRetainDialog : BaseDialog<DialogPayRetainBinding>() {
         private const val KEY_CAN_JOIN_ACTIVITY = "can_join_activity"
         private const val KEY_EXPIRE_TIME = "expire_time"
         private const val KEY_RETAIN_DATA = "retain_data"
+
+        fun newInstance(discountState: Int, discountTime: Long, chargeItemString: String): PayRetainDialog {
+            return PayRetainDialog().apply {
+                arguments = Bundle().apply {
+                    putInt(KEY_CAN_JOIN_ACTIVITY, discountState)
+                    putLong(KEY_EXPIRE_TIME, discountTime)
+                    putString(KEY_RETAIN_DATA, chargeItemString)
+                }
+            }
+        }
+    }
+
+    interface PayRetainListener {
+        fun onConfirm(chargeItem: ChargeItemEntity)
+    }
+
+    private class PayRetainInnerHandler(dialog: PayRetainDialog) : Handler(Looper.getMainLooper()) {
+        private val dialogWeakReference = WeakReference(dialog)
+
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            if (msg.what == 4102) {
+                dialogWeakReference.get()?.handleLimitedTime(delay = true)
+            }
+        }
     }
 
     private var canJoinActivity = 0
@@ -49,7 +79,8 @@ class PayRetainDialog : BaseDialog<DialogPayRetainBinding>() {
             mViewBinding?.run {
                 // Coins shown are coin plus free_coin; that sum is also the substring coloured
                 // #FFF566 in the text.
-                tvCoins.setSpecificTextColor(
+                TextUtil.handleTextColor(
+                    tvCoins,
                     requireActivity().getString(
                         R.string.you_ll_get_coins,
                         (it.coin + it.free_coin).toString()
@@ -89,7 +120,7 @@ class PayRetainDialog : BaseDialog<DialogPayRetainBinding>() {
 
     private val innerHandler = PayRetainInnerHandler(this)
 
-    private fun handleLimitedTime(delay: Boolean = false, forceHandle: Boolean = false) {
+    internal fun handleLimitedTime(delay: Boolean = false, forceHandle: Boolean = false) {
         // 4102 is the countdown tick message handled by innerHandler
         innerHandler.removeMessages(4102)
         // Non-forced ticks stop once the dialog is detached or hidden, which ends the countdown

@@ -20,7 +20,7 @@ class PipPermissionDialog : BaseDialog<DialogPipPermissionBinding>() {
 
     override fun initView() {
         ImmersionBar.with(this).init()
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             tvCancel.setOnClickListener {
                 // Both buttons dismiss first, then notify the listener, then log the click as 1
                 // for later or 2 for open.

@@ -18,7 +18,7 @@ class PlayPageMoreDialog : BaseDialog<DialogPlayPageMoreBinding>() {
         return DialogPlayPageMoreBinding.inflate(layoutInflater)
     }
 
-    private fun initGoogleCast() = getMViewBinding()?.apply {
+    private fun initGoogleCast() = mViewBinding?.apply {
         if (!AppUtil.isSupportGoogleService()) {
             llMediaRoute.visibility = View.GONE
             viewMiddleLine.visibility = View.GONE
@@ -60,18 +60,18 @@ class PlayPageMoreDialog : BaseDialog<DialogPlayPageMoreBinding>() {
         // Both branches hide the cast row and divider, so the cast entry is hidden whether or not
         // Google services exist.
         if (!AppUtil.isSupportGoogleService()) {
-            getMViewBinding()?.llMediaRoute?.visibility = View.GONE
-            getMViewBinding()?.viewMiddleLine?.visibility = View.GONE
+            mViewBinding?.llMediaRoute?.visibility = View.GONE
+            mViewBinding?.viewMiddleLine?.visibility = View.GONE
         } else {
-            getMViewBinding()?.llMediaRoute?.visibility = View.GONE
-            getMViewBinding()?.viewMiddleLine?.visibility = View.GONE
+            mViewBinding?.llMediaRoute?.visibility = View.GONE
+            mViewBinding?.viewMiddleLine?.visibility = View.GONE
         }
         // The handler stays attached but cannot be reached while the row is GONE.
-        getMViewBinding()?.llMediaRoute?.setOnClickListener {
+        mViewBinding?.llMediaRoute?.setOnClickListener {
             listener?.onClickCast()
             dismissAllowingStateLoss()
         }
-        getMViewBinding()?.llFeedback?.setOnClickListener {
+        mViewBinding?.llFeedback?.setOnClickListener {
             listener?.onFeedback()
             dismissAllowingStateLoss()
         }

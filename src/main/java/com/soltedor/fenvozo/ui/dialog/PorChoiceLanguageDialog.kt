@@ -34,7 +34,7 @@ class PorChoiceLanguageDialog : BaseDialog<DialogLanguageListPorBinding>() {
                 Gson().fromJson(dataListStr, object : TypeToken<List<Subtitle>>() {}.type)
             }
             // Nothing is bound when arguments is null, leaving the list empty.
-            getMViewBinding()?.rcvDataList?.adapter = adapter
+            mViewBinding?.rcvDataList?.adapter = adapter
             adapter.submitList(subtitleList)
             adapter.setOnItemClickListener { adapter, view, position ->
                 listener?.let {

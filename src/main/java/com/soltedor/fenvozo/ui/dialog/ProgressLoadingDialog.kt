@@ -22,7 +22,7 @@ class ProgressLoadingDialog : BaseDialog<DialogProgressLoadingBinding>() {
 
     }
 
-    fun updateProgress(progress: Int) = getMViewBinding()?.apply {
+    fun updateProgress(progress: Int) = mViewBinding?.apply {
         // progress is shown as given, e.g. 45 gives "45%"; it is not clamped to 0..100.
         tvProgress.text = "$progress%"
         progressLoading.progress = progress

@@ -66,7 +66,7 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>() {
     }
 
     override fun initView() {
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             ImmersionBar.with(this@PromotionDialog)
                 .statusBarView(vTop)
                 .statusBarDarkFont(false)
@@ -86,7 +86,7 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>() {
     }
 
     private fun initData(data:RecommendEntity) {
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             tvTitle.text = data.series_name
             val itemLayoutParams = ivCover.layoutParams
             // Cover keeps a 285:380 ratio scaled from a 375-wide design, e.g. screen 750 gives 570
@@ -116,7 +116,7 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>() {
     }
 
     private fun initListener() {
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             ivClose.setOnClickListener {
                 dismissAllowingStateLoss()
                 listener?.onClose()
@@ -153,7 +153,7 @@ class PromotionDialog : BaseDialog<DialogPromotionBinding>() {
                     listener?.onPlayNow(it.series_id,it.series_no,true)
                 }
             } else {
-                getMViewBinding()?.apply {
+                mViewBinding?.apply {
                     tvCountdown.text = getStringContent(R.string.countdown_to_next_drama,count.toString())
                 }
             }

@@ -95,7 +95,7 @@ class ReConsumeDialog : BaseDialog<DialogReconsumeBinding>() {
         arguments?.let {
             dialogType = it.getString(KEY_DIALOG_TYPE, KEY_TYPE_RE_CONSUME)
         }
-        getMViewBinding()?.apply {
+        mViewBinding?.apply {
             tvTitle.text = getString(R.string.order_not_verified)
             tvFirst.setOnClickListener {
                 // Both re-consume variants retry on the first button; the contact-us variant

@@ -50,7 +50,7 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
      * constructed.
      */
     init {
-        ThirdPayUtils.setThirdPartSafeMode(true)
+        ThirdPayUtils.isThirdPartSafeMode = true
     }
 
     companion object {
@@ -70,12 +70,12 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
         private fun sendRechargeEvent(dialog: RechargeBillingDialog) {
             // 场景化营销埋点
             SalesSchemeUtils.scenePromotionalPopupRecharge(
-                eventName = if (dialog.mRechargeType == RechargeLocation.PROMOTION_50.value) {
+                viewScreen = if (dialog.mRechargeType == RechargeLocation.PROMOTION_50.value) {
                     "promotional_popup_50%"
                 } else if (dialog.mRechargeType == RechargeLocation.PROMOTION_100.value) {
                     "promotional_popup_100%"
                 } else "promotional_popup_buy1free1",
-                price = dialog.mRechargeBloc?.tempOrder?.productPrice.toString()
+                contentId = dialog.mRechargeBloc?.tempOrder?.productPrice.toString()
             )
 
             // A missing bloc is treated the same as payment 1. In that case the default platform
@@ -92,13 +92,13 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
                 platform = thirdPayPlatForm,
                 paymentName = thirdPayName,
                 productType = dialog.mRechargeBloc?.tempOrder?.productType.toString(),
-                productPrice = dialog.mRechargeBloc?.tempOrder?.productPrice.toString(),
-                source = dialog.mRechargeBloc?.tempOrder?.rechargeOriginate.toString(),
-                isEntrance = true,
+                price = dialog.mRechargeBloc?.tempOrder?.productPrice.toString(),
+                rechargeOriginate = dialog.mRechargeBloc?.tempOrder?.rechargeOriginate.toString(),
+                isSuccess = true,
                 infoData = dialog.mRechargeBloc?.infoData,
-                realPlatForm = dialog.mRechargeBloc?.mRealPlatformName,
+                realPlatformName = dialog.mRechargeBloc?.mRealPlatformName,
                 realPaymentName = dialog.mRechargeBloc?.mRealPaymentName,
-                rechargeType = dialog.mRechargeBloc?.tempOrder?.discount_price.toString()
+                discountPrice = dialog.mRechargeBloc?.tempOrder?.discount_price.toString()
             )
         }
     }
@@ -150,8 +150,8 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
             mRechargeBloc = activity?.let {
                 RechargeBloc(
                     activity = it,
-                    fragmentManager = childFragmentManager,
-                    parent = binding.root,
+                    manager = childFragmentManager,
+                    parentView = binding.root,
                     tag = tag
                 )
             }
@@ -194,14 +194,14 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
 
             })
             mRechargeBloc?.requestRechargeData(
-                rechargeLocation = RechargeLocation.MAIN.value,
-                rechargeVipLocation = VipRechargeLocation.CHARGE_ALTER.value
+                rechargeLocationStr = RechargeLocation.MAIN.value,
+                vipRechargeLocationStr = VipRechargeLocation.CHARGE_ALTER.value
             )
 
             initListener()
             // The flag is set only after the bloc is created and the request has been sent.
             // onDestroyView sets it back to false.
-            DialogPriorityUtils.setShowRechargeBillingDialog(true)
+            DialogPriorityUtils.isShowRechargeBillingDialog = true
         }
     }
 
@@ -225,15 +225,15 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
         mViewBinding?.loading?.lottie?.cancelAnimation()
         mViewBinding?.vThirdPay?.destroy()
         mRechargeBloc?.destroyRecharge()
-        DialogPriorityUtils.setShowRechargeBillingDialog(false)
+        DialogPriorityUtils.isShowRechargeBillingDialog = false
     }
 
     private fun createOrder(item: ChargeItemEntity) {
         mRechargeBloc?.createOrder(
             chargeItem = item,
-            categoryType = 5,
-            buttonType = 0,
-            modeType = 2,
+            rechargeSource = 5,
+            sourceId = 0,
+            rechargeScene = 2,
             rechargeOriginate = mRechargeOriginate
         )
 
@@ -335,7 +335,7 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
             binding.rcvVipList.adapter = mRechargeVipAdapter
 
             // 请求支付方式
-            ThirdPayUtils.getThirdPartyPayment(originate = mRechargeOriginate) { thirdPays ->
+            ThirdPayUtils.getThirdPartyPayment(originate = mRechargeOriginate, onSetData = { thirdPays, _ ->
                 try {
                     // The payment list arrives in a callback that can run after the dialog has
                     // left the screen. The view is touched only while the fragment is still
@@ -349,7 +349,7 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
                     }
                 } catch (e: Exception) {
                 }
-            }
+            })
         }
     }
 
@@ -382,7 +382,7 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
                             override fun onConfirm() {
                                 EventUtil.sendBillingDialogRechargeEvent(
                                     BillingDialogRechargeEvent(
-                                        isRecharge = true
+                                        rechargeSuccess = true
                                     )
                                 )
                                 this@RechargeBillingDialog.onClose()
@@ -401,13 +401,13 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
                 2, in 6..14 -> {
                     FireBaseAnalyticsTool.logEvent(
                         eventName = "vs_vip_subscribe_success",
-                        keyName = "app_version",
+                        key = "app_version",
                         value = "4.7.0"
                     )
 
                     sendRechargeEvent(this@RechargeBillingDialog)
                     ToastUtils.showByCustomView(
-                        msg = getString(R.string.vip_successfully_activated_toast)
+                        message = getString(R.string.vip_successfully_activated_toast)
                     )
                     // 关闭入口弹窗
                     AppActiveUtils.closeEntrance()
@@ -439,9 +439,9 @@ class RechargeBillingDialog : BaseDialog<DialogRechargeBillingBinding>() {
         }
 
         SalesSchemeUtils.sceneRechargePopupClick(
-            eventName = eventName,
-            price = chargeItem.product_price.toString(),
-            productType = chargeItem.package_type.toString()
+            viewScreen = eventName,
+            clickTarget = chargeItem.product_price.toString(),
+            clickTargetType = chargeItem.package_type.toString()
         )
     }
 

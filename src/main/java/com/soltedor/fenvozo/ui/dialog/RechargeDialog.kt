@@ -181,15 +181,15 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
             }
 
 
-            mRechargeDisplayStyle = PlayerHelper.getIns().mRechargeDisplayStyle
+            mRechargeDisplayStyle = PlayerHelper.ins.mRechargeDisplayStyle
             // Styles above 1 use the subscription widget instead of the horizontal VIP list, with
             // text units in place of the coin and bonus icons.
             if (mRechargeDisplayStyle > 1) {
                 GlideUtils.loadRoundImg(
                     R.mipmap.ic_recharge_top_bg_new,
                     ivTopBg,
-                    leftTop = 15,
-                    rightTop = 15
+                    topLeftRadius = 15,
+                    topRightRadius = 15
                 )
                 viewSubscription.visibility = View.VISIBLE
                 rcvVipList.visibility = View.GONE
@@ -329,10 +329,10 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
         val vips = rechargeListEntity.newVipList?.filter {
             // Only VIP products whose product_payment matches the currently selected payment
             // method are shown. A null list gives an empty one.
-            it.product_payment == ThirdPayUtils.getSelectedThirdPay().payment
+            it.product_payment == ThirdPayUtils.selectedThirdPay.payment
         } ?: emptyList()
         if (mRechargeDisplayStyle > 1) {
-            viewSubscription.setVipData(vips)
+            viewSubscription.setVipData(vips.toMutableList())
         } else {
             if (vips.isEmpty()) {
                 rcvVipList.visibility = View.GONE
@@ -360,9 +360,9 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
      */
     private fun initData(rechargeListEntity: RechargeListEntity) = mViewBinding?.apply {
         fetchVipList(rechargeListEntity)
-        viewRechargeSpecial.setData(rechargeListEntity.bannerLevelList, true, allEpisodesCount)
+        viewRechargeSpecial.setData(rechargeListEntity.bannerLevelList?.toMutableList(), true, allEpisodesCount)
         viewRechargeGrid.setData(
-            rechargeListEntity.normalLevelList,
+            rechargeListEntity.normalLevelList?.toMutableList(),
             true,
             hasAdUnlockNum,
             maxAdUnlockNum,
@@ -372,12 +372,12 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
         // updateRechargeData refresh the product lists but leave the payment list alone.
         if (!getThirdPartyPayment) {
             getThirdPartyPayment = true
-            val thirdPays = ThirdPayUtils.getThirdPays()
+            val thirdPays = ThirdPayUtils.thirdPays
             if (thirdPays.isNotEmpty()) {
                 // Cached payment methods are shown at once, with every selection cleared. The
                 // fetch below then replaces them when it returns.
                 thirdPays.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
                 thirdPays.let {
                     try {
@@ -393,18 +393,18 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
                         clThirdPay.visibility = if (isHide) View.GONE else View.VISIBLE
                         vThirdPayEmpty.visibility = if (isHide) View.GONE else View.VISIBLE
                         vThirdPay.setThirdPays(
-                            thirdPayList = it,
-                            keepRecyclerLeft = 16,
-                            keepRecyclerRight = 16,
-                            keepListTop = 16,
+                            thirdPays = it,
+                            endSpace = 16,
+                            startSpace = 16,
+                            endExtraSpace = 16,
                         )
                     } catch (_: Exception) {
                     }
                 }
             }
-            UserUtil.getThirdPartyPayment(
+            ThirdPayUtils.getThirdPartyPayment(
                 originate = 1,
-                payLoadSuccess = { thirdPays, thirdPayList ->
+                onSetData = { thirdPays, _ ->
                     try {
                         if (context == null || !isAdded || isDetached || isRemoving) {
                             return@getThirdPartyPayment
@@ -412,10 +412,10 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
                         clThirdPay.visibility = if (thirdPays.isEmpty()) View.GONE else View.VISIBLE
                         vThirdPayEmpty.visibility = if (thirdPays.isEmpty()) View.GONE else View.VISIBLE
                         vThirdPay.setThirdPays(
-                            thirdPayList = thirdPays,
-                            keepRecyclerLeft = 16,
-                            keepRecyclerRight = 16,
-                            keepListTop = 16,
+                            thirdPays = thirdPays,
+                            endSpace = 16,
+                            startSpace = 16,
+                            endExtraSpace = 16,
                         )
                     } catch (_: Exception) {
                     }
@@ -469,10 +469,10 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
                         }
 
                         override fun onTimerFinish() {
-                            val rechargeBloc = PlayerHelper.getIns().rechargeBloc()
+                            val rechargeBloc = PlayerHelper.ins.rechargeBloc()
                             // When the offer timer ends, the dialog closes only if no purchase is
                             // in progress.
-                            if (rechargeBloc != null && !rechargeBloc.isBuying()) {
+                            if (rechargeBloc != null && !rechargeBloc.isBuying) {
                                 payListener?.onCloseDialog()
                             }
                         }
@@ -555,7 +555,7 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
 
             viewRechargeGrid.setOnRechargeGridListener(object : RechargeGridWidget.OnRechargeGridListener {
                 override fun onBuy(item: ChargeItemEntity) {
-                    if (item.is_vip() == 1) {
+                    if (item.is_vip == 1) {
                         FireBaseAnalyticsTool.logEvent("vs_top_up_click_subscription", "app_version", "4.7.0")
                     }
                     val originate = if (item.retention_countdown > 0) {//倒计时挽留

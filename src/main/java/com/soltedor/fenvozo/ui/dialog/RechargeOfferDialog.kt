@@ -108,7 +108,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
                     event,
                     item.product_price.toString(),
                     item.package_type.toString(),
-                    RechargeOffUtils.getInfoData()
+                    RechargeOffUtils.infoData
                 )
             }
         }
@@ -160,7 +160,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
 
     override fun initView() {
         mViewBinding?.let { _binding ->
-            RechargeOffUtils.setOffDialogShow(true)
+            RechargeOffUtils.isOffDialogShow = true
             ImmersionBar.with(this).init()
             // Falls back to the current value only when arguments are null; a missing key yields
             // 0.
@@ -170,7 +170,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
                 event(item)
                 // Discount percentage derived from the regular and promotional store prices.
                 val off = RechargeOffUtils.getOff(item.googleProductPrice, item.promoGoogleProductPrice)
-                when (LanguageUtil.appLanguage) {
+                when (LanguageUtil.getAppLanguage()) {
                     "it", "pt" -> {
                         _binding.tvRechargeOff.paint.textSize = 23.sp.toFloat()
                         _binding.tvRechargeOff.text = getStringContent(R.string.price_off, "$off%\n")
@@ -191,7 +191,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
                         // For Arabic the percentage is stripped from the localized text and
                         // re-appended wrapped for RTL, and the timer icon and buy animation are
                         // mirrored.
-                        if (LanguageUtil.appLanguage == "ar") {
+                        if (LanguageUtil.getAppLanguage() == "ar") {
                             val offFData = getStringContent(R.string.price_off, "$off%")
                                 .replace("$off%", "")
                                 .trim()
@@ -253,7 +253,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
                 // Close clears the shown flag and stops the tagged timer before dismissing, so no
                 // tick reaches a dismissed dialog.
                 _binding.ivClose.setOnClickListener {
-                    RechargeOffUtils.setOffDialogShow(false)
+                    RechargeOffUtils.isOffDialogShow = false
                     CountDownTimerUtil.instance.stopOffCountDown("rechargeOfferDialog")
                     mOnRechargeOffListener?.onClickClose()
                     dismissAllowingStateLoss()
@@ -263,7 +263,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
                 }
             }
             // Runs even without a charge item, so the buy animation plays on an empty dialog too.
-            LottieHelper.play(context, mViewBinding?.lottieBuy, "lottie/recharge_off_btn.json", isLoop = false)
+            LottieHelper.play(context, mViewBinding?.lottieBuy, "lottie/recharge_off_btn.json", loop = false)
         }
     }
 
@@ -277,7 +277,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
         ImmersionBar.destroy(this)
         mOnRechargeOffListener = null
         // Cleared again here so the shown flag is reset however the view goes away.
-        RechargeOffUtils.setOffDialogShow(false)
+        RechargeOffUtils.isOffDialogShow = false
     }
 
     override fun onResume() {
@@ -285,7 +285,7 @@ class RechargeOfferDialog : BaseDialog<DialogRechargeOffBinding>() {
         if (isTimerFinish) { //倒计时结束了，返回时再关闭
             // Posted on a view so it is dropped if the view is gone before it runs.
             mViewBinding?.lottieBuy?.postDelayed({
-                RechargeOffUtils.setOffDialogShow(false)
+                RechargeOffUtils.isOffDialogShow = false
                 mOnRechargeOffListener?.onDismissClose()
                 dismissAllowingStateLoss()
             }, 300)

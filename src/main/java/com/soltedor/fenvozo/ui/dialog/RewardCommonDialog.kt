@@ -111,16 +111,14 @@ class RewardCommonDialog : DialogFragment() {
         // and is only stopped in onDestroyView.
         LottieHelper.play(
             context = context,
-            view = lavRotateSun,
-            assetName = "lottie/rotate_sun.json",
-            autoPlay = true
+            lav = lavRotateSun,
+            assetName = "lottie/rotate_sun.json"
         )
         lavBonus = root.findViewById(R.id.lavBonus)
-        LottieHelper.play(
+        LottieHelper.prepare(
             context = context,
-            view = lavBonus,
-            assetName = "lottie/reward_bonus.json",
-            autoPlay = false
+            lav = lavBonus,
+            assetName = "lottie/reward_bonus.json"
         )
         // UI_STYLE_H5_AD_AFTER_SIGN and UI_STYLE_REWARD_AD_AFTER_SIGN have no branch and fall
         // through to the common layout.

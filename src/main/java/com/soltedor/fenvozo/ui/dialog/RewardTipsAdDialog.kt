@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.soltedor.fenvozo.R
-import com.soltedor.fenvozo.util.ScreenUtil
 import com.soltedor.fenvozo.util.utils.TextFormatUtils
+import com.soltedor.fenvozo.util.DeviceUtils
 
 /**
  * Settings from the with* builders live only in fields, not in arguments, so they are lost if the
@@ -132,7 +132,7 @@ class RewardTipsAdDialog : DialogFragment() {
      */
     private fun setWindow() {
         val dialog = dialog ?: return
-        val width = ScreenUtil.getScreenWidth() * 1.0f
+        val width = DeviceUtils.getScreenWidth() * 1.0f
         val widthStr = width.toInt()
         val window = dialog.window
         if (window != null) {

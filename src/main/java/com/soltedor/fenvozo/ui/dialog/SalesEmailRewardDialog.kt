@@ -89,8 +89,8 @@ class SalesEmailRewardDialog : BaseDialog<DialogSalesEmailRewardBinding>() {
                 if (!isSubmitCallback) {
                     SalesSchemeUtils.scenePromotionalPopupClick(
                         "promotional_popup_email_rewards",
-                        action = "cancel",
-                        actionType = "button"
+                        clickTarget = "cancel",
+                        clickTargetType = "button"
                     )
                 }
             }
@@ -112,8 +112,8 @@ class SalesEmailRewardDialog : BaseDialog<DialogSalesEmailRewardBinding>() {
                     fullInEmail(userInput)
                     SalesSchemeUtils.scenePromotionalPopupClick(
                         "promotional_popup_email_rewards",
-                        action = "save",
-                        actionType = "button"
+                        clickTarget = "save",
+                        clickTargetType = "button"
                     )
                 }
             }

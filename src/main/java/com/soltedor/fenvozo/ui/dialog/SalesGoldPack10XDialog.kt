@@ -92,7 +92,7 @@ class SalesGoldPack10XDialog : BaseDialog<DialogSalesGoldPackBinding>() {
 
     private fun fetchData(): RechargeListEntity {
         val rechargeListEntity = RechargeListEntity()
-        val normalLevelList = arrayListOf<ChargeItemEntity?>()
+        val normalLevelList = arrayListOf<ChargeItemEntity>()
         // A null scheme or product list leaves the list empty, and mQueryType keeps its default.
         SalesSchemeUtils.getPromotionProductsData()?.products?.times_10_7d_coin_subscription?.forEach {
             var chargeItemEntity = ChargeItemEntity()
@@ -639,8 +639,8 @@ class SalesGoldPack10XDialog : BaseDialog<DialogSalesGoldPackBinding>() {
                     mRechargeBloc?.createOrder(it, 5, 0, 2, 14)
                     SalesSchemeUtils.scenePromotionalPopupClick(
                         "promotional_popup_10times",
-                        productPrice = it.product_price.toString(),
-                        packageType = it.package_type.toString()
+                        contentId = it.product_price.toString(),
+                        clickTarget = it.package_type.toString()
                     )
                     SalesSchemeUtils.fbEvent("ppu_10times_click_buy")
                 }

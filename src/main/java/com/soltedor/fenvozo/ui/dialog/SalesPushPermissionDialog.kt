@@ -14,6 +14,7 @@ import com.soltedor.fenvozo.util.NotificationTools
 import com.soltedor.fenvozo.util.SalesSchemeUtils
 import com.soltedor.fenvozo.util.ToastUtils
 import kotlinx.coroutines.launch
+import com.soltedor.base.ext.showView
 
 class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>() {
     companion object {
@@ -113,11 +114,11 @@ class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>(
             tvLater.setOnClickListener {
                 onClose()
                 mOnSalesPushListener?.onClose()
-                SalesSchemeUtils.scenePromotionalPopupClick("promotional_popup_push_rewards", null, "later", "button")
+                SalesSchemeUtils.scenePromotionalPopupClick("promotional_popup_push_rewards", "", "later", "button")
             }
             tvOpen.setOnClickListener {
                 openNotify()
-                SalesSchemeUtils.scenePromotionalPopupClick("promotional_popup_push_rewards", null, "open", "button")
+                SalesSchemeUtils.scenePromotionalPopupClick("promotional_popup_push_rewards", "", "open", "button")
             }
             // Only dismisses: no listener callback, flag reset or rewards refresh, unlike the
             // later button.
@@ -154,8 +155,8 @@ class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>(
         DialogPriorityUtils.isShowNotificationDialog = false
         dismissAllowingStateLoss()
         if (!isRespond()) return
-        mViewBinding?.withBinding { loading.lottie.cancelAnimation() }
-        mViewBinding?.withBinding { loading.root.showOrHide(false) }
+        mViewBinding?.apply { loading.lottie.cancelAnimation() }
+        mViewBinding?.apply { loading.root.showView(false) }
         // Rewards data is refreshed only for the check-in scene.
         if (mType == SCENE_AFTER_CHECK_IN) {
             EventUtil.sendRefreshRewardsDataEvent(RefreshRewardsEvent())
@@ -198,8 +199,8 @@ class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>(
      * dialog never stays open afterwards.
      */
     private fun completeTask() {
-        mViewBinding?.withBinding {
-            loading.root.showOrHide(true)
+        mViewBinding?.apply {
+            loading.root.showView(true)
         }
         lifecycleScope.launch {
             runCatching {
@@ -209,8 +210,8 @@ class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>(
                 // Success needs a responsive fragment, code 0 and non-null data; anything else
                 // just closes.
                 if (isRespond() && it.code == 0 && it.data != null) {
-                    mViewBinding?.withBinding {
-                        clGroup.showOrHide(false, true)
+                    mViewBinding?.apply {
+                        clGroup.showView(false)
                     }
                     val dialog = RewardCommonDialog()
                         .withUiStyle(7)
@@ -239,6 +240,10 @@ class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         mOnSalesPushListener = null
+    }
+
+    private fun isRespond(): Boolean {
+        return !(context == null || activity == null || activity?.isFinishing == true || !isAdded)
     }
 
     interface OnSalesPushListener {

@@ -80,7 +80,7 @@ class SalesRecommendSeriesDialog : BaseDialog<DialogSalesRecommendSeriesBinding>
                 dismissAllowingStateLoss()
                 context?.let {
                     SalesSchemeUtils.playerSource()
-                    NavigationHelper.openPlayPage(it, seriesId = mSeriesId, source = "47")
+                    NavigationHelper.openPlayPage(it, seriesId = mSeriesId, fromPage = "47")
                     SalesSchemeUtils.scenePromotionalPopupClick("promotional_popup_recommended_drama", mSeriesId.toString())
                     SalesSchemeUtils.fbEvent("ppu_recommended_dramas_watch")
                 }

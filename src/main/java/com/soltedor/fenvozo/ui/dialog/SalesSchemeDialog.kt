@@ -255,8 +255,8 @@ class SalesSchemeDialog : BaseDialog<DialogSalesSchemeBinding>() {
                     }
                     SalesSchemeUtils.scenePromotionalPopupClick(
                         location,
-                        action = "get",
-                        type = "button"
+                        clickTarget = "get",
+                        clickTargetType = "button"
                     )
                     SalesSchemeUtils.sceneRechargePopupShow(location)
                 }
@@ -282,8 +282,8 @@ class SalesSchemeDialog : BaseDialog<DialogSalesSchemeBinding>() {
                     }
                     SalesSchemeUtils.scenePromotionalPopupClick(
                         location,
-                        action = "cancel",
-                        type = "button"
+                        clickTarget = "cancel",
+                        clickTargetType = "button"
                     )
                 }
             }
@@ -310,7 +310,7 @@ class SalesSchemeDialog : BaseDialog<DialogSalesSchemeBinding>() {
                     childFragmentManager,
                     tag = tag
                 ).apply {
-                    rechargeListener = object : RechargeBloc.RechargeBlocListener {
+                    setRechargeListener(object : RechargeBloc.RechargeBlocListener {
                         override fun queryListSuccess(
                             type: Int,
                             rechargeData: RechargeListEntity,
@@ -345,7 +345,7 @@ class SalesSchemeDialog : BaseDialog<DialogSalesSchemeBinding>() {
                             data: VerifyOrderEntity,
                             isCheckOrder: Boolean
                         ) {}
-                    }
+                    })
                 }
                 // The query runs 1000 ms later and reads mRechargeBloc at that moment. If the
                 // action button has already cleared it, nothing is queried.

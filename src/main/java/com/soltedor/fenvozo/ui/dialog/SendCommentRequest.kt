@@ -5,6 +5,7 @@ import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.fenvozo.util.CommentUtils
 import com.soltedor.network.entity.CommentItemEntity
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Send a comment request.
@@ -14,7 +15,7 @@ import com.soltedor.network.entity.CommentItemEntity
  */
 suspend fun CommentListBottomDialog.requestSend(
     insetItem: CommentItemEntity,
-    rawItem: CommentItemEntity
+    rawItem: CommentItemEntity?
 ) {
     // Request data: comment content
     val result = runCatching {
@@ -23,7 +24,7 @@ suspend fun CommentListBottomDialog.requestSend(
             "sub_comment_id" to insetItem.id.toString(),
             "comment_content" to (insetItem.comment_content ?: "")
         )
-        if (UgcHelper.isUgcVideo(mVideoType)) {
+        if (mVideoType.isUgcVideo()) {
             req["obj_id"] = mSeriesId.toString()
             req["obj_type"] = "5"
             UgcRetrofitClient.service.writeComment(req)

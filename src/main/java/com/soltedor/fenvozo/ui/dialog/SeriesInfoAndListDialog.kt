@@ -204,12 +204,12 @@ class SeriesInfoAndListDialog : BaseDialog<DialogSeriesInfoListBinding>() {
                 for (i in 0 until adapter.items.count()) {
                     if ((adapter.getItem(i) as Range).isSelect) {
                         (adapter.getItem(i) as Range).isSelect = false
-                        adapter.set(i, adapter.getItem(i))
+                        adapter.set(i, adapter.getItem(i) as Range)
                     }
                 }
                 // 更新选中项
                 (adapter.getItem(position) as Range).isSelect = true
-                adapter.set(position, adapter.getItem(position))
+                adapter.set(position, adapter.getItem(position) as Range)
                 curRandPosition = position
                 curRandPage = (adapter.getItem(position) as Range).range_id
                 scrollByTabClick = true
@@ -252,12 +252,12 @@ class SeriesInfoAndListDialog : BaseDialog<DialogSeriesInfoListBinding>() {
                         for (i in 0 until adapter.items.count()) {
                             if ((adapter.getItem(i) as VideoItem).isSelect) {
                                 (adapter.getItem(i) as VideoItem).isSelect = false
-                                adapter.set(i, adapter.getItem(i))
+                                adapter.set(i, adapter.getItem(i) as VideoItem)
                             }
                         }
                         // 更新选中项
                         (adapter.getItem(position) as VideoItem).isSelect = true
-                        adapter.set(position, adapter.getItem(position))
+                        adapter.set(position, adapter.getItem(position) as VideoItem)
                         listener?.onSeriesChoice(
                             (adapter.getItem(position) as VideoItem).series_id,
                             (adapter.getItem(position) as VideoItem).id,

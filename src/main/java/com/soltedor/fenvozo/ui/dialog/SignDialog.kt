@@ -10,10 +10,11 @@ import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.databinding.DialogSignBinding
 import com.soltedor.network.entity.SignItemEntity
 import com.soltedor.network.entity.SignListEntity
-import com.ss.ttvideoengine.debugtool2.R
+import com.soltedor.fenvozo.R
 import bus.EventBus
-import event.SignEvent
+import com.soltedor.fenvozo.event.SignEvent
 import preference.PreferenceUtil
+import com.soltedor.fenvozo.util.toBean
 
 /**
  * Bottom sheet showing a seven-day check-in strip; the data arrives as a serialized string under
@@ -119,7 +120,7 @@ class SignDialog: BaseDialog<DialogSignBinding>() {
 
     override fun initView() {
         arguments?.let {
-            signListEntity = androidx.viewpager.widget.a.e(it.getString(KEY_SIGN_DATA), SignListEntity::class.java) as SignListEntity?
+            signListEntity = it.getString(KEY_SIGN_DATA).toBean(SignListEntity::class.java) as SignListEntity?
             signListEntity?.let { entity ->
                 updateData(entity)
             }

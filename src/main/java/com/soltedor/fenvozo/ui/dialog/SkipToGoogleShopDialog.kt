@@ -42,13 +42,13 @@ class SkipToGoogleShopDialog : BaseDialog<DialogSkipToGoogleShopBinding>() {
         FireBaseAnalyticsTool.logEvent("nsg_popup_show")
         // The flag is set while this dialog is shown and cleared in onDestroyView, so it tracks
         // the dialog's view lifetime.
-        DialogPriorityUtils.setShowEvaluateDialog(true)
+        DialogPriorityUtils.isShowEvaluateDialog = true
 
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        DialogPriorityUtils.setShowEvaluateDialog(false)
+        DialogPriorityUtils.isShowEvaluateDialog = false
     }
 
     fun setListener(listener: DialogClickListener) {

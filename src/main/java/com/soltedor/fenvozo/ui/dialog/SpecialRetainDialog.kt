@@ -4,9 +4,12 @@ import android.annotation.SuppressLint
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogSpecialRetainChargeItemBinding
-import com.soltedor.fenvozo.util.AppState
 import com.soltedor.network.entity.ChargeItemEntity
 import prefs.PreferenceUtil
+import com.soltedor.fenvozo.util.formatTime
+import com.soltedor.fenvozo.util.toBean
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
+import com.soltedor.fenvozo.util.utils.Ltr2RtlTool
 
 class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
 
@@ -32,13 +35,13 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
 
     override fun initView() {
         arguments?.getString(SPECIAL_RETAIN_ITEM)?.takeIf { it.isNotEmpty() }?.let {
-            specialRetainItem = androidx.viewpager.widget.a.e(it, ChargeItemEntity::class.java)
+            specialRetainItem = it.toBean(ChargeItemEntity::class.java)
             initData(specialRetainItem!!)
         }
 
         initListener()
 
-        com.bumptech.glide.e_2.u("tur_top_up_retention_show", "app_version", "3.9.16")
+        FireBaseAnalyticsTool.logEvent("tur_top_up_retention_show", "app_version", "3.9.16")
     }
 
 
@@ -52,7 +55,7 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
         if (countdownDefaultValue > 0) {
             if (isFresh || (isAdded && isVisible)) {
                 mViewBinding?.let {
-                    it.tvExpireTime.setText(getString(R.string.moreQuota,  AppState.formatTime(countdownDefaultValue)))
+                    it.tvExpireTime.setText(getString(R.string.moreQuota,  formatTime(countdownDefaultValue)))
                 }
                 countdownDefaultValue--
                 innerHandler.sendEmptyMessageDelayed(4097, 1000)
@@ -66,9 +69,9 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
     private fun initData(entity: ChargeItemEntity) {
         mViewBinding?.apply {
             tvPriceValue.setText(entity.productPriceStr)
-            tvPercent.setText("+" + com.bumptech.glide.f_2.q(entity.free_ratio))
+            tvPercent.setText("+" + Ltr2RtlTool.formatUnicode(entity.free_ratio ?: ""))
             tvCoinValue.setText(getString(R.string.s52, entity.coin.toString()))
-            tvBonusValue.setText("+" + com.bumptech.glide.f_2.q(entity.free_coin.toString()) + " " + getString(R.string.fcoins))
+            tvBonusValue.setText("+" + Ltr2RtlTool.formatUnicode(entity.free_coin.toString()) + " " + getString(R.string.fcoins))
 
             PreferenceUtil.put(true, "flex_auto_unlock")
             ivAutoUnlock.setImageResource(2131231494)
@@ -87,7 +90,7 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
                 dismissAllowingStateLoss()
             }
             tvPriceValue.setOnClickListener {
-                com.bumptech.glide.e_2.u("tur_top_up_retention_click_buy", "app_version", "3.9.16")
+                FireBaseAnalyticsTool.logEvent("tur_top_up_retention_click_buy", "app_version", "3.9.16")
                 dismissAllowingStateLoss()
             }
 

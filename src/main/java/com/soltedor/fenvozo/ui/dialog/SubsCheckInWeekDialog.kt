@@ -128,7 +128,7 @@ class SubsCheckInWeekDialog : BaseDialog<DialogSubsWeekBinding>() {
     }
 
     private fun initListLayout() {
-        val viewBinding = getMViewBinding() ?: return
+        val viewBinding = mViewBinding ?: return
         // Closing notifies the lambda listener first, then the interface listener, then dismisses
         // allowing state loss so it cannot fail after onSaveInstanceState.
         viewBinding.ivClose.setOnClickListener {

@@ -87,6 +87,6 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
         super.onDestroyView()
         // Clears the update-dialog flag in DialogPriorityUtils whenever the view goes away,
         // however it was closed.
-        DialogPriorityUtils.setShowUpdateDialog(false)
+        DialogPriorityUtils.isShowUpdateDialog = false
     }
 }

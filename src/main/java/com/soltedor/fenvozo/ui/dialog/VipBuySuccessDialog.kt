@@ -11,9 +11,14 @@ class VipBuySuccessDialog : BaseDialog<DialogVipBuySuccessBinding>() {
         private const val KEY_VIP_DATE = "key_vip_date"
     }
 
+    interface Listener {
+        fun onDismissed()
+        fun onWatchVip()
+    }
+
     private var vipDate = ""
 
-    private var listener: VipBuySuccessListener? = null
+    private var listener: Listener? = null
 
     override fun initViewBinding(): DialogVipBuySuccessBinding {
         return DialogVipBuySuccessBinding.inflate(layoutInflater)
@@ -42,6 +47,6 @@ class VipBuySuccessDialog : BaseDialog<DialogVipBuySuccessBinding>() {
     }
 
     // The listener is not stored.
-    fun setListener(listener: VipBuySuccessListener) {
+    fun setListener(listener: Listener) {
     }
 }

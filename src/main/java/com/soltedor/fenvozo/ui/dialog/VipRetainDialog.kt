@@ -117,7 +117,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                         // open.
                         override fun onTimerFinish() {
                             val bloc = PlayerHelper.ins.rechargeBloc()
-                            if (bloc != null && (!bloc.isBuying())) {
+                            if (bloc != null && (!bloc.isBuying)) {
                                 baseClose(this@VipRetainDialog)
                             }
                         }
@@ -188,7 +188,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                 // than keeping a stale pick.
                 if (it.thirdPays.isNotEmpty()) {
                     for (data in it.thirdPays) {
-                        data.setSelected(false)
+                        data.isSelected = false
                     }
                     val thirdPays = it.thirdPays
                     try {
@@ -204,7 +204,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                                 // The second tip line shows only when at least one plan has
                                 // product_type 2.
                                 tvTips2.visibility = if (vipRetainList.any { item -> item.product_type == 2 }) View.VISIBLE else View.GONE
-                                removeAnimate(rcvVipList)
+                                rcvVipList.removeAnimate()
                                 rcvVipList.adapter = vipAdapter
                                 loading.root.visibility = View.GONE
                                 fetchVipList(true)
@@ -259,7 +259,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                                                     vThirdPay.hintTitle()
                                                     vThirdPay.setThirdPays(result, 12, 16, 16, true)
                                                     tvTips2.visibility = if (vipRetainList.any { item -> item.product_type == 2 }) View.VISIBLE else View.GONE
-                                                    removeAnimate(rcvVipList)
+                                                    rcvVipList.removeAnimate()
                                                     rcvVipList.adapter = vipAdapter
                                                     loading.root.visibility = View.GONE
                                                     fetchVipList(false)
@@ -286,7 +286,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                                             vThirdPay.hintTitle()
                                             vThirdPay.setThirdPays(thirdPays, 12, 16, 16, true)
                                             tvTips2.visibility = if (vipRetainList.any { item -> item.product_type == 2 }) View.VISIBLE else View.GONE
-                                            removeAnimate(rcvVipList)
+                                            rcvVipList.removeAnimate()
                                             rcvVipList.adapter = vipAdapter
                                             loading.root.visibility = View.GONE
                                             fetchVipList(false)
@@ -310,7 +310,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                                     vThirdPay.setThirdPays(thirdPays, 12, 16, 16, true)
                                     loading.root.visibility = View.GONE
                                     tvTips2.visibility = if (vipRetainList.any { item -> item.product_type == 2 }) View.VISIBLE else View.GONE
-                                    removeAnimate(rcvVipList)
+                                    rcvVipList.removeAnimate()
                                     rcvVipList.adapter = vipAdapter
                                     fetchVipList(false)
                                 }
@@ -338,7 +338,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
                                     vThirdPay.setThirdPays(thirdPays, 12, 16, 16, true)
                                     loading.root.visibility = View.GONE
                                     tvTips2.visibility = if (vipRetainList.any { item -> item.product_type == 2 }) View.VISIBLE else View.GONE
-                                    removeAnimate(rcvVipList)
+                                    rcvVipList.removeAnimate()
                                     rcvVipList.adapter = vipAdapter
                                     fetchVipList(false)
                                 }
@@ -364,7 +364,7 @@ class VipRetainDialog: BaseDialog<DialogBuyVipBinding>() {
 
         val filterList = ArrayList<ChargeItemEntity>()
         for (vipRetain in vipRetainList) {
-            if (vipRetain.product_payment == ThirdPayUtils.getSelectedThirdPay().payment) {
+            if (vipRetain.product_payment == ThirdPayUtils.selectedThirdPay.payment) {
                 filterList.add(vipRetain)
             }
         }

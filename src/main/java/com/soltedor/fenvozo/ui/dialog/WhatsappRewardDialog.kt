@@ -27,9 +27,9 @@ class WhatsappRewardDialog : BaseDialog<DialogWhatsappRewardBinding>() {
                 mOnWhatsappListener?.onClose()
                 dismissAllowingStateLoss()
                 SalesSchemeUtils.scenePromotionalPopupClick(
-                    sceneInfo = "whatsapp_popup",
-                    remark = "cancel",
-                    popupType = "button"
+                    viewScreen = "whatsapp_popup",
+                    clickTarget = "cancel",
+                    clickTargetType = "button"
                 )
             }
 
@@ -39,9 +39,9 @@ class WhatsappRewardDialog : BaseDialog<DialogWhatsappRewardBinding>() {
                 // still being attached at this point.
                 WhatsappTool.jumpBrowser(requireContext(), 3)
                 SalesSchemeUtils.scenePromotionalPopupClick(
-                    sceneInfo = "whatsapp_popup",
-                    remark = "get",
-                    popupType = "button"
+                    viewScreen = "whatsapp_popup",
+                    clickTarget = "get",
+                    clickTargetType = "button"
                 )
             }
         }

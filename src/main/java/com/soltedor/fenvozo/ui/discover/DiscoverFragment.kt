@@ -15,10 +15,7 @@ import com.soltedor.fenvozo.ui.discover.viewmodel.DiscoverVM
 import com.soltedor.fenvozo.ui.discover.viewmodel.FlexUiState
 import com.soltedor.fenvozo.ui.main.MainActivity
 import com.soltedor.fenvozo.ui.player.aliyunlistplayer.view.DiscoverListPlayerView
-import com.soltedor.fenvozo.util.DelayUtils
-import com.soltedor.fenvozo.util.FlexEventBus
 import com.soltedor.fenvozo.util.ToastUtils
-import com.soltedor.fenvozo.util.isNumeric
 import com.soltedor.network.entity.DiscoverListEntity
 import com.soltedor.network.entity.SignListEntity
 import com.google.gson.Gson
@@ -30,12 +27,15 @@ import com.kennyc.view.MultiStateView.ViewState.EMPTY
 import com.kennyc.view.MultiStateView.ViewState.ERROR
 import com.kennyc.view.MultiStateView.ViewState.LOADING
 import com.safedk.android.utils.Logger
-import event.FollowEvent
-import event.LikeEvent
-import event.SignEvent
-import intent.DiscoverIntent
+import com.soltedor.fenvozo.event.SubscribeEvent as FollowEvent
+import com.soltedor.fenvozo.event.LikeEvent
+import com.soltedor.fenvozo.event.SignEvent
+import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent as DiscoverIntent
 import java.util.UUID
 import kotlinx.coroutines.launch
+import com.soltedor.fenvozo.vod.scenekit.utils.TimeUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.soltedor.fenvozo.util.utils.NumberTool
 
 /**
  * @Description: 发现fragment
@@ -57,7 +57,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                     }
 
                     is FlexUiState.DataError -> {
-                        ToastUtils.showToast(it.errorMsg)
+                        ToastUtils.show(it.errorMsg)
                         handleStateView(binding!!.multiStateView, ViewState.ERROR)
                         binding!!.multiStateView.setViewForState(
                             R.layout.layout_error,
@@ -67,7 +67,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                     }
 
                     is FlexUiState.DiscoverDataError -> {
-                        ToastUtils.showToast(it.errorMsg)
+                        ToastUtils.show(it.errorMsg)
                         if (binding!!.refreshLayout.isRefreshing) {
                             binding!!.refreshLayout.finishRefresh()
                         }
@@ -79,7 +79,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                     }
 
                     is FlexUiState.SignError -> {
-                        ToastUtils.showToast(it.errorMsg)
+                        ToastUtils.show(it.errorMsg)
                     }
 
                     is FlexUiState.DiscoverDataSuccess -> {
@@ -93,9 +93,9 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                         // The tips view is hidden 1.5 seconds after every successful load,
                         // whatever the notification setting.
                         binding!!.playerViewDiscover.clTips?.let {
-                            DelayUtils.withDelay(1500) {
+                            it.postDelayed({
                                 it.visibility = View.GONE
-                            }
+                            }, 1500)
                         }
                     }
 
@@ -116,7 +116,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
      * @param multiStateView
      * @param viewState
      */
-    private fun handleStateView(multiStateView: MultiStateView, viewState: ViewState) {
+    override fun handleStateView(multiStateView: MultiStateView, viewState: ViewState) {
         when (viewState) {
             LOADING -> {
                 multiStateView.viewState = LOADING
@@ -216,7 +216,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                         if (split.isNotEmpty()) {
                             if (split.size == 1)
                                 prize = split[0]
-                            else if (split.size == 2 && (split[0].isNumeric && split[1].isNumeric)) {
+                            else if (split.size == 2 && (NumberTool.isNumeric(split[0]) && NumberTool.isNumeric(split[1]))) {
                                 prize = "${split[0].toInt() * split[1].toInt()}"
                             }
                         }
@@ -232,7 +232,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
     override fun createObserver() {
         super.createObserver()
         //收藏通知
-        FlexEventBus.get("subscribeEvent")
+        LiveEventBus.get("subscribeEvent", FollowEvent::class.java)
             .observe(this@DiscoverFragment, Observer<FollowEvent> { followStatus ->
                 val seriesId = followStatus.seriesId
                 val followNumStr = followStatus.followNumStr
@@ -256,7 +256,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                 }
             })
         //点赞通知观察
-        FlexEventBus.get("likeEvent")
+        LiveEventBus.get("likeEvent", LikeEvent::class.java)
             .observe(this@DiscoverFragment, Observer<LikeEvent> { likeStatus ->
                 val sectionId = likeStatus.sectionId
                 val likeNumStr = likeStatus.likeNumStr
@@ -283,7 +283,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
 
             })
         //签到通知观察
-        FlexEventBus.get("signEvent")
+        LiveEventBus.get("signEvent", SignEvent::class.java)
             .observe(this@DiscoverFragment, Observer<SignEvent> {
                 // Any sign event simply refetches the sign data; the event payload is not read.
                 viewModel?.dispatchIntent(DiscoverIntent.FetchSignData)
@@ -350,8 +350,8 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                         }
                     }
                     vb.playerViewDiscover.binding?.let {
-                        it.tvCurrentTime.text = formatTimeUtils(getProgressValue(progress) * vb.playerViewDiscover.player!!.duration / 100)
-                        it.tvTotalTime.text = formatTimeUtils(vb.playerViewDiscover.player!!.duration)
+                        it.tvCurrentTime.text = TimeUtils.time2String(getProgressValue(progress) * vb.playerViewDiscover.player!!.duration / 100)
+                        it.tvTotalTime.text = TimeUtils.time2String(vb.playerViewDiscover.player!!.duration)
                     }
                 }
 
@@ -359,7 +359,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                     val currentPosition =
                         (getProgressValue(progress) * vb.playerViewDiscover.player!!.duration / 100).toInt()
                     vb.playerViewDiscover.binding?.let {
-                        it.tvCurrentTime.text = formatTimeUtils(currentPosition)
+                        it.tvCurrentTime.text = TimeUtils.time2String(currentPosition.toLong())
                     }
                 }
             })

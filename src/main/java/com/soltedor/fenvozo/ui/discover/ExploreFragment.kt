@@ -10,7 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import com.android.billingclient.api.g0_2
+import com.soltedor.base.util.MMKVUtil
+import com.soltedor.fenvozo.navigation.NavigationHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.soltedor.base.fragment.BaseVMFragment
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.FragmentExploreBinding
@@ -24,18 +26,18 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.kennyc.view.MultiStateView
 
-import events.DramaRecommendClickEvent
-import events.DramaSectionClickEvent
-import events.FollowAllEvent
-import events.FollowEvent
-import events.LikeEvent
-import events.LoginEvent
-import events.PlayAbleStateEvent
-import events.RefreshHomeEvent
-import events.SubscribeEvent
-import events.UpgradeShowingEvent
-import intents.DiscoverIntent
-import video.VideoInfo
+import com.soltedor.fenvozo.event.DramaRecommendClickEvent
+import com.soltedor.fenvozo.event.DramaSectionClickEvent
+import com.soltedor.fenvozo.event.FollowAllEvent
+import com.soltedor.fenvozo.event.SubscribeEvent as FollowEvent
+import com.soltedor.fenvozo.event.LikeEvent
+import com.soltedor.fenvozo.event.LoginEvent
+import com.soltedor.fenvozo.event.ExplorePlayAbleEvent as PlayAbleStateEvent
+import com.soltedor.fenvozo.event.LoginEvent as RefreshHomeEvent
+import com.soltedor.fenvozo.event.SubscribeEvent
+import com.soltedor.fenvozo.event.UpgradeShowingEvent
+import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent as DiscoverIntent
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
 
 class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
 
@@ -57,7 +59,7 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
             binding?.viewStatus?.layoutParams?.apply { height = statusBarHeight }
 
         /* ForYou缓存数据 */
-        val infoStr = g0_2.B("for_you_data_cache", "")
+        val infoStr = MMKVUtil.decodeString("for_you_data_cache", "")
         // A non-empty cached "For You" page is shown instead of a network request. The cache is
         // cleared right after use, so it serves only one launch, and the next launch loads page
         // curPageNo from the view model.
@@ -78,7 +80,7 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
                 handleStateView(binding!!.multiStateView, MultiStateView.ViewState.EMPTY)
             }
             //清空上次保存的数据
-            g0_2.C("", "for_you_data_cache")
+            MMKVUtil.encode("for_you_data_cache", "")
         } else {
             //未在请求中时拉取第一页数据
             if (!requestingData) {
@@ -97,17 +99,17 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
 
         // This marks that the app has launched before. It is written on every initData, not only
         // the first.
-        g0_2.C(true, "not_first_launch_app")
+        MMKVUtil.encode("not_first_launch_app", true)
     }
 
     override fun initListener() {
         super.initListener()
         binding?.apply {
-            multiStateView.b(MultiStateView.ViewState.ERROR)?.findViewById<TextView>(R.id.refresh_try)
+            multiStateView.getView(MultiStateView.ViewState.ERROR)?.findViewById<TextView>(R.id.refresh_try)
                 ?.setOnClickListener { onErrorRetryClick(it) }
-            multiStateView.b(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.refresh_try)
+            multiStateView.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.refresh_try)
                 ?.setOnClickListener { onEmptyRetryClick(it) }
-            multiStateView.b(MultiStateView.ViewState.ERROR)
+            multiStateView.getView(MultiStateView.ViewState.ERROR)
                 ?.findViewById<TextView>(R.id.customer_service)
                 ?.setOnClickListener { onFeedbackClick(it) }
             // One listener instance is created per role. Each holds this fragment so it can read
@@ -280,37 +282,9 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
         // "44", and both calls pass 8060.
         if (event.source == "for_you") {
             if (event.isClicked) {
-                g0_2.a0(
-                    requireActivity(),
-                    event.seriesId,
-                    0,
-                    false,
-                    0,
-                    0,
-                    "42",
-                    0,
-                    false,
-                    0,
-                    0,
-                    0,
-                    8060
-                )
+                NavigationHelper.openPlayPage(requireActivity(), event.seriesId, fromPage = "42")
             } else {
-                g0_2.a0(
-                    requireActivity(),
-                    event.seriesId,
-                    0,
-                    false,
-                    0,
-                    0,
-                    "44",
-                    0,
-                    false,
-                    0,
-                    0,
-                    0,
-                    8060
-                )
+                NavigationHelper.openPlayPage(requireActivity(), event.seriesId, fromPage = "44")
             }
         }
     }
@@ -328,37 +302,9 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
 
             "for_you" -> {
                 if (event.isClicked) {
-                    g0_2.a0(
-                        requireActivity(),
-                        event.seriesId,
-                        event.seriesNo,
-                        false,
-                        0,
-                        0,
-                        "41",
-                        0,
-                        false,
-                        0,
-                        0,
-                        0,
-                        8056
-                    )
+                    NavigationHelper.openPlayPage(requireActivity(), event.seriesId, event.seriesNo, fromPage = "41")
                 } else {
-                    g0_2.a0(
-                        requireActivity(),
-                        event.seriesId,
-                        event.seriesNo,
-                        false,
-                        0,
-                        0,
-                        "43",
-                        0,
-                        false,
-                        0,
-                        0,
-                        0,
-                        8056
-                    )
+                    NavigationHelper.openPlayPage(requireActivity(), event.seriesId, event.seriesNo, fromPage = "43")
                 }
             }
         }
@@ -368,7 +314,7 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
      * 拉取数据后多状态页面展示
      *
      */
-    internal fun handleStateView(view: MultiStateView, state: MultiStateView.ViewState) {
+    override fun handleStateView(view: MultiStateView, state: MultiStateView.ViewState) {
         // Only the four known states are forwarded. Any other state leaves the view unchanged.
         when (state) {
             MultiStateView.ViewState.LOADING -> {
@@ -471,33 +417,33 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
         super.createObserver()
 
         //订阅/取关事件
-        com.bumptech.glide.f_2.s("subscribeEvent").a(this, ::onFollowStateChanged)
+        LiveEventBus.get("subscribeEvent", FollowEvent::class.java).observe(this, ::onFollowStateChanged)
 
         //点赞/取消点赞事件
-        com.bumptech.glide.f_2.s("likeEvent").a(this, ::onLikeStateChanged)
+        LiveEventBus.get("likeEvent", LikeEvent::class.java).observe(this, ::onLikeStateChanged)
 
-        com.bumptech.glide.f_2.s("signEvent").a(this, ::onSubscribeEvent)
+        LiveEventBus.get("signEvent", SubscribeEvent::class.java).observe(this, ::onSubscribeEvent)
 
         //是否允许播放
-        com.bumptech.glide.f_2.s("explore_change_play_able_state").a(this, ::onPlayAbleStateChanged)
+        LiveEventBus.get("explore_change_play_able_state", PlayAbleStateEvent::class.java).observe(this, ::onPlayAbleStateChanged)
 
         //升级弹窗显示状态
-        com.bumptech.glide.f_2.s("upgrade_is_showing").a(this, ::onUpgradeShowingChanged)
+        LiveEventBus.get("upgrade_is_showing", UpgradeShowingEvent::class.java).observe(this, ::onUpgradeShowingChanged)
 
         //接收首页刷新数据事件
-        com.bumptech.glide.f_2.s("refresh_home_data").a(this, ::onLoginEvent)
+        LiveEventBus.get("refresh_home_data", LoginEvent::class.java).observe(this, ::onLoginEvent)
 
         //接收登录广播
-        com.bumptech.glide.f_2.s("loginEvent").a(this, ::onRefreshHomeEvent)
+        LiveEventBus.get("loginEvent", RefreshHomeEvent::class.java).observe(this, ::onRefreshHomeEvent)
 
         //剧集点击事件
-        com.bumptech.glide.f_2.s("drama_section_click").a(this, ::onDramaSectionClick)
+        LiveEventBus.get("drama_section_click", DramaSectionClickEvent::class.java).observe(this, ::onDramaSectionClick)
 
         //横版剧点击事件
-        com.bumptech.glide.f_2.s("drama_recommend_click").a(this, ::onDramaRecommendClick)
+        LiveEventBus.get("drama_recommend_click", DramaRecommendClickEvent::class.java).observe(this, ::onDramaRecommendClick)
 
         //接收列表删除收藏事件
-        com.bumptech.glide.f_2.s("my_list_follow_delete_event").a(this, ::onAllFollowStateChanged)
+        LiveEventBus.get("my_list_follow_delete_event", FollowAllEvent::class.java).observe(this, ::onAllFollowStateChanged)
     }
 
     /**

@@ -42,12 +42,12 @@ import com.kennyc.view.MultiStateView
 
 import kotlinx.coroutines.launch
 
-import events.CollectEvent
-import events.SignEvent
+import com.soltedor.fenvozo.event.MyListFollowDeleteEvent as CollectEvent
+import com.soltedor.fenvozo.event.SignStateEvent as SignEvent
 
-import intents.ExploreIntent
-import intents.FollowIntent
-import intents.RefreshIntent
+import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent.EventTrack as ExploreIntent
+import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent.ChangeFollow as FollowIntent
+import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent.Companion.RefreshPage as RefreshIntent
 
 import helper.PreferenceUtil
 import bus.EventBus
@@ -106,7 +106,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
     internal val mCurrentPos: Int
         get() = mPageView?.currentItem ?: 0
     internal val mPageView: ShortVideoPageView?
-        get() = binding?.svSceneView?.pageView
+        get() = binding?.svSceneView?.pageView()
     internal val mSceneView: ShortVideoSceneView?
         get() = binding?.svSceneView
 
@@ -743,18 +743,18 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
                 // local items.
                 if (typeToMore) {
                     if (list.isNotEmpty()) {
-                        svSceneView.pageView.appendItems(dataList)
+                        svSceneView.pageView().appendItems(dataList)
                     } else {
                         insetNoMoreData()
                     }
                 } else {
                     if (list.size > 0) {
-                        svSceneView.pageView.setItems(dataList)
+                        svSceneView.pageView().setItems(dataList)
                         // The refresh finishes and the feed jumps back to the first item only
                         // after the new items have had 500 ms to lay out.
-                        svSceneView.pageView.postDelayed({
+                        svSceneView.pageView().postDelayed({
                             svSceneView.refreshLayout.finishRefresh()
-                            svSceneView.pageView.setCurrentItem(0, false)
+                            svSceneView.pageView().setCurrentItem(0, false)
                         }, 500)
                         handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
                     } else {

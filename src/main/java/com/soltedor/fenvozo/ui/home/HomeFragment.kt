@@ -36,8 +36,8 @@ import com.soltedor.fenvozo.util.OSUtil
 import com.soltedor.fenvozo.util.SchemeHelper
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.UserUtil
-import com.fenvozo.baselibrary.fragment.BaseVMFragment
-import com.fenvozo.baselibrary.util.MMKVUtil
+import com.soltedor.base.fragment.BaseVMFragment
+import com.soltedor.base.util.MMKVUtil
 import com.fenvozo.networklibrary.entity.BannerList
 import com.fenvozo.networklibrary.entity.ConfigEntity
 import com.fenvozo.networklibrary.entity.DeepLinkEntity
@@ -687,12 +687,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
                                         ?: 0f)
                         animationSet.addAnimation(
                             AnimUtils.translationAnim(
-                                duration = 500,
-                                fromXDelta = 0f,
-                                toXDelta = 0f,
-                                fromYDelta = 0f,
-                                toYDelta = cellHeight,
-                                startOffset = 0L
+                                time = 500,
+                                fromX = 0f,
+                                toX = 0f,
+                                fromY = 0f,
+                                toY = cellHeight,
+                                offsetTime = 0L
                             )
                         )
                         animationSet.addAnimation(
@@ -726,12 +726,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
                     //显示位移动画
                     binding.includeLastWatch.clLastWatch.startAnimation(
                         AnimUtils.translationAnim(
-                            duration = 500,
-                            fromXDelta = 0f,
-                            toXDelta = 0f,
-                            fromYDelta = beginYDelta,
-                            toYDelta = 0f,
-                            startOffset = 0L
+                            time = 500,
+                            fromX = 0f,
+                            toX = 0f,
+                            fromY = beginYDelta,
+                            toY = 0f,
+                            offsetTime = 0L
                         )
                     )
                     // Visibility is set right after the animation starts, so the block appears at

@@ -140,7 +140,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
     private val fragments: MutableMap<Int, Fragment> = LinkedHashMap()
     private var currentItemId = R.id.clHome
 
-    private var mTodayRewardValue: String = ""
+    internal var mTodayRewardValue: String = ""
     fun getTodayRewardValue(): String {
         return mTodayRewardValue
     }
@@ -195,7 +195,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
         val deepLinkEntity =
             if (deepLinkStr.isNotEmpty()) GsonUtils.ins.gson.fromJson(deepLinkStr, DeepLinkEntity::class.java) else null
         UMPTool.log(deepLinkStr)
-        val clipboardStr = ClipboardUtil.getInfoFromClipboard(FlexApp.getApp())
+        val clipboardStr = ClipboardUtil.getInfoFromClipboard(FlexApp.app)
         val clipboardEntity = SchemeHelper.getLinkEntityFromClipboard(clipboardStr)
         val clipEntityStr = MMKVUtil.decodeString("clip_link_entity")
         val savedClipEntity =
@@ -376,7 +376,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
             mRechargeBloc?.deleteOverTimeOrder(flag)
             RechargeHelp.googleAccessible(0) { productList, subsList ->
                 mRechargeBloc?.preLoadQueryProducts(
-                    productList, subsList
+                    productList.toMutableList(), subsList.toMutableList()
                 )
             }
         }
@@ -386,7 +386,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
      * The token and account type are saved before the user info so later calls use the new
      * account.
      */
-    private fun saveUserLoginData(data: RegisterEntity) {
+    internal fun saveUserLoginData(data: RegisterEntity) {
         UserUtil.saveToken(data.token)
         UserUtil.saveAccountType(data.account_type)
         saveUserInfoAndCheckGroup(
@@ -552,7 +552,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
     }
 
     private fun showUpdateDialog() {
-        DialogPriorityUtils.setShowUpdateDialog(true)
+        DialogPriorityUtils.isShowUpdateDialog = true
         val dialog = UpdateDialog.newInstance()
         dialog.show(supportFragmentManager, "updateDialog")
     }
@@ -685,7 +685,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
             .observe(this) {
                 // The exit flag is set before any return, so it is recorded even when nothing is
                 // shown.
-                DialogPriorityUtils.setPlayPageExitEvent(true)
+                DialogPriorityUtils.isPlayPageExitEvent = true
                 if (DialogPriorityUtils.isShowForYouPage) {
                     return@observe
                 }
@@ -749,7 +749,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                             )
                             permissionDialog.setOnSalesPushListener(
                                 object : SalesPushPermissionDialog.OnSalesPushListener {
-                                    override fun approve() {
+                                    override fun onOpenSuccess() {
                                         val scenesBean = ScenesBean()
                                         scenesBean.title = NotificationSetUtil.SCENE_AFTER_PLAY
                                         scenesBean.type = NotificationSetUtil.NOTIFICATION_PRE_PERMISSION
@@ -766,7 +766,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                                         showSchemeDialog()
                                     }
 
-                                    override fun refuse() {
+                                    override fun onOpenFailed() {
                                         val scenesBean = ScenesBean()
                                         scenesBean.title = NotificationSetUtil.SCENE_AFTER_PLAY
                                         scenesBean.type = NotificationSetUtil.NOTIFICATION_PRE_PERMISSION
@@ -784,8 +784,8 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                                     }
 
                                     // Dismissing records a dismiss action but does not chain to
-                                    // the scheme dialog, unlike approve and refuse.
-                                    override fun dialogDismiss() {
+                                    // the scheme dialog, unlike onOpenSuccess and onOpenFailed.
+                                    override fun onClose() {
                                         val scenesBean = ScenesBean()
                                         scenesBean.title = NotificationSetUtil.SCENE_AFTER_PLAY
                                         scenesBean.type = NotificationSetUtil.NOTIFICATION_PRE_PERMISSION
@@ -799,8 +799,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                                             scenesBean
                                         )
                                     }
+
+                                    override fun onGetReward() {}
                                 })
-                            DialogPriorityUtils.setShowNotificationDialog(true)
+                            DialogPriorityUtils.isShowNotificationDialog = true
                             permissionDialog.show(
                                 supportFragmentManager,
                                 "notificationsDialog"
@@ -842,7 +844,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                 // In the background the FCM check waits for the first layout pass of the content.
                 // The listener removes itself and uses a flag, so the check runs only once even if
                 // layout fires again.
-                if (FlexApp.getApp()?.isForceGround == true) {
+                if (FlexApp.app?.isForceGround() == true) {
                     checkSuperFcmMsg()
                 } else {
                     mainDataBinding?.let { dataBinding ->
@@ -941,9 +943,8 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
     fun getTotalCoin(): ActivityMainDataBinding? {
         val dataBinding = mainDataBinding
         if (dataBinding != null) {
-            ApiRequest.ins.getTaskTotalCoins { todayRewardValue ->
-                mTodayRewardValue = todayRewardValue
-                dataBinding.tvRewardValue.text = todayRewardValue
+            ApiRequest.ins.getTaskTotalCoins { totalCoins ->
+                TotalCoinUpdate(this, totalCoins, dataBinding).run()
             }
         }
         return dataBinding
@@ -972,7 +973,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                     mRechargeBloc = RechargeBloc(
                         this@MainActivity,
                         supportFragmentManager,
-                        simpleName = javaClass.simpleName
+                        tag = javaClass.simpleName
                     )
                     // SDK setup, ads, SSE and config loading run once per process, because the
                     // flag lives in the companion object and is not reset when the activity is
@@ -984,7 +985,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                         MMKVUtil.encode("today_check_watch_task_into_app", System.currentTimeMillis())
                         // Open ads are set up and preloaded only after AppLovin reports that it
                         // has finished initialising.
-                        if (!AppOpenAdManager.ins.isInitApplovin) {
+                        if (!AppOpenAdManager.ins.isInitApplovin()) {
                             AppLovinInitializer.init(this@MainActivity) {
                                 AppUtil.recordStartupTime(1, "initApplovin success")
                                 //初始化开屏广告
@@ -993,7 +994,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                                 AppOpenAdManager.ins.loadAd()
                             }
                         }
-                        AdManager.getInstance().initFacebookAd(this@MainActivity)
+                        AdManager.instance.initFacebookAd(this@MainActivity)
                         sseStart()
                         AppUtil.recordStartupTime(1, "lifecycleScope main<2>")
                         viewModel?.dispatchIntent(MainViewIntent.InitConfig)
@@ -1032,7 +1033,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                             // Assumes the Home entry always holds a NewHomeFragment, which
                             // showFragment and createFragment preserve.
                             val navId = (foItem as NewHomeFragment).getCurNavId()
-                            EventUtil.sendScrollToTopEvent(ScrollToTopEvent(type = MainClickPage.HOME.value, navId))
+                            EventUtil.sendScrollToTopEvent(ScrollToTopEvent(clickPage = MainClickPage.HOME.value, navId))
                         }
                     }
                 }
@@ -1051,7 +1052,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                     showFragment(R.id.clMine)
                 } else {
                     ClickChecker.checkClick(1000L) {
-                        EventUtil.sendScrollToTopEvent(ScrollToTopEvent(type = MainClickPage.MINE.value))
+                        EventUtil.sendScrollToTopEvent(ScrollToTopEvent(clickPage = MainClickPage.MINE.value))
                     }
                 }
             }
@@ -1067,7 +1068,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                     showFragment(R.id.clMyList)
                 } else {
                     ClickChecker.checkClick(1000L) {
-                        EventUtil.sendScrollToTopEvent(ScrollToTopEvent(type = MainClickPage.MY_LIST.value))
+                        EventUtil.sendScrollToTopEvent(ScrollToTopEvent(clickPage = MainClickPage.MY_LIST.value))
                     }
                 }
             }
@@ -1078,7 +1079,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                     showFragment(R.id.clRewards)
                 } else {
                     ClickChecker.checkClick(1000L) {
-                        EventUtil.sendScrollToTopEvent(ScrollToTopEvent(type = MainClickPage.REWARDS.value))
+                        EventUtil.sendScrollToTopEvent(ScrollToTopEvent(clickPage = MainClickPage.REWARDS.value))
                     }
                 }
             }
@@ -1143,12 +1144,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
         if (!exitAppIn4Sec) {
             exitAppIn4Sec = true
             ToastUtils.showByCustomView(
-                getString(R.string.exit_app_tip),
-                delay = false
-            )
+                getString(R.string.exit_app_tip))
             mainHandler.postDelayed({ exitAppIn4Sec = false }, 4000)
         } else {
-            FlexApp.getApp()?.exitSystem()
+            FlexApp.app?.exitSystem()
         }
     }
 
@@ -1203,7 +1202,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
 
                     PAGE_REWARDS -> {
                         // The skip flag is set even when the tab is already selected.
-                        ChangeTabUtil.setSkip2RewardsByNewIntent(true)
+                        ChangeTabUtil.skip2RewardsByNewIntent = true
                         if (currentItemId != R.id.clRewards) {
                             setBottomNavigationState(R.id.clRewards)
                             showFragment(R.id.clRewards)
@@ -1211,7 +1210,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                     }
 
                     PAGE_MY_LIST -> {
-                        ChangeTabUtil.setSkip2MyListByNewIntent(true)
+                        ChangeTabUtil.skip2MyListByNewIntent = true
                         if (currentItemId != R.id.clMyList) {
                             setBottomNavigationState(R.id.clMyList)
                             showFragment(R.id.clMyList,index)
@@ -1254,7 +1253,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
             // instead of creating a new one.
             if (PipVideoController.isPipMain) {
                 PipVideoController.isPipMain = false
-                if (FlexApp.getForegroundCallbacks()?.isTargetActivity(
+                if (FlexApp.foregroundCallbacks?.isTargetActivity(
                         VodPlayPageActivity::class.java.name
                     ) == true
                 ) {

@@ -34,11 +34,11 @@ class RefreshTokenHandler(
                 fetchRefreshedToken(oldToken, accountType)
             }
             withContext(Dispatchers.Main) {
-                handleRefreshResult(result)
+                handleRefreshTokenSuccess(result)
             }
         } catch (e: Throwable) {
             withContext(Dispatchers.Main) {
-                reportRefreshError(e as? Exception, e)
+                handleRefreshTokenFailure(e as? Exception, e)
             }
         }
     }

@@ -70,7 +70,7 @@ class RestartActivity : BaseVMActivity<ActivityRestartCrashBinding, BaseViewMode
     }
 
     private fun close() {
-        FlexApp.getApp()?.exitSystem()
+        FlexApp.app?.exitSystem()
     }
 
     private fun restart() {

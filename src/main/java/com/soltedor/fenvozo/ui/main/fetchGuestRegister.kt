@@ -3,13 +3,14 @@ package com.soltedor.fenvozo.ui.main
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.BuildConfig
 import com.soltedor.fenvozo.net.RetrofitClient
-import com.soltedor.fenvozo.util.SharePreferenceUtil
 import com.soltedor.network.entity.RegisterEntity
+import com.soltedor.fenvozo.util.DeviceIdUtil
+import com.soltedor.base.util.MMKVUtil
 
 internal suspend fun fetchGuestRegister(): ResponseResult<RegisterEntity> {
-    val dId = SharePreferenceUtil.getDId()
-    val email = SharePreferenceUtil.getDEmail()
-    val bindEmail = SharePreferenceUtil.getBindEmail()
+    val dId = DeviceIdUtil.getAndroidId()
+    val email = MMKVUtil.decodeString("d_email")
+    val bindEmail = MMKVUtil.decodeString("bind_email")
     // With an empty stored email only the device id is sent; otherwise email and bind email go
     // along with it.
     val requestMap: MutableMap<String, Any> = if (email.isEmpty()) {

@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.util.EventUtil
 import com.soltedor.fenvozo.util.UserUtil
 import com.soltedor.network.entity.RefreshTokenEntity
 
-internal fun MainActivity.handleRefreshTokenSuccess(response: ResponseResult<RefreshTokenEntity>) {
+internal fun handleRefreshTokenSuccess(response: ResponseResult<RefreshTokenEntity>) {
 
     if (response.code == 0 && response.data != null) {
         val bean = response.data!!

@@ -9,12 +9,12 @@ import com.soltedor.network.entity.OSSConfig
  *
  * @param mimeType String
  * @param fileName String
- * @return ResponseResult<OSSConfig?>
+ * @return ResponseResult<OSSConfig>
  */
 suspend fun fetchUploadStsInfo(
     mimeType: String,
     fileName: String
-): ResponseResult<OSSConfig?> {
+): ResponseResult<OSSConfig> {
     // The server is sent the MIME type and file name under snake_case keys.
     val params = mapOf(
         "mime_type" to mimeType,

@@ -26,6 +26,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 object OSSUploadManager {
 
@@ -38,14 +39,14 @@ object OSSUploadManager {
     private lateinit var ossImageClient: OSS
 
     // 所有任务
-    private val taskMap = ConcurrentHashMap<String, OSSAsyncTask<*>>()
+    internal val taskMap = ConcurrentHashMap<String, OSSAsyncTask<*>>()
     private var uiListenerRef: WeakReference<UploadUiListener>? = null
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope and the other jobs
      * in it.
      */
-    private val ioScope: CoroutineScope = CoroutineScope(
+    internal val ioScope: CoroutineScope = CoroutineScope(
         SupervisorJob() + CoroutineManager.DispatcherPool.IO
     )
 
@@ -173,10 +174,10 @@ object OSSUploadManager {
         ).apply {
             // Keeping the upload and its record in the record directory on cancel lets a later
             // call with the same objectKey continue from the parts already sent.
-            deleteUploadOnCancelling = false
+            setDeleteUploadOnCancelling(false)
             // 2 * 1024 * 1024 = 2,097,152 bytes per part. A 10 MiB file goes up in 5 parts.
             partSize = 2 * 1024 * 1024
-            progressCallback = OSSProgressCallback { _, currentSize, totalSize ->
+            progressCallback = OSSProgressCallback<ResumableUploadRequest> { _, currentSize, totalSize ->
                 val progress = if (totalSize > 0) ((currentSize * 100) / totalSize).toInt() else 0
                 onUploadProgress(progress)
             }
@@ -290,7 +291,7 @@ object OSSUploadManager {
         }
     }
 
-    private fun retryComplete(
+    internal fun retryComplete(
         oss: OSS,
         objectKey: String,
         request: ResumableUploadRequest?,
@@ -313,7 +314,7 @@ object OSSUploadManager {
             request.recordDirectory
         ).apply {
             // The record is kept on cancel, the same as for the first attempt.
-            deleteUploadOnCancelling = false
+            setDeleteUploadOnCancelling(false)
         }
 
         oss.asyncResumableUpload(
@@ -354,7 +355,7 @@ object OSSUploadManager {
     /**
      * 检查云端对象是否存在
      */
-    private fun verifyObjectExistsThenFinish(
+    internal fun verifyObjectExistsThenFinish(
         oss: OSS,
         bucket: String,
         objectKey: String,
@@ -382,7 +383,7 @@ object OSSUploadManager {
     /**
      *  suspend协程上传
      */
-    private suspend fun uploadFile(
+    internal suspend fun uploadFile(
         context: Context,
         mimeType: String,
         localUri: Uri,
@@ -408,8 +409,8 @@ object OSSUploadManager {
             ).apply {
                 // Unlike queued resumable uploads, these uploads discard their uploaded parts and
                 // record when cancelled.
-                deleteUploadOnCancelling = true
-                progressCallback = OSSProgressCallback { _, currentSize, totalSize ->
+                setDeleteUploadOnCancelling(true)
+                progressCallback = OSSProgressCallback<ResumableUploadRequest> { _, currentSize, totalSize ->
                     val progress = if (totalSize > 0) ((currentSize * 100) / totalSize).toInt() else 0
                     callback.onProgress(progress)
                 }
@@ -551,17 +552,18 @@ object OSSUploadManager {
                         storeResult?.accessKeyId,
                         storeResult?.accessKeySecret,
                         storeResult?.securityToken,
-                        storeResult?.endpoint
+                        endpoint = storeResult?.endpoint
                     )
 
                     init(mimeType, context, stsConfig)
 
+                    ioScope.launch {
                     uploadFile(
                         context,
                         mimeType,
                         uri,
                         "$objectKey",
-                        storeResult?.bucketName ?: "",
+                        storeResult?.bucket ?: "",
                         "$objectKey",
                         object : OssUploadCallback {
                             override fun onProgress(percent: Int) {
@@ -572,14 +574,12 @@ object OSSUploadManager {
                             }
 
                             override fun onSuccess(file: File) {
-                                val cloudfrontUrl = storeResult?.cloudfrontUrl ?: ""
+                                val cloudfrontUrl = storeResult?.domain ?: ""
                                 val imagePath =
                                     if (isSplicingUrl) "$cloudfrontUrl$objectKey" else objectKey
 
-                                // Keyed by local absolute path. Two entries resolving to the same
-                                // path share one key, and the later result replaces the earlier
-                                // one.
-                                results[file.absolutePath] = imagePath
+                                // Keyed by MIME type, as the caller reads "video/mp4" and "image/png".
+                                results[mimeType] = imagePath
                                 completedCount++
 
                                 if (completedCount == files.size) {
@@ -597,6 +597,7 @@ object OSSUploadManager {
                             }
                         }
                     )
+                    }
                 }
             }
 
@@ -643,17 +644,18 @@ object OSSUploadManager {
                     storeResult?.accessKeyId,
                     storeResult?.accessKeySecret,
                     storeResult?.securityToken,
-                    storeResult?.endpoint
+                    endpoint = storeResult?.endpoint
                 )
 
                 init(mimeType, context, stsConfig)
 
+                ioScope.launch {
                 uploadFile(
                     context,
                     mimeType,
                     file.second,
                     "$objectKey",
-                    storeResult?.bucketName ?: "",
+                    storeResult?.bucket ?: "",
                     "$objectKey",
                     object : OssUploadCallback {
                         override fun onProgress(percent: Int) {
@@ -662,7 +664,7 @@ object OSSUploadManager {
                         }
 
                         override fun onSuccess(file: File) {
-                            val cloudfrontUrl = storeResult?.cloudfrontUrl ?: ""
+                            val cloudfrontUrl = storeResult?.domain ?: ""
                             val imagePath = if (isSplicingUrl) "$cloudfrontUrl$objectKey" else objectKey
                             onUploadSuccess(imagePath)
                         }
@@ -672,13 +674,14 @@ object OSSUploadManager {
                         }
                     }
                 )
+                }
             }
 
         } catch (e: Exception) {
         }
     }
 
-    private fun uploadNext(
+    internal fun uploadNext(
         context: Context,
         files: List<Pair<String, Uri>>,
         index: Int,
@@ -708,17 +711,18 @@ object OSSUploadManager {
                 storeResult?.accessKeyId,
                 storeResult?.accessKeySecret,
                 storeResult?.securityToken,
-                storeResult?.endpoint
+                endpoint = storeResult?.endpoint
             )
 
             init(mimeType, context, stsConfig)
 
+            ioScope.launch {
             uploadFile(
                 context,
                 mimeType,
                 uri,
                 "$objectKey",
-                storeResult?.bucketName ?: "",
+                storeResult?.bucket ?: "",
                 "$objectKey",
                 object : OssUploadCallback {
                     /*
@@ -732,9 +736,9 @@ object OSSUploadManager {
                     }
 
                     override fun onSuccess(file: File) {
-                        val cloudfrontUrl = storeResult?.cloudfrontUrl ?: ""
+                        val cloudfrontUrl = storeResult?.domain ?: ""
                         val imagePath = if (isSplicingUrl) "$cloudfrontUrl$objectKey" else objectKey
-                        results[file.absolutePath] = imagePath
+                        results[mimeType] = imagePath
                         uploadNext(
                             context,
                             files,
@@ -759,6 +763,7 @@ object OSSUploadManager {
                     }
                 }
             )
+            }
         }
     }
 
@@ -826,7 +831,7 @@ object OSSUploadManager {
         log("setUploadUiListener = ${listener != null}")
     }
 
-    private fun calculateTotalProgress(mimeType: String): Int {
+    internal fun calculateTotalProgress(mimeType: String): Int {
         // mp4 and png report their own percent. Any other type gets the weighted mix: video 50 and
         // image 100 give 50 * 0.6 + 100 * 0.4 = 70.
         val total = when (mimeType) {
@@ -861,14 +866,14 @@ object OSSUploadManager {
         else -> ossImageClient
     }
 
-    private fun init(mimeType: String, context: Context, ossConfig: OSSConfig?) {
+    internal fun init(mimeType: String, context: Context, ossConfig: OSSConfig?) {
         when (mimeType) {
             "video/mp4" -> initVideoSTS(context, ossConfig)
             else -> initImageSTS(context, ossConfig)
         }
     }
 
-    private fun onVideoProgress(currentSecond: Int, onSecond: (Int) -> Unit) {
+    internal fun onVideoProgress(currentSecond: Int, onSecond: (Int) -> Unit) {
         // A lower value resets the baseline without emitting. The value is emitted only when the
         // second advances. For example, the sequence 3, 3, 4 emits 3 and 4; a following 1 emits
         // nothing, then 2 emits.
@@ -883,7 +888,7 @@ object OSSUploadManager {
         }
     }
 
-    private fun onImageProgress(currentSecond: Int, onSecond: (Int) -> Unit) {
+    internal fun onImageProgress(currentSecond: Int, onSecond: (Int) -> Unit) {
         if (currentSecond < lastImageProgressSecond) {
             lastImageProgressSecond = currentSecond
             return
@@ -931,12 +936,12 @@ object OSSUploadManager {
     }
 
     // 视频进度
-    private var videoProgress = 0
+    internal var videoProgress = 0
 
     // 图片进度
-    private var imageProgress = 0
+    internal var imageProgress = 0
 
-    private var lastEmitProgress = 0
+    internal var lastEmitProgress = 0
 
     private var lastVideoProgressSecond = -1
 
@@ -956,5 +961,5 @@ object OSSUploadManager {
      */
     private const val MAX_RETRY = 1
 
-    private val retryCountMap = ConcurrentHashMap<String, Int>()
+    internal val retryCountMap = ConcurrentHashMap<String, Int>()
 }

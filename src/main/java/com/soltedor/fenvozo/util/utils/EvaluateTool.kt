@@ -53,7 +53,7 @@ object EvaluateTool {
 
     }
 
-    private fun confirmCommentGuide() {
+    internal fun confirmCommentGuide() {
         defaultCoroutineScope.launch {
             runCatching {
                 val response = withContext(Dispatchers.IO) {
@@ -77,18 +77,18 @@ object EvaluateTool {
         }
     }
 
-    private fun showEvaluateDialog(context: Activity, manager: FragmentManager) {
+    internal fun showEvaluateDialog(context: Activity, manager: FragmentManager) {
         // The dialog is shown under the tag "evaluateDialog", which is the name FragmentManager
         // lookups must use.
         EvaluateDialog.newInstance(1)
             .apply {
-                listener = evaluateDialogListener(this, context)
+                setListener(EvaluateDialogListener(this, context))
             }.show(manager, "evaluateDialog")
     }
 
-    private fun showSkipToGoogleShopDialog(context: Activity, manager: FragmentManager) {
+    internal fun showSkipToGoogleShopDialog(context: Activity, manager: FragmentManager) {
         SkipToGoogleShopDialog().apply {
-            listener = skipToGoogleShopDialogListener(context)
+            setListener(SkipToGoogleShopListener(context))
         }.show(manager, "skip2GoogleShopDialog")
     }
 }

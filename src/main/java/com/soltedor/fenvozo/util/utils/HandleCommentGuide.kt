@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 处理评论引导接口（对外入口）
  */
-suspend fun handleCommentGuide(scene: Int, context: Activity, manager: FragmentManager) {
+suspend fun handleCommentGuideRequest(scene: Int, context: Activity, manager: FragmentManager) {
     try {
         // Without a network connection it returns before any request, and no dialog appears.
         if (!NetworkMonitor.hasNet) return

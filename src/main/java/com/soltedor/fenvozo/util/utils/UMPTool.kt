@@ -135,10 +135,10 @@ object UMPTool {
     private fun initMobileAdsSdk(context: Activity) {
         // getAndSet makes AdMob initialize once, even though both the stored-consent check and the
         // form callback may call this.
-        if (FlexApp.isMobileAdsInitializeCalled().getAndSet(true)) {
+        if (FlexApp.isMobileAdsInitializeCalled.getAndSet(true)) {
             return
         }
-        AdManager.getInstance().initGoogleAdMob(context)
+        AdManager.instance.initGoogleAdMob(context)
     }
 
     fun log(msg: Any, tag: String = "") {

@@ -158,7 +158,7 @@ class HotWordFlowLayout : ViewGroup {
             if (textBackground > 0) {
                 textView.setBackgroundResource(textBackground)
             }
-            if (mData[i].is_hot() == 1) {
+            if (mData[i].is_hot == 1) {
                 icon.visibility = VISIBLE
                 parent.setBackgroundResource(R.drawable.shape_r90_100_0f0f0f_stroke_fb3867)
                 textView.setTextColor(ContextCompat.getColor(context, R.color.C_100FB3867))

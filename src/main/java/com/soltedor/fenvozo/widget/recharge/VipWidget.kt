@@ -66,7 +66,7 @@ class VipWidget @JvmOverloads constructor(
         mBinding?.apply {
             // Effective members never see this widget, even with a non-empty list; when hidden,
             // the old list stays in the adapter.
-            if (UserUtil.isEffectiveMember || vipList.isNullOrEmpty()) {
+            if (UserUtil.isEffectiveMember() || vipList.isNullOrEmpty()) {
                 root.isVisible = false
             } else {
                 root.isVisible = true

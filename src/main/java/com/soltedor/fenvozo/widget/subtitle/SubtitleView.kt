@@ -8,10 +8,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation
-import subtitlepool.SubtitleViewPool
-import subtitlemodel.DefaultValueBuilder
-import subtitlemodel.Subtitle
+import com.soltedor.fenvozo.vod.entity.VideoOrientation
+import com.soltedor.fenvozo.widget.subtitle.SubtitleViewPool
+import com.soltedor.fenvozo.widget.subtitle.DefaultValueBuilder
+import com.soltedor.fenvozo.widget.subtitle.Subtitle
 import java.util.LinkedHashMap
 
 class SubtitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs,defStyleAttr) {

@@ -15,7 +15,6 @@ import fingerdrag.DragAnimatorUpdateListener
 import com.soltedor.imagepreviewlibrary.view.photoview.PhotoView
 import com.soltedor.imagepreviewlibrary.view.subsampling.SubsamplingScaleImageView
 
-import kotlin.jvm.internal.s_2
 
 import previewconfig.PreviewSettings
 import previewconfig.PreviewSettingsHolder
@@ -160,7 +159,7 @@ open class FingerDragHelper : LinearLayout {
         dragY = event.rawY - downY + scrollOffset
 
         alphaChangeListener?.onAlphaChange(event, dragY)
-        s_2.s(-dragY.toInt(), this)
+        scrollY = -dragY.toInt()
     }
 
     private fun absY(event: MotionEvent): Boolean {

@@ -18,7 +18,7 @@ import com.soltedor.fenvozo.ui.dialog.AdUnlockDialog
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.utils.VLog
 import com.fenvozo.networklibrary.entity.AdConfigInfo
-import com.fenvozo.networklibrary.entity.AdExt
+import com.soltedor.network.entity.AdExt
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.discover.action
 
 /**
  * Closed set of requests the discover screen sends, so a when over these intents can be exhaustive
- * without an else branch.
+ * without an else branch. The discover fragments build them through the companion.
  */
 sealed class DiscoverViewIntent {
 
@@ -10,10 +10,11 @@ sealed class DiscoverViewIntent {
 
     /**
      * Load more and later refreshes use the defaults, so a first request must pass
-     * isNotFirstRequest as false explicitly.
+     * isNotFirstRequest as false explicitly; isDefault is sent only for pages after the first.
      */
     data class GetDiscoverList(
         val pageNo: Int,
+        val isDefault: Int = 0,
         val isNotFirstRequest: Boolean = true,
         val isLoadMore: Boolean = false
     ) : DiscoverViewIntent()
@@ -23,7 +24,7 @@ sealed class DiscoverViewIntent {
         val isDelete: Int
     ) : DiscoverViewIntent()
 
-    data class GetSeriesShareInfo(val seriesId: Int) : DiscoverViewIntent()
+    data class GetShareInfo(val seriesId: Int) : DiscoverViewIntent()
 
     data class GetSeriesSectionFullListV2(val seriesId: Int) : DiscoverViewIntent()
 
@@ -42,4 +43,16 @@ sealed class DiscoverViewIntent {
         val timestamp: String,
         val itemId: String = ""
     ) : DiscoverViewIntent()
+
+    companion object {
+        fun LoadPage(pageNo: Int) = GetDiscoverList(pageNo, isLoadMore = pageNo > 1)
+
+        val FetchSignData: DiscoverViewIntent get() = GetSignList
+
+        val Refresh: DiscoverViewIntent get() = GetDiscoverList(1)
+
+        /** type is true when the page extends the list. */
+        fun RefreshPage(pageNo: Int, isDefault: Int, type: Boolean) =
+            GetDiscoverList(pageNo, isDefault, isLoadMore = type)
+    }
 }

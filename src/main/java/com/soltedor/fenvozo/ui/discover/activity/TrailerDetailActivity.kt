@@ -18,20 +18,21 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ActivityTrailerDetailBinding
 import com.soltedor.fenvozo.ui.discover.adapter.TrailerImagesAdapter
 import com.soltedor.fenvozo.ui.discover.viewmodel.TrailerDetailVM
-import com.soltedor.fenvozo.util.AppState
 import com.soltedor.fenvozo.widget.gallery.MiddlePositionGalleryLayoutManager
 import com.soltedor.imagepreviewlibrary.ImagePreview
 import com.soltedor.network.entity.TrailerDetailEntity
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.kennyc.view.MultiStateView
-import intents.ReserveIntent
-import intents.TrackEventIntent
-import intents.ViewPreviewIntent
+import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent.Appoint as ReserveIntent
+import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent.Companion.TrackEvent as TrackEventIntent
+import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent.GetTrailerDetailInfo as ViewPreviewIntent
 import transform.PreferenceUtil
 import preview.ImagePreviewHolder
 import kotlin.math.roundToInt
 import kotlinx.coroutines.f0_2
+import com.soltedor.fenvozo.util.DeviceUtils
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class TrailerDetailActivity :
     BaseVMActivity<ActivityTrailerDetailBinding, TrailerDetailVM>() {
@@ -101,11 +102,11 @@ class TrailerDetailActivity :
             }
 
             scrollContent.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-                if (scrollY >= AppState.dp2px(3)) {
+                if (scrollY >= DeviceUtils.dpToPx(3)) {
                     // Maps scroll distance to background alpha over 200dp, clamped to 0..255. For
                     // example, scrolling dp2px(100) gives about 127, and anything past dp2px(200)
                     // stays at 255.
-                    var bgColorAlpha = scrollY * 255 / AppState.dp2px(200)
+                    var bgColorAlpha = scrollY * 255 / DeviceUtils.dpToPx(200)
                     if (bgColorAlpha < 0) bgColorAlpha = 0
                     if (bgColorAlpha > 255) bgColorAlpha = 255
                     // toHexString gives a single digit below 16, so it is zero-padded to keep
@@ -158,7 +159,7 @@ class TrailerDetailActivity :
         lifecycleScope.launchWhenResumed {
             viewModel?.state?.flowWithLifecycle(
                 lifecycle
-            )?.let { com.bumptech.glide.f_2.m(it) }?.collect(StateCollector(this@TrailerDetailActivity))
+            )?.distinctUntilChanged()?.collect(StateCollector(this@TrailerDetailActivity))
         }
     }
 
@@ -235,8 +236,8 @@ class TrailerDetailActivity :
                     .asBitmap()
                     .load(url)
                     .submit(
-                        AppState.screenSize(),
-                        AppState.screenSize()
+                        DeviceUtils.getScreenWidth(),
+                        DeviceUtils.getScreenWidth()
                     )
                     .get()
                 val blurredBitmap: Bitmap = f0_2.k(bitmap)

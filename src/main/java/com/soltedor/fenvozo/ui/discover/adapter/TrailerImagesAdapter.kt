@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.a
+import com.soltedor.fenvozo.util.DeviceUtils
 import com.soltedor.fenvozo.R
-import com.soltedor.fenvozo.util.ClickableTextUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.soltedor.fenvozo.util.ImageLoader
 
 /**
- * Each item string is an image location passed to ClickableTextUtil.loadImage for the cover.
+ * Each item string is an image location passed to ImageLoader.loadImage for the cover.
  */
 class TrailerImagesAdapter(data: List<String>) :
     BaseQuickAdapter<String, TrailerImagesAdapter.VH>(data) {
@@ -32,17 +32,18 @@ class TrailerImagesAdapter(data: List<String>) :
     override fun onBindViewHolder(
         holder: VH,
         position: Int,
-        item: String
+        item: String?
     ) {
+        if (item == null) return
         val view = holder.itemView
         val ivCover: ImageView = view.findViewById(R.id.ivCover)
         val layoutParams = view.layoutParams
         // The item is resized on every bind, so a recycled view always gets this size again.
-        layoutParams.width = a.a(200, 375)
+        layoutParams.width = DeviceUtils.getScreenWidth() * 200 / 375
         // Height is 1.5 times the width, using integer maths: width 200 gives 300, and width 201
         // gives 301 because 603 / 2 rounds down.
         layoutParams.height = layoutParams.width * 300 / 200
         view.layoutParams = layoutParams
-        ClickableTextUtil.loadImage(item, ivCover, 0)
+        ImageLoader.loadImage(item, ivCover, 0)
     }
 }

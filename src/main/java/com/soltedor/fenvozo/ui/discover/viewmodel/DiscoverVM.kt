@@ -3,8 +3,8 @@ package com.soltedor.fenvozo.ui.discover.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.net.ApiClient
-import viewaction.DiscoverViewAction
-import uistate.DiscoverUiState
+import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent as DiscoverViewAction
+import com.soltedor.fenvozo.ui.discover.state.DiscoverViewState as DiscoverUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

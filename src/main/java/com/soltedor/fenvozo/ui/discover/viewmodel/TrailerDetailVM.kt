@@ -6,10 +6,10 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.net.ApiClient
 import com.soltedor.network.entity.EmptyEntity
 import com.soltedor.network.entity.TrailerDetailEntity
-import d0.TrailerDetailViewAction
-import e0.TrailerDetailError
-import e0.TrailerDetailLoaded
-import e0.TrailerDetailState
+import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent as TrailerDetailViewAction
+import com.soltedor.fenvozo.ui.discover.state.TrailerDetailViewState.HandleError as TrailerDetailError
+import com.soltedor.fenvozo.ui.discover.state.TrailerDetailViewState.GetSeriesPreviewInfoSuccess as TrailerDetailLoaded
+import com.soltedor.fenvozo.ui.discover.state.TrailerDetailViewState as TrailerDetailState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -23,7 +23,7 @@ class FeedVideoActivity : BaseVMActivity<ActivityFeedVideoBinding, ForYouVM>(){
 
         // Set before the fragment is created so it sees bottom padding enabled; onDestroy clears
         // it again when this page goes away.
-        ForYouFragment.setShowLayerBottomPadding(true)
+        ForYouFragment.isShowLayerBottomPadding = true
         //获取传递int类型 uid
         val uid = intent?.getIntExtra("uid", 0) ?: 0
         //获取传递int类型 productId
@@ -37,6 +37,6 @@ class FeedVideoActivity : BaseVMActivity<ActivityFeedVideoBinding, ForYouVM>(){
 
     override fun onDestroy() {
         super.onDestroy()
-        ForYouFragment.setShowLayerBottomPadding(false)
+        ForYouFragment.isShowLayerBottomPadding = false
     }
 }

@@ -16,11 +16,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CreatorRecommendAdapter : BaseQuickAdapter<CreatorRecommendItem, CreatorRecommendAdapter.ItemVH>(){
 
-    private var mDataList: List<CreatorRecommendItem> = arrayListOf()
+    private var mDataList: MutableList<CreatorRecommendItem> = arrayListOf()
 
     class ItemVH(val viewBinding: ItemCreatorRecommendBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CreatorRecommendItem) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: CreatorRecommendItem?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         viewBinding.apply {
             //设置封面
@@ -85,10 +86,10 @@ class CreatorRecommendAdapter : BaseQuickAdapter<CreatorRecommendItem, CreatorRe
     fun invokeSubmitList(newList: MutableList<CreatorRecommendItem>?) {
         // Old and new entries are matched by uid when the lists are compared.
         submitListSafely(
-            originalList = mDataList,
+            oldList = mDataList,
             newList = newList,
-            submitAction = { submitList(it) },
-            itemComparator = { oldItem, newItem -> oldItem.uid == newItem.uid }
+            areSubmitList = { submitList(it) },
+            areItemsTheSame = { oldItem, newItem -> oldItem.uid == newItem.uid }
         )
     }
 }

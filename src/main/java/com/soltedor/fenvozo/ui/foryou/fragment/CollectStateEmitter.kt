@@ -28,9 +28,9 @@ internal class CollectStateEmitter(
                 // laid out; nothing is reported when the binding is null.
                 fragment.binding?.svSceneView?.post {
                     if (fragment.mNavId == R.id.tabFollow) {
-                        PageExposeUtils.feedFollow(isSuccess = true)
+                        PageExposeUtils.feedFollow(isFrame = true)
                     } else if (fragment.mNavId == R.id.tabForYou) {
-                        PageExposeUtils.feedRecommend(isSuccess = true)
+                        PageExposeUtils.feedRecommend(isFrame = true)
                     }
                 }
                 // Data is applied only once the player reports it is ready; otherwise the page
@@ -71,9 +71,9 @@ internal class CollectStateEmitter(
                                     errorView.findViewById<TextView>(R.id.tvOr).visibility = View.GONE
                                 }
                                 if (fragment.mNavId == R.id.tabFollow) {
-                                    PageExposeUtils.feedFollow(noData = true, errorCode = 0)
+                                    PageExposeUtils.feedFollow(isInterface = true, state = 0)
                                 } else if (fragment.mNavId == R.id.tabForYou) {
-                                    PageExposeUtils.feedRecommend(noData = true, errorCode = 0)
+                                    PageExposeUtils.feedRecommend(isInterface = true, state = 0)
                                 }
                             }
                             fragment.mSceneView?.dismissRefreshing()

@@ -266,7 +266,7 @@ class FeedVideoFragment : BaseVMFragment<FragmentFeedVideoBinding, ForYouVM>() {
                 }
             }
             val fragment = ForYouFragment.newInstance(navId)
-            fragment.onForYouPlayStateListener = mOnForYouStateListener
+            fragment.setOnForYouPlayStateListener(mOnForYouStateListener)
             return fragment
         }
 

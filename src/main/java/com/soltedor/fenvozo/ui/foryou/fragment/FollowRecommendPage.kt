@@ -32,16 +32,16 @@ suspend fun ForYouFragment.creatorRecommend(binding: FragmentForYouBinding) {
         val data = withContext(Dispatchers.IO) {
             // The fetch runs on IO. Rendering below switches back to Main because it touches
             // views.
-            loadFollowRecommend()
+            fetchCreatorRecommend()
         }
         withContext(Dispatchers.Main) {
-            showFollowRecommend(data, binding)
+            handleCreatorRecommendSuccess(data, this@creatorRecommend, binding)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             // A non-Exception Throwable arrives as null in the first argument and is still passed
             // whole as the second.
-            handleFollowRecommendError(e as? Exception, e, binding)
+            handleCreatorRecommendFailure(e as? Exception, e, this@creatorRecommend, binding)
         }
     }
 }

@@ -79,6 +79,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
 import kotlinx.coroutines.launch
 import java.util.HashSet
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
 
@@ -166,10 +167,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                 // so onVideoStart is skipped until that has happened once.
                 if (!isFirstRenderStart) {
                     mDetail?.apply {
-                        val mCurrentId = if (UgcHelper.isUgcVideo(video_type)) {
+                        val mCurrentId = if (video_type.isUgcVideo()) {
                             collection_id
                         } else series_id
-                        val mCurrentEpisode = if (UgcHelper.isUgcVideo(video_type)) {
+                        val mCurrentEpisode = if (video_type.isUgcVideo()) {
                             id
                         } else series_no
                         mOnForYouStateListener?.onVideoStart(mCurrentId, mCurrentEpisode)
@@ -215,10 +216,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                 // 记录播放开始事件
                 PlayerEventUtils.setActTpe(
                     1,
-                    if (UgcHelper.isUgcVideo(mDetail.video_type)) mDetail.collection_id else mDetail.series_id,
-                    if (UgcHelper.isUgcVideo(mDetail.video_type)) mDetail.id else mDetail.series_no,
+                    if (mDetail.video_type.isUgcVideo()) mDetail.collection_id else mDetail.series_id,
+                    if (mDetail.video_type.isUgcVideo()) mDetail.id else mDetail.series_no,
                     mDetail.video_duration,
-                    mSessionId, video_type = mDetail.video_type
+                    mSessionId, videoType = mDetail.video_type
                 )
                 mDetail.run {
                     if (isFirstRenderStart) {
@@ -235,10 +236,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                     // 记录 ForYou 播放事件
                     ForYouEvent.forYouPlayerShow(label, collection_id, video_type)
                     // 记录历史
-                    UgcApi.getIns().recordHistory(id, 1, video_type = video_type)
+                    UgcApi.ins.recordHistory(id, 1, videoType = video_type)
                 }
                 // Game videos additionally report play duration through the view model.
-                if (isGameVideo(mDetail.video_type)) {
+                if (mDetail.video_type.isGameVideo()) {
                     viewModel?.dispatchIntent(ForYouViewIntent.ReportPlayDuration(mDetail.series_id, mDetail.video_type))
                 }
             }
@@ -264,7 +265,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
     }
 
     private fun emptyLayout() {
-        getBinding()?.apply {
+        binding?.apply {
             svSceneView.dismissRefreshing() // 数据不存在时 若数据在加载中是需要隐藏加载布局的
             // An empty follow feed shows loading and switches to the creator recommend page
             // instead of the empty view.
@@ -326,17 +327,17 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
     }
 
     private fun followRecommendPage() {
-        getBinding()?.apply {
+        binding?.apply {
             // 获取推荐达人列表
-            UgcApi.getIns()
+            UgcApi.ins
             getDefaultCoroutineScope().launch {
-                creatorRecommend(this@ForYouFragment, this@apply)
+                this@ForYouFragment.creatorRecommend(this@apply)
             }
         }
     }
 
     private fun handleWindow(isAddFlag: Boolean = false) {
-        getBinding()?.apply {
+        binding?.apply {
             // FLAG_SECURE and keep-screen-on are only set when AppUtil.isLimitScreen() is true. In
             // every other case, including on hide, both flags are cleared.
             val mWindow = if (AppUtil.isLimitScreen()) requireActivity().window else null
@@ -360,10 +361,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
     private fun initAdConfig() {
         if (!FlexConfig.isOpenUgc()) return
         // 加载广告配置信息
-        val ins = UgcApi.getIns()
+        val ins = UgcApi.ins
         if (ins.mUgcAdsConfig != null) {
             val mUgcAdsConfig = ins.mUgcAdsConfig!!
-            val interstitialAdData = AdManager.getInstance().getInterstitialAdData()
+            val interstitialAdData = AdManager.instance.getInterstitialAdData()
             // 初始化插屏广告配置信息
             mMidInsertConfigs = mUgcAdsConfig?.mid_insert_configs
             mDefaultConfig = mMidInsertConfigs?.firstOrNull()
@@ -374,17 +375,15 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                 val adPlatformType = interstitialInfo.ad_platform_type
                 val testName = interstitialInfo.test_name ?: ""
                 context?.let { context ->
-                    mInterstitialAdManager = InterstitialAdManager.getIns()
+                    mInterstitialAdManager = InterstitialAdManager.ins
                     mInterstitialAdManager?.init(context, adSpaceId)
-                    mInterstitialAdManager?.setOnAdLoad(
-                        interstitialAdLoadCallback(this@ForYouFragment, adPlatformType, adId, adSpaceId, testName)
-                    )
-                    mInterstitialAdManager?.setOnAdDisplayed(
-                        interstitialAdDisplayedCallback(this@ForYouFragment, adPlatformType, adId, adSpaceId)
-                    )
+                    mInterstitialAdManager?.onAdLoad =
+                        AdLoadCensusCallback(this@ForYouFragment, adPlatformType, adId, adSpaceId, testName)
+                    mInterstitialAdManager?.onAdDisplayed =
+                        AdDisplayCensusCallback(this@ForYouFragment, adPlatformType, adId, adSpaceId)
                 }
             }
-            val nativeAdData = AdManager.getInstance().getNativeAdData()
+            val nativeAdData = AdManager.instance.getNativeAdData()
             val sceneId =
                 if (mNavId == R.id.tabFollow) 2 else if (mNavId == R.id.tabForYou) 1 else 5
             mNativeInfo =
@@ -399,21 +398,21 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         val adPlatformType = advertInfo.ad_platform_type
                         val adSceneId = advertInfo.ad_scene_id
                         mFeedNativeAdManager = FeedNativeAdManager(context, advertId).apply {
-                            setOnAdLoad(nativeAdLoadCallback(adPlatformType, adSceneId, advertId))
-                            setOnAdDisplayed(nativeAdDisplayedCallback(adPlatformType, adSceneId, advertId))
+                            onAdLoad = NativeAdLoadCensusCallback(adPlatformType, adSceneId, advertId)
+                            onAdDisplayed = NativeAdDisplayCensusCallback(adPlatformType, adSceneId, advertId)
                         }
                     }
                 }
             }
         } else {
             getDefaultCoroutineScope().launch {
-                loadUgcAdsConfig(this@ForYouFragment)
+                loadUgcAdsConfig()
             }
         }
     }
 
     private fun initFollowPage() {
-        getBinding()?.apply {
+        binding?.apply {
             // The ViewStub is inflated only once. After inflation it has no parent, so the
             // existing binding is kept.
             if (followPage.parent != null) {
@@ -422,7 +421,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             followBinding?.apply {
                 followPage.rootView.visibility = View.GONE
                 rvFollow.adapter = createRecommendAdapter
-                removeAnimate(rvFollow)
+                rvFollow.removeAnimate()
                 followSnapHelper.attachToRecyclerView(rvFollow)
 
                 // 监听滚动，滚动完成后再更新背景图
@@ -452,9 +451,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                                 val item = createRecommendAdapter
                                     .getItem(currTab) as CreatorRecommendItem
                                 GlideUtils.loadImg(
-                                    imgUrl = item.cover,
-                                    imageView = ivScreenCover,
-                                    placeholderResId = R.color.black,
+                                    any = item.cover,
+                                    iv = ivScreenCover,
+                                    placeholder = R.color.black,
                                     width = coverActual(118 + 100), // 图片真实宽度
                                     height = coverActual(155 + 150) // 图片真实高度
                                 )
@@ -508,7 +507,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
     /**
      * 获取下一个插入间隔（固定或随机）
      */
-    private fun getInterval(): Int {
+    internal fun getInterval(): Int {
         val min = mNativeInfo?.min_interval ?: 0
         val max = mNativeInfo?.max_interval ?: 0
         // min and max are ordered before building the range, so reversed config values still work.
@@ -577,7 +576,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             // 首次切换 Tab，请求数据
             if (!isFirstRequest) {
                 if (FlexConfig.isOpenUgc()) {
-                    getBinding()?.root?.postDelayed({
+                    binding?.root?.postDelayed({
                         if (!isFragmentIsShowing) return@postDelayed
                         when (mNavId) {
                             // 加载关注页面数据
@@ -593,7 +592,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         }
                     }, 500)
                 } else {
-                    getBinding()?.root?.postDelayed({
+                    binding?.root?.postDelayed({
                         isFirstRequest = true
                         refreshData()
                     }, 300)
@@ -664,11 +663,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                 mCurrentItem?.let {
                     ForYouEvent.forYouPageClick(
                         eventId = "10328",
-                        collectionId = "${it.collection_id}",
-                        seriesId = "${it.id}",
-                        detailPage = "",
+                        contentId = "${it.collection_id}",
+                        clickTarget = "${it.id}",
+                        clickTargetType = "",
                         videoType = it.video_type,
-                        pageId = if (mNavId == R.id.tabFollow) {
+                        from = if (mNavId == R.id.tabFollow) {
                             "following_feed"
                         } else {
                             "foryou_feed"
@@ -680,8 +679,8 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                 viewModel?.dispatchIntent(
                     ForYouViewIntent.GetSeriesShareInfo(
                         seriesId = mItem.series_id,
-                        isForYouShare = true,
-                        videoType = mItem.video_type
+                        isAutoShow = true,
+                        objType = mItem.video_type
                     )
                 )
             }
@@ -691,9 +690,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
 
     private fun onCollectClickAction() {
         mDetail?.run {
-            // is_collect() is read for the toast: 0 shows removed and anything else shows added.
+            // is_collect is read for the toast: 0 shows removed and anything else shows added.
             // The same value chooses the option sent to the view model.
-            val toastId = if (is_collect() == 0) {
+            val toastId = if (is_collect == 0) {
                 R.string.toast_removed_from_my_list
             } else {
                 R.string.toast_added_to_my_list
@@ -702,7 +701,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             viewModel?.dispatchIntent(
                 ForYouViewIntent.Collect(
                     video_type,
-                    series_id, option = is_collect() == 1
+                    series_id, isCollect = is_collect == 1
                 )
             )
         }
@@ -726,11 +725,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             if (mCurrentItem != null) {
                 ForYouEvent.forYouPageClick(
                     eventId = "10326",
-                    collectionId = "${mCurrentItem.collection_id}",
-                    seriesId = "${mCurrentItem.id}",
-                    detailPage = "",
+                    contentId = "${mCurrentItem.collection_id}",
+                    clickTarget = "${mCurrentItem.id}",
+                    clickTargetType = "",
                     videoType = mCurrentItem.video_type,
-                    pageId = if (mNavId == R.id.tabFollow) {
+                    from = if (mNavId == R.id.tabFollow) {
                         "following_feed"
                     } else {
                         "foryou_feed"
@@ -742,10 +741,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             viewModel?.dispatchIntent(
                 ForYouViewIntent.Like(
                     video_type,
-                    series_id, option = is_liked() == 1
+                    series_id, isLike = is_liked == 1
                 )
             )
-            if (is_liked() == 1) {
+            if (is_liked == 1) {
                 ToastUtils.show(getString(R.string.like_done))
             }
         }
@@ -758,9 +757,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
     private val mDetail: VideoDetailInfo?
         get() = VideoItem.getExt(mCurrentItem)?.detail
     internal val mPageView: ShortVideoPageView?
-        get() = getBinding()?.svSceneView?.pageView()
+        get() = binding?.svSceneView?.pageView()
     internal val mSceneView: ShortVideoSceneView?
-        get() = getBinding()?.svSceneView
+        get() = binding?.svSceneView
 
     private fun onToPlayPageByAction(
         autoPlayNextEpisode: Boolean,
@@ -789,7 +788,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         var position: Long = 0
         val mCurrentItem = mCurrentItem ?: return
         val videoType = mDetail?.video_type ?: 1
-        val isUGC = UgcHelper.isUgcVideo(videoType)
+        val isUGC = videoType.isUgcVideo()
         if (isUGC && autoPlayNextEpisode) {
             val mPageView = mPageView
             // On the last UGC episode, auto-next does not open the play page. It rewinds and
@@ -803,7 +802,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             }
         }
         //跳转游戏
-        if (isGameVideo(videoType) && autoPlayNextEpisode) {
+        if (videoType.isGameVideo() && autoPlayNextEpisode) {
             mPageView?.run {
                 postDelayed({
                     seekTo(0L)
@@ -823,7 +822,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         val isAutoPlayNextEpi = autoPlayNextEpisode || isNext
         val episode: Int
         if (isAutoPlayNextEpi) {
-            mCurrentItem.set_auto_play_next(true)
+            mCurrentItem.is_auto_play_next = true
             val nextEpisode = mCurrentItem.series_no + 1
             // The next episode is clamped to section_num. For example, series_no 10 of 10 stays at
             // 10 instead of asking for 11.
@@ -832,7 +831,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             // Manual entry carries the current progress so the play page resumes at the same spot.
             // Auto-next starts the next episode at 0.
             position = mPageView?.currentProgress ?: 0L
-            mCurrentItem.set_auto_play_next(false)
+            mCurrentItem.is_auto_play_next = false
             episode = mCurrentItem.series_no
         }
 
@@ -912,10 +911,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         VodPlayerEvent.eventSource(
             "for_you",
             if (isStart) "first_recommended_drama" else "recommended_drama",
-            isList, null, videoType
+            isList, "", videoType
         )
         // 标记为首页进入播放页
-        FeedVideoFragment.forYouPage = true
+        FeedVideoFragment.isForYouPage = true
         // The player is unbound before the item is handed to the play page through the shared
         // FeedVideoFragment.forYouVideoItem.
         mPageView?.unbindPlayer()
@@ -938,7 +937,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         )
     }
 
-    private fun refreshData() {
+    internal fun refreshData() {
         // Only one list request at a time. The flag must be cleared when the response is handled,
         // or every later refresh is dropped.
         if (mRequestingData) {
@@ -966,7 +965,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         if (isClickFollowAuthor) {
             isClickFollowAuthor = false
             isShowFollowPage = false
-            getBinding()?.followPage?.rootView?.visibility = View.GONE
+            binding?.followPage?.rootView?.visibility = View.GONE
         }
     }
 
@@ -991,11 +990,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         mCurrentItem?.let { mItem ->
                             ForYouEvent.forYouPageClick(
                                 eventId = "10122",
-                                collectionId = "${mItem.series_id}",
-                                seriesId = "follow",
-                                detailPage = "icon",
+                                contentId = "${mItem.series_id}",
+                                clickTarget = "follow",
+                                clickTargetType = "icon",
                                 videoType = mItem.video_type,
-                                pageId = if (mNavId == R.id.tabFollow) {
+                                from = if (mNavId == R.id.tabFollow) {
                                     "following_feed"
                                 } else {
                                     "foryou_feed"
@@ -1011,11 +1010,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             mCurrentItem?.let { mItem ->
                                 ForYouEvent.forYouPageClick(
                                     eventId = "10124",
-                                    collectionId = "${mItem.series_id}",
-                                    seriesId = "schedule",
-                                    detailPage = "button",
+                                    contentId = "${mItem.series_id}",
+                                    clickTarget = "schedule",
+                                    clickTargetType = "button",
                                     videoType = mItem.video_type,
-                                    pageId = if (mNavId == R.id.tabFollow) {
+                                    from = if (mNavId == R.id.tabFollow) {
                                         "following_feed"
                                     } else {
                                         "foryou_feed"
@@ -1027,11 +1026,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             mCurrentItem?.let { mItem ->
                                 ForYouEvent.forYouPageClick(
                                     eventId = "10123",
-                                    collectionId = "${mItem.series_id}",
-                                    seriesId = "list",
-                                    detailPage = "icon",
+                                    contentId = "${mItem.series_id}",
+                                    clickTarget = "list",
+                                    clickTargetType = "icon",
                                     videoType = mItem.video_type,
-                                    pageId = if (mNavId == R.id.tabFollow) {
+                                    from = if (mNavId == R.id.tabFollow) {
                                         "following_feed"
                                     } else {
                                         "foryou_feed"
@@ -1054,11 +1053,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         mCurrentItem?.let { mItem ->
                             ForYouEvent.forYouPageClick(
                                 eventId = "10327",
-                                collectionId = "${mItem.collection_id}",
-                                seriesId = "${mItem.id}",
-                                detailPage = "",
+                                contentId = "${mItem.collection_id}",
+                                clickTarget = "${mItem.id}",
+                                clickTargetType = "",
                                 videoType = mItem.video_type,
-                                pageId = if (mNavId == R.id.tabFollow) {
+                                from = if (mNavId == R.id.tabFollow) {
                                     "following_feed"
                                 } else {
                                     "foryou_feed"
@@ -1066,7 +1065,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             )
                         }
                         mCurrentItem?.run {
-                            val bottomSheet = CommentListBottomDialog.newInstance(series_id, series_no, video_type = video_type)
+                            val bottomSheet = CommentListBottomDialog.newInstance(series_id, series_no, videoType = video_type)
                             bottomSheet.show(parentFragmentManager, "feed_comment")
                         }
                     }
@@ -1080,10 +1079,10 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             // 更新 Follow 状态
                             onFollowAuthorAction(
                                 mItem.author?.uid ?: 0,
-                                mItem.user_actions?.is_following_author() == 1
+                                mItem.user_actions?.is_following_author == 1
                             )
-                            // The follow event is logged only when is_following_author() reads 1.
-                            if (mItem.user_actions?.is_following_author() == 1) {
+                            // The follow event is logged only when is_following_author reads 1.
+                            if (mItem.user_actions?.is_following_author == 1) {
                                 ForYouEvent.followEventClick(
                                     mCurrentItem?.collection_id ?: 0,
                                     mCurrentItem?.id ?: 0,
@@ -1104,11 +1103,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer/video_view_release_$mNavId" -> {
                         extras?.run {
-                            UgcApi.getIns().recordHistory(
+                            UgcApi.ins.recordHistory(
                                 getInt("release_series_id"),
                                 getLong("release_position"),
                                 getLong("release_duration"),
-                                video_type = getInt("release_video_type")
+                                videoType = getInt("release_video_type")
                             )
                             PlayerEventUtils.setActTpe(9)
                         }
@@ -1160,20 +1159,11 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         }
                         mCurrentItem?.let { mItem ->
                             BuyCollectionDialog.newInstance(
-                                coverUrl = mItem.cover,
-                                seriesName = mItem.series_name,
-                                episodeNum = "12.1K"
+                                cover = mItem.cover ?: "",
+                                name = mItem.series_name ?: "",
+                                sold = "12.1K"
                             ).apply {
-                                setOnBuyCollectionListener(object : BuyCollectionDialog.OnBuyCollectionListener {
-                                    override fun onPlay() {
-                                        mPageView?.play()
-                                    }
-
-                                    override fun onDismiss() {
-                                        // dismiss 时需要展示解锁按钮
-                                        mPageView?.showUnlockBuy()
-                                    }
-                                })
+                                setOnBuyCollectionListener(BuyCollectionCallback(this@ForYouFragment))
                                 show(this@ForYouFragment.parentFragmentManager, "buy_collection")
                             }
                         }
@@ -1201,13 +1191,13 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             } ?: ""
                             val rank = mItem.campaign_info?.rank ?: 0
                             AuthorInfoBottomDialog.newInstance(
-                                title = mItem.title,
-                                desc = tags,
-                                viewCount = mItem.watchStr,
-                                likeCount = mItem.likeStr,
-                                date = mItem.published_at,
-                                campaignName = mItem.campaign_info?.campaign_name,
-                                rank = if (rank > 0) {
+                                name = mItem.title,
+                                content = tags,
+                                playNum = mItem.watchStr,
+                                likeNum = mItem.likeStr,
+                                published = mItem.published_at,
+                                activityTitle = mItem.campaign_info?.campaign_name,
+                                activityRank = if (rank > 0) {
                                     "· No.$rank"
                                 } else {
                                     ""
@@ -1219,18 +1209,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                     // report_long_click
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer/report_long_click_$mNavId" -> {
                         mCurrentItem?.let { mItem ->
-                            if (UgcHelper.isUgcVideo(mItem.video_type)) {
+                            if (mItem.video_type.isUgcVideo()) {
                                 AuthorMoreActionDialog.newInstance(2).apply {
-                                    setOnMoreActionListener(object : AuthorMoreActionDialog.OnMoreActionListener {
-                                        override fun onReport() {
-                                            dismiss()
-                                        }
-
-                                        override fun onDismiss() {
-                                            // 弹窗关闭
-                                            mPageView?.dismissPauseLayer()
-                                        }
-                                    })
+                                    setOnMoreActionListener(MoreActionCallback(this@ForYouFragment, this))
                                     show(this@ForYouFragment.parentFragmentManager, "more_action")
                                 }
                             }
@@ -1292,12 +1273,12 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         // The request waits for the next draw so the loading view is on screen before refreshData
         // runs.
         multiStateView.doOnPreDraw {
-            refreshData()
+            RetryFeedPreDrawRunnable(it, this).run()
         }
     }
 
     internal fun setData(data: FeedRecommendEntity) {
-        getBinding()?.apply {
+        binding?.apply {
             data.items?.let {
                 // 1. 转换数据
                 val mFeedRecommendItems = it.map { item -> PromotionDataExt.setData2VideoInfo(item) }
@@ -1348,9 +1329,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         // A backward pull that reports no more pages goes to setDataLoad instead
                         // of prepending. The pagination state below is skipped by the early
                         // return.
-                        if (!data.isLoadMore) {
+                        if (!data.isLoadMore()) {
                             lifecycleScope.launch {
-                                setDataLoad(this@apply, this@ForYouFragment)
+                                ForYouReachTopDelay(this@apply, this@ForYouFragment)
                             }
                             return
                         }
@@ -1368,7 +1349,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                 }
 
                 // 4. 更新分页状态
-                isLoadMore = data.isLoadMore
+                isLoadMore = data.isLoadMore()
                 if (isLoadMore) {
                     // The cursor only advances while the server reports more data. Otherwise it
                     // keeps its last value.
@@ -1403,7 +1384,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectStateBody(this@ForYouFragment, this@launch)
+                collectForYouState(this@ForYouFragment, this@launch)
             }
         }
     }
@@ -1420,12 +1401,12 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                     // items are both cleared.
                     event.deleteIds.forEach { delId ->
                         val deleteItem = mPageView?.getItems()?.firstOrNull { item ->
-                            item.series_id == delId.seriesId || item.id == delId.seriesId
+                            item.series_id == delId.getSeriesId() || item.id == delId.getSeriesId()
                         }
                         deleteItem?.run {
                             VideoItem.getExt(this)?.detail?.run {
                                 collect_num_str = delId.collect_num_str
-                                set_collect(0)
+                                is_collect = 0
                                 mPageView?.updateCollect()
                             }
                         }
@@ -1450,13 +1431,13 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         if (event.actionValue2.isNotEmpty()) {
                             detail.collect_num_str = event.actionValue2
                         }
-                        detail.set_collect(event.actionValue1)
+                        detail.is_collect = event.actionValue1
                         mPageView?.updateCollect() // 刷新收藏图标/状态
                     } else if (event.actionType == 2) {
                         if (event.actionValue2.isNotEmpty()) {
                             detail.likes_str = event.actionValue2
                         }
-                        detail.set_liked(event.actionValue1)
+                        detail.is_liked = event.actionValue1
                         mPageView?.updateLike() // 刷新点赞图标/状态
                     }
                 } catch (_: Exception) {
@@ -1471,12 +1452,12 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                     }
                     event.deleteIds.forEach { delId ->
                         val deleteItem = mPageView?.getItems()?.firstOrNull { item ->
-                            item.series_id == delId.seriesId || item.id == delId.seriesId
+                            item.series_id == delId.getSeriesId() || item.id == delId.getSeriesId()
                         }
                         deleteItem?.run {
                             VideoItem.getExt(this)?.detail?.run {
                                 likes_str = delId.like_num_str
-                                set_liked(0)
+                                is_liked = 0
                                 mPageView?.updateLike()
                             }
                         }
@@ -1557,7 +1538,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         return@observe
                     }
                     mCurrentItem?.user_actions?.run {
-                        set_following_author(if (event.isFollow) 1 else 0)
+                        is_following_author = if (event.isFollow) 1 else 0
                     }
 
                     // 触发UI更新
@@ -1587,7 +1568,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             mNavId = arguments?.getInt("nav_id") ?: 0
             mUid = arguments?.getInt("uid") ?: 0
             // Without a nav id, the uid is used as the nav id, so the broadcast suffix and page
@@ -1605,7 +1586,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         mPageView?.setLifeCycle(lifecycle)
         // 初始化广告配置
         initAdConfig()
-        getBinding()?.apply {
+        binding?.apply {
             multiStateView.setSaveFromParentEnabled(false)
             handleStateView(multiStateView, MultiStateView.ViewState.LOADING)
             // The single-user feed loads at once. The tab feeds wait for invokeRunOnHiddenChanged
@@ -1620,7 +1601,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             mSceneView?.run {
                 setOnRefreshListener {
                     // In the single-user feed, a pull loads previous pages until isLoadMore says
@@ -1629,7 +1610,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                     if (mUid > 0) {
                         if (isLoadMore.not()) {
                             lifecycleScope.launch {
-                                loadPreviousPage(this@ForYouFragment)
+                                ReachTopNotifier(this@ForYouFragment).run()
                             }
                             return@setOnRefreshListener
                         }
@@ -1653,7 +1634,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                         // load-more attempt is routed to loadMoreAgain.
                         if (isLoadMore.not() && isLast) {
                             lifecycleScope.launch {
-                                loadMoreAgain(this@ForYouFragment)
+                                ReachBottomNotifier(this@ForYouFragment).run()
                             }
                         }
                     }
@@ -1725,7 +1706,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         }
         isOnPause = false
 
-        getBinding()?.run {
+        binding?.run {
             if (multiStateView.viewState == MultiStateView.ViewState.CONTENT && isFragmentIsShowing) {
                 handleWindow(true)
                 FeedVideoFragment.isForYouForeground = true
@@ -1749,20 +1730,20 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                                 item.change2LanBottomMargin = bottomMargin
                                 item.series_no = series_no
                                 item.video_url = video_url
-                                val isUgcVideo = UgcHelper.isUgcVideo(video_type)
+                                val isUgcVideo = video_type.isUgcVideo()
                                 val detail = VideoItem.getExt(this)?.detail
-                                val isCollect = if (isUgcVideo) this.user_actions?.is_collect() else detail?.is_collect()
+                                val isCollect = if (isUgcVideo) this.user_actions?.is_collect else detail?.is_collect
                                 val collectCount = if (isUgcVideo) this.stats?.collect_count else detail?.collect_num
                                 val collectCountStr = if (isUgcVideo) this.collectStr else detail?.collect_num_str
-                                val isLiked = if (isUgcVideo) this.user_actions?.is_like() else detail?.is_liked()
+                                val isLiked = if (isUgcVideo) this.user_actions?.is_like else detail?.is_liked
                                 val likeCount = if (isUgcVideo) this.stats?.like_count else detail?.likes
                                 val likeCountStr = if (isUgcVideo) this.likeStr else detail?.likes_str
                                 val commentStr = if (isUgcVideo) this.commentStr else detail?.total_comment_num_str
                                 VideoItem.getExt(item)?.detail?.apply {
-                                    set_collect(isCollect ?: 0)
+                                    is_collect = isCollect ?: 0
                                     collect_num = collectCount ?: 0
                                     collect_num_str = collectCountStr ?: ""
-                                    set_liked(isLiked ?: 0)
+                                    is_liked = isLiked ?: 0
                                     likes = likeCount ?: 0
                                     likes_str = likeCountStr ?: ""
                                     total_comment_num_str = commentStr ?: ""
@@ -1809,7 +1790,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         }
         // The shared play-page state is cleared on every resume, so a later resume does not apply
         // it again.
-        FeedVideoFragment.forYouPage = false
+        FeedVideoFragment.isForYouPage = false
         FeedVideoFragment.forYouVideoItem?.clear()
         FeedVideoFragment.forYouVideoItem = null
     }
@@ -1836,7 +1817,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
         val item = mCurrentItem ?: return
         // Interstitials only apply to UGC videos with monetization_type 2. Any other video closes
         // the interstitial manager.
-        if (UgcHelper.isUgcVideo(item.video_type) && item.monetization_type == 2) {
+        if (item.video_type.isUgcVideo() && item.monetization_type == 2) {
             if (mMidInsertConfigs != null) {
                 mInterstitialAdManager?.reset()
                 val currProgress = item.video_duration

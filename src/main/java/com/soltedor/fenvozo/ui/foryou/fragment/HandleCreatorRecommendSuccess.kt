@@ -22,7 +22,7 @@ internal fun handleCreatorRecommendSuccess(
         if (fragment.followBinding != null) {
             binding.followPage.rootView.visibility = View.VISIBLE
             fragment.isShowFollowPage = true
-            fragment.createRecommendAdapter.invokeSubmitList(data)
+            fragment.createRecommendAdapter.invokeSubmitList(data.toMutableList())
         }
     } else {
         response.code

@@ -13,7 +13,7 @@ internal class NativeAdDisplayCensusCallback(
     private val adSpaceId: String,
 ) : (Double) -> Unit {
     override fun invoke(prices: Double) {
-        val entity = AdSeriesDetailEntity(revenue = prices)
+        val entity = AdSeriesDetailEntity(ad_revenue = prices)
         val extra = GsonUtils.ins.gson.toJson(entity)
         // Status 2 matches the value the interstitial display report uses.
         ApiRequest.ins.dataCensus(

@@ -18,7 +18,7 @@ fun ForYouFragment.applyUgcAdConfig(response: ResponseResult<UgcAdConfig>) {
         mDefaultConfig = mMidInsertConfigs?.firstOrNull()
         // 插屏广告初始化请求
         val failAdId = mDefaultConfig?.ad_id ?: 0
-        val failInterstitialInfo = AdManager.getInstance().interstitialAdData
+        val failInterstitialInfo = AdManager.instance.getInterstitialAdData()
             ?.firstOrNull { it.ad_scene_id == failAdId }
         val failInterstitialSpaceId = failInterstitialInfo?.ad_space_id
         // The manager is only set up when both the entry and a non-empty space id exist. Otherwise
@@ -28,31 +28,29 @@ fun ForYouFragment.applyUgcAdConfig(response: ResponseResult<UgcAdConfig>) {
             val testName = failInterstitialInfo.test_name ?: ""
             // A detached fragment has no context, so ad setup is skipped silently.
             context?.let { context ->
-                mInterstitialAdManager = InterstitialAdManager.getIns()
+                mInterstitialAdManager = InterstitialAdManager.ins
                 // init must come before the listeners, so they attach to the space id just
                 // configured.
                 mInterstitialAdManager?.init(context, failInterstitialSpaceId)
-                mInterstitialAdManager?.setOnAdLoad(
-                    ForYouFragmentInitAdConfigLoad(
+                mInterstitialAdManager?.onAdLoad =
+                    AdLoadCensusCallback(
                         this@applyUgcAdConfig,
                         platformType,
                         failAdId,
                         failInterstitialSpaceId,
                         testName
                     )
-                )
-                mInterstitialAdManager?.setOnAdDisplayed(
-                    ForYouFragmentInitAdConfigDisplayed(
+                mInterstitialAdManager?.onAdDisplayed =
+                    AdDisplayCensusCallback(
                         this@applyUgcAdConfig,
                         platformType,
                         failAdId,
                         failInterstitialSpaceId
                     )
-                )
             }
         }
         // 信息流广告初始化请求
-        val failNativeAdData = AdManager.getInstance().nativeAdData
+        val failNativeAdData = AdManager.instance.getNativeAdData()
         // Each nav tab maps to a scene number: For You is 1, Follow is 2, and any other tab is 5.
         val sceneId = when (mNavId) {
             R.id.tabForYou -> 1
@@ -69,20 +67,18 @@ fun ForYouFragment.applyUgcAdConfig(response: ResponseResult<UgcAdConfig>) {
             if (!mAdSpaceId.isNullOrEmpty()) {
                 context?.let { context ->
                     mFeedNativeAdManager = FeedNativeAdManager(context, mAdSpaceId)
-                    mFeedNativeAdManager?.setOnAdLoad(
-                        ForYouFragmentInitAdConfigFeedLoad(
+                    mFeedNativeAdManager?.onAdLoad =
+                        NativeAdLoadCensusCallback(
                             failNativeAdInfo.ad_platform_type,
                             failNativeAdInfo.ad_scene_id,
                             mAdSpaceId
                         )
-                    )
-                    mFeedNativeAdManager?.setOnAdDisplayed(
-                        ForYouFragmentInitAdConfigFeedDisplayed(
+                    mFeedNativeAdManager?.onAdDisplayed =
+                        NativeAdDisplayCensusCallback(
                             failNativeAdInfo.ad_platform_type,
                             failNativeAdInfo.ad_scene_id,
                             mAdSpaceId
                         )
-                    )
                 }
             }
         }
@@ -97,37 +93,35 @@ fun ForYouFragment.applyUgcAdConfig(response: ResponseResult<UgcAdConfig>) {
 
     // 插屏广告初始化请求
     val adId = mDefaultConfig?.ad_id ?: 0
-    val interstitialInfo = AdManager.getInstance().interstitialAdData
+    val interstitialInfo = AdManager.instance.getInterstitialAdData()
         ?.firstOrNull { it.ad_scene_id == adId }
     val interstitialSpaceId = interstitialInfo?.ad_space_id
     if (interstitialInfo != null && !interstitialSpaceId.isNullOrEmpty()) {
         val platformType = interstitialInfo.ad_platform_type
         val testName = interstitialInfo.test_name ?: ""
         context?.let { context ->
-            mInterstitialAdManager = InterstitialAdManager.getIns()
+            mInterstitialAdManager = InterstitialAdManager.ins
             mInterstitialAdManager?.init(context, interstitialSpaceId)
-            mInterstitialAdManager?.setOnAdLoad(
-                ForYouFragmentInitAdConfigLoad(
+            mInterstitialAdManager?.onAdLoad =
+                AdLoadCensusCallback(
                     this,
                     platformType,
                     adId,
                     interstitialSpaceId,
                     testName
                 )
-            )
-            mInterstitialAdManager?.setOnAdDisplayed(
-                ForYouFragmentInitAdConfigDisplayed(
+            mInterstitialAdManager?.onAdDisplayed =
+                AdDisplayCensusCallback(
                     this,
                     platformType,
                     adId,
                     interstitialSpaceId
                 )
-            )
         }
     }
 
     // 信息流广告初始化请求
-    val nativeAdData = AdManager.getInstance().nativeAdData
+    val nativeAdData = AdManager.instance.getNativeAdData()
     val nativeAdConfigs = config?.draw_info_configs
 
     val sceneId = when (mNavId) {
@@ -154,20 +148,18 @@ fun ForYouFragment.applyUgcAdConfig(response: ResponseResult<UgcAdConfig>) {
         if (!mAdSpaceId.isNullOrEmpty()) {
             context?.let { context ->
                 mFeedNativeAdManager = FeedNativeAdManager(context, mAdSpaceId)
-                mFeedNativeAdManager?.setOnAdLoad(
-                    ForYouFragmentInitAdConfigFeedLoad(
+                mFeedNativeAdManager?.onAdLoad =
+                    NativeAdLoadCensusCallback(
                         nativeAdInfo.ad_platform_type,
                         nativeAdInfo.ad_scene_id,
                         mAdSpaceId
                     )
-                )
-                mFeedNativeAdManager?.setOnAdDisplayed(
-                    ForYouFragmentInitAdConfigFeedDisplayed(
+                mFeedNativeAdManager?.onAdDisplayed =
+                    NativeAdDisplayCensusCallback(
                         nativeAdInfo.ad_platform_type,
                         nativeAdInfo.ad_scene_id,
                         mAdSpaceId
                     )
-                )
             }
         }
     }

@@ -7,5 +7,5 @@ import com.soltedor.network.entity.UgcAdConfig
 suspend fun ForYouFragment.fetchUgcAdConfig(): ResponseResult<UgcAdConfig> {
     // This is a plain suspend call with no catch here. Network failures propagate to the caller,
     // and a reply with a nonzero code comes back as a value.
-    return UgcRetrofitClient.getService().ugcAdsConfig()
+    return UgcRetrofitClient.service.ugcAdsConfig()
 }

@@ -8,7 +8,6 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.constant.GlobalData
 import com.soltedor.fenvozo.event.appevent.expose.PageExposeUtils
-import com.soltedor.fenvozo.ugc.UgcApi
 import com.soltedor.fenvozo.ui.foryou.action.ForYouViewIntent
 import com.soltedor.fenvozo.ui.foryou.state.ForYouViewState
 import kotlinx.coroutines.launch
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ForYouVM : BaseViewModel() {
 
-    private val _state = MutableStateFlow<ForYouViewState>(ForYouViewState.DefaultState)  // 私有可变
+    internal val _state = MutableStateFlow<ForYouViewState>(ForYouViewState.DefaultState)  // 私有可变
     val state: StateFlow<ForYouViewState> = _state.asStateFlow()  // 对外只读
 
     /**
@@ -40,7 +39,7 @@ class ForYouVM : BaseViewModel() {
         launch {
             // This collector is started from init, so every intent dispatched later reaches
             // IntentCollector through this single flow.
-            intent.collect(IntentCollector(this@ForYouVM))
+            intent.collect { handleForYouIntent(this@ForYouVM, it) }
         }
     }
 
@@ -53,19 +52,19 @@ class ForYouVM : BaseViewModel() {
     }
 
     /*点赞*/
-    private suspend fun like(videoType: Int, objId: Int, isLike: Boolean) {
+    internal suspend fun like(videoType: Int, objId: Int, isLike: Boolean) {
         if (!NetworkMonitor.hasNet) return
 
         _state.value = ForYouViewState.LoadingState
 
         runCatchingBlock(
             call = { likeRequest(isLike, objId, videoType) },
-            onSuccess = { likeSuccess(it, this@ForYouVM) },
-            onError = { likeError(it) })
+            onSuccess = { handleLikeResult(this@ForYouVM, it) },
+            onError = { logLikeFailure(it) })
     }
 
     /*获取分享内容*/
-    private suspend fun getSeriesShareInfo(
+    internal suspend fun getSeriesShareInfo(
         seriesId: Int,
         isAutoShow: Boolean,
         objType: Int = 1,
@@ -86,18 +85,18 @@ class ForYouVM : BaseViewModel() {
 
         runCatchingBlock(
             call = {
-                getSeriesShareInfoRequest(seriesId, objType, subType)
+                fetchSeriesShareInfo(seriesId, objType, subType)
             },
             onSuccess = {
-                getSeriesShareInfoSuccess(it, this@ForYouVM, this@ForYouVM, isAutoShow, this@ForYouVM)
+                handleSeriesShareInfoResult(it, this@ForYouVM, isAutoShow)
             },
             onError = {
-                getSeriesShareInfoError(it, this@ForYouVM)
+                handleSeriesShareInfoFailure(this@ForYouVM, it)
             })
     }
 
     /**关注*/
-    private suspend fun followAuthor(
+    internal suspend fun followAuthor(
         followUid: Int,
         videoType: Int,
         objId: Int,
@@ -113,12 +112,12 @@ class ForYouVM : BaseViewModel() {
             call = {
                 followAuthorRequest(followUid, objId, videoType, isFollow)
             },
-            onSuccess = { followAuthorSuccess(it, this@ForYouVM) },
+            onSuccess = { handleFollowResult(it) },
             onError = { followAuthorError(it) })
     }
 
     /*收藏*/
-    private suspend fun collect(videoType: Int, objId: Int, isCollect: Boolean) {
+    internal suspend fun collect(videoType: Int, objId: Int, isCollect: Boolean) {
         if (objId == 0) return
 
         if (!NetworkMonitor.hasNet) return
@@ -129,15 +128,15 @@ class ForYouVM : BaseViewModel() {
             call = {
                 collectRequest(videoType, objId, isCollect)
             },
-            onSuccess = { collectSuccess(it, this@ForYouVM) },
+            onSuccess = { handleCollectResult(it) },
             onError = { collectError(it) })
     }
 
     /*游戏实时回传播放时长*/
-    private suspend fun reportPlayDuration(seriesId: Int, objType: Int = 1) {
+    internal suspend fun reportPlayDuration(seriesId: Int, objType: Int = 1) {
         // Only game videos report play duration, and a zero series id returns before the network
         // check.
-        if (seriesId == 0 || !isGameVideo(objType)) return
+        if (seriesId == 0 || !objType.isGameVideo()) return
 
         if (!NetworkMonitor.hasNet) return
 
@@ -148,10 +147,10 @@ class ForYouVM : BaseViewModel() {
                 reportPlayDurationRequest(seriesId, objType)
             },
             onSuccess = {
-                reportPlayDurationSuccess(it, this@ForYouVM)
+                handleReportPlayDurationResult(this@ForYouVM, it)
             },
             onError = {
-                reportPlayDurationError(it)
+                logReportPlayDurationFailure(it)
             })
     }
 
@@ -160,7 +159,7 @@ class ForYouVM : BaseViewModel() {
         _state.value = ForYouViewState.DefaultState
     }
 
-    private suspend fun getList(
+    internal suspend fun getList(
         cursor: String, navId: Int,
         isNotFirstRequest: Boolean, productId: Int = 0,
         direction: String = "backward"
@@ -177,7 +176,7 @@ class ForYouVM : BaseViewModel() {
             && GlobalData.feedRecommendCache != null
         ) {
             //先用一下缓存，再重新请求,是否是第一次请求
-            PageExposeUtils.feedRecommend(isCache = true, type = 1)
+            PageExposeUtils.feedRecommend(isInterface = true)
             _state.value = ForYouViewState.GetListSuccess(GlobalData.feedRecommendCache!!)
 
             if (GlobalData.isForYouFirst) {
@@ -186,9 +185,9 @@ class ForYouVM : BaseViewModel() {
                 isBreak = true
                 val isFirstRequest =
                     if (MMKVUtil.decodeBoolean("not_first_request_discover", false)) "0" else "1"
-                val map = hashMapOf("is_first" to isFirstRequest)
+                val map = hashMapOf<String, Any>("is_first" to isFirstRequest)
 
-                UgcApi.ins.feedRecommend(map)
+                requestFeedRecommend(map)
             }
         }
 
@@ -213,8 +212,8 @@ class ForYouVM : BaseViewModel() {
                 )
             },
             onSuccess = {
-                getListSuccess(it, this@ForYouVM, navId, cursor, this@ForYouVM, this@ForYouVM)
+                handleGetListResult(it, navId, cursor, this@ForYouVM)
             },
-            onError = { getListError(it, this@ForYouVM) })
+            onError = { handleGetListError(it, this@ForYouVM) })
     }
 }

@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 /**
  * 仅 UI 层打日志，不影响业务
  */
-private fun safeLogError(it: Throwable) {
+internal fun collectError(it: Throwable) {
     // Errors that are not Exception subclasses are skipped, so this logs nothing for them.
     if (it is java.lang.Exception) {
         val errorCode = BaseConstant.fetchUiCode(it)

@@ -3,8 +3,8 @@ package com.soltedor.fenvozo.ui.foryou.viewmodel
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.HandleResultEntity
 
-private fun ForYouVM.handleCollectResult(
-    result: ResponseResult<List<HandleResultEntity>?>
+internal fun ForYouVM.handleCollectResult(
+    result: ResponseResult<List<HandleResultEntity>>
 ) {
     // A zero code with null data is still handled as a failure, so callers must not treat code 0
     // alone as success.

@@ -5,28 +5,29 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.HandleResultEntity
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * UGC videos use separate collect and uncollect endpoints keyed by obj_id/obj_type; other videos
  * share one collect endpoint and pass is_delete instead.
  */
-private suspend fun ForYouVM.collectVideo(
+internal suspend fun ForYouVM.collectRequest(
     videoType: Int,
     objId: Int,
     isCollect: Boolean
 ): ResponseResult<List<HandleResultEntity>> {
-    return if (UgcHelper.isUgcVideo(videoType)) {
+    return if (videoType.isUgcVideo()) {
         val map = mapOf(
             Pair("obj_id", objId.toString()),
             Pair("obj_type", videoType.toString()),
         )
         if (isCollect) {
             UgcRetrofitClient.service.collect(
-                params = map
+                param = map
             )
         } else {
             UgcRetrofitClient.service.unCollect(
-                params = map
+                param = map
             )
         }
     } else {
@@ -36,7 +37,7 @@ private suspend fun ForYouVM.collectVideo(
             Pair("video_type", videoType.toString()),
         )
         RetrofitClient.service.collect(
-            params = map
+            param = map
         )
     }
 }

@@ -4,12 +4,12 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.network.entity.EmptyEntity
 
-private suspend fun ForYouVM.followAuthor(
+internal suspend fun ForYouVM.followAuthorRequest(
     followUid: Int,
     objId: Int,
     videoType: Int,
     isFollow: Boolean
-): ResponseResult<EmptyEntity?> {
+): ResponseResult<EmptyEntity> {
     val map = mutableMapOf<String, String>()
     map["followee_uid"] = followUid.toString()
     // Zero or negative ids are left out of the request entirely rather than sent as "0".
@@ -22,11 +22,11 @@ private suspend fun ForYouVM.followAuthor(
     }
     return if (isFollow) {
         UgcRetrofitClient.service.follow(
-            params = map
+            param = map
         )
     } else {
         UgcRetrofitClient.service.unfollow(
-            params = map
+            param = map
         )
     }
 }

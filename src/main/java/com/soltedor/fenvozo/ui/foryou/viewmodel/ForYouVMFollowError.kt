@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 /**
  * 仅 UI 层打日志，不影响业务
  */
-private fun safeLogError(it: Throwable) {
+internal fun followAuthorError(it: Throwable) {
     // Only Exception subclasses are logged; other errors produce no log line.
     if (it is java.lang.Exception) {
         val errorCode = BaseConstant.fetchUiCode(it)

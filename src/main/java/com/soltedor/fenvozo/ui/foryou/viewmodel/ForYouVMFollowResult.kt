@@ -3,8 +3,8 @@ package com.soltedor.fenvozo.ui.foryou.viewmodel
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.EmptyEntity
 
-private fun ForYouVM.handleFollowResult(
-    result: ResponseResult<EmptyEntity?>
+internal fun ForYouVM.handleFollowResult(
+    result: ResponseResult<EmptyEntity>
 ) {
     // A null body counts as failure even when code is 0.
     if (result.code != 0 || result.data == null) {

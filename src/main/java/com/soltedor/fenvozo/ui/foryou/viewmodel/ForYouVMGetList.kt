@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.network.entity.FeedRecommendEntity
 
-private suspend fun ForYouVM.getListPage(
+internal suspend fun ForYouVM.getListRequest(
     navId: Int,
     cursor: String,
     isNotFirstRequest: Boolean,
@@ -24,7 +24,7 @@ private suspend fun ForYouVM.getListPage(
                 Pair("is_first", if (isNotFirstRequest) "0" else "1")
             )
             RetrofitClient.service.feedRecommend(
-                params = map
+                param = map
             )
         }
 
@@ -39,7 +39,7 @@ private suspend fun ForYouVM.getListPage(
                 Pair("cursor", cursor)
             )
             UgcRetrofitClient.service.feedFollowing(
-                params = map
+                param = map
             )
         }
 
@@ -52,7 +52,7 @@ private suspend fun ForYouVM.getListPage(
                 Pair("direction", direction)
             )
             UgcRetrofitClient.service.feedPublic(
-                params = map
+                param = map
             )
         }
     }

@@ -28,20 +28,20 @@ suspend fun BaseViewModel.handleGetListResult(
             R.id.tabForYou -> {
                 // Only the first page is reported and cached
                 if (cursor.isEmpty()) {
-                    PageExposeUtils.feedRecommend(isReport = true, page = 1)
+                    PageExposeUtils.feedRecommend(isInterface = true)
                     GlobalData.feedRecommendCache = result.data
                 }
             }
 
             R.id.tabFollow -> {
                 // Reported as page 1 whatever the cursor, unlike tabForYou.
-                PageExposeUtils.feedFollow(isReport = true, page = 1)
+                PageExposeUtils.feedFollow(isInterface = true)
             }
         }
 
 
     } else {
         handleNormalErrorCode(result.code, result.msg)
-        viewModel._state.value = ForYouViewState.HandleError(code = result.code, msg = result.msg, type = "feedRecommend")
+        viewModel._state.value = ForYouViewState.HandleError(result.code, result.msg, "feedRecommend")
     }
 }

@@ -16,6 +16,6 @@ fun BaseViewModel.handleSeriesShareInfoResult(
     } else {
         handleNormalErrorCode(result.code, result.msg)
         // Uses the default error type, unlike the feed handlers, which pass "feedRecommend".
-        viewModel._state.value = ForYouViewState.HandleError(code = result.code, msg = result.msg)
+        viewModel._state.value = ForYouViewState.HandleError(result.code, result.msg)
     }
 }

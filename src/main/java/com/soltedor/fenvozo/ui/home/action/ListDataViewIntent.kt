@@ -28,4 +28,8 @@ sealed class ListDataViewIntent {
         val classifyId: Int = -1,
         val tagId: Int = -1
     ) : ListDataViewIntent()
+
+    companion object {
+        fun Load(page: Int, navId: Int, loadMore: Boolean) = GetIndexFloorListV4(navId, page, loadMore)
+    }
 }

@@ -112,15 +112,15 @@ class FloorListActivity : BaseVMActivity<ActivityFloorListBinding, FloorListVM>(
                     AppUtil.jumpBrowser(this@FloorListActivity, data.ext?.link ?: "")
                 } else {
                     VodPlayerEvent.eventSource(
-                        refPage = "home", refPlate = "drama_card",
-                        refPlateId = floorId.toString(), refPositionId = (data.position + 1).toString()
+                        fromScene = "home", from = "drama_card",
+                        fromId = floorId.toString(), fromSubId = (data.position + 1).toString()
                     )
                     NavigationHelper.openPlayPage(
-                        activity = this@FloorListActivity,
+                        context = this@FloorListActivity,
                         seriesId = data.series_id,
-                        eventSource = "34",
-                        rfPos = floorId,
-                        episodeIndex = position
+                        fromPage = "34",
+                        floorId = floorId,
+                        clickFloorPosition = position
                     )
                     HomeEvent.homeFloorListPageClick(floorId.toString(), data.series_id.toString(),
                         "drama_card", (data.position + 1).toString()
@@ -148,7 +148,7 @@ class FloorListActivity : BaseVMActivity<ActivityFloorListBinding, FloorListVM>(
         floorId: Int,
         isLoadMore: Boolean
     ) {
-        getViewModel()?.dispatchIntent(
+        viewModel?.dispatchIntent(
             FloorListViewIntent.GetIndexFloorDataList(
                 pageNo, navId, floorId, contentType, isLoadMore
             )
@@ -238,7 +238,7 @@ class FloorListActivity : BaseVMActivity<ActivityFloorListBinding, FloorListVM>(
         lifecycleScope.launch {
             // distinctUntilChanged drops a state equal to the last one, so an identical success
             // result does not re-run setListData.
-            getViewModel()?.state?.flowWithLifecycle(lifecycle)?.distinctUntilChanged()
+            viewModel?.state?.flowWithLifecycle(lifecycle)?.distinctUntilChanged()
                 ?.collect {
                     when (it) {
                         FloorListViewState.DefaultState -> {}

@@ -301,14 +301,14 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                                         val item = list[0]
                                         /* 播放页来源 */
                                         VodPlayerEvent.eventSource(
-                                            sourcePage = "search",
-                                            eventPhytonId = "search_command",
-                                            eventId = curSearchKeyWord
+                                            fromScene = "search",
+                                            from = "search_command",
+                                            fromId = curSearchKeyWord
                                         )
                                         NavigationHelper.openPlayPage(
                                             this@SearchActivity,
                                             item.series_id,
-                                            from = "30"
+                                            fromPage = "30"
                                         )
                                         FireBaseAnalyticsTool.logEvent("search_password_direct", "keyword", curSearchKeyWord)
                                     }
@@ -316,6 +316,8 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                             }
                             handleStateView(binding!!.multiStateView, MultiStateView.ViewState.CONTENT)
                         }
+
+                        SearchViewState.DefaultState -> {}
                     }
                     // Clearing the state after each emission keeps the same state from being
                     // handled again when the RESUMED collection restarts. Otherwise returning to
@@ -490,11 +492,11 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                 SearchEvent.searchHotWordPageClick(entity.word ?: "", "word", fromPage)
                 KeyboardHelper.closeKeyboard(this@SearchActivity)
                 VodPlayerEvent.eventSource(
-                    sourcePage = "search",
-                    eventPhytonId = "search_trending",
-                    eventId = entity.word ?: ""
+                    fromScene = "search",
+                    from = "search_trending",
+                    fromId = entity.word ?: ""
                 )
-                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, from = "26")
+                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, fromPage = "26")
                 FireBaseAnalyticsTool.logEvent("search_hotwords_click", "hotword", entity.word ?: "")
             }
 
@@ -505,7 +507,7 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                 SearchEvent.searchHotWordPageClick(entity.word ?: "", "word", fromPage)
                 KeyboardHelper.closeKeyboard(this@SearchActivity)
                 VodPlayerEvent.eventSource("search", "search_trending", entity.word ?: "")
-                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, from = "26")
+                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, fromPage = "26")
                 FireBaseAnalyticsTool.logEvent("search_hotwords_click", "hotword", entity.word ?: "")
             }
         }
@@ -515,7 +517,7 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                 SearchEvent.searchHotWordPageClick(entity.word ?: "", "word", fromPage)
                 KeyboardHelper.closeKeyboard(this@SearchActivity)
                 VodPlayerEvent.eventSource("search", "search_trending", entity.word ?: "")
-                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, from = "26")
+                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, fromPage = "26")
                 FireBaseAnalyticsTool.logEvent("search_hotwords_click", "hotword", entity.word ?: "")
             }
         }
@@ -525,7 +527,7 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                 SearchEvent.searchHotWordPageClick(entity.word ?: "", "word", fromPage)
                 KeyboardHelper.closeKeyboard(this@SearchActivity)
                 VodPlayerEvent.eventSource("search", "search_trending", entity.word ?: "")
-                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, from = "26")
+                NavigationHelper.openPlayPage(this@SearchActivity, entity.series_id, fromPage = "26")
                 FireBaseAnalyticsTool.logEvent("search_hotwords_click", "hotword", entity.word ?: "")
             }
         }
@@ -547,11 +549,11 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
             val item = adapter.getItem(position) as HotSeriesEntity
             SearchEvent.searchHotDramaPageClick(item.series_id.toString(), "drama_card", fromPage)
             VodPlayerEvent.eventSource(
-                sourcePage = "search",
-                eventPhytonId = "most_popular_drama",
-                eventId = item.series_id.toString()
+                fromScene = "search",
+                from = "most_popular_drama",
+                fromId = item.series_id.toString()
             )
-            NavigationHelper.openPlayPage(this@SearchActivity, item.series_id, from = "27")
+            NavigationHelper.openPlayPage(this@SearchActivity, item.series_id, fromPage = "27")
             FireBaseAnalyticsTool.logEvent("search_popular_drama_click", "episode_id", item.series_id)
         }
 
@@ -594,11 +596,11 @@ class SearchActivity : BaseVMActivity<ActivitySearchBinding, SearchVM>(){
                         "user_input_search_words"
                 )
                 VodPlayerEvent.eventSource(
-                    sourcePage = sourcePage,
-                    eventPhytonId = eventPhytonId,
-                    eventId = keyword
+                    fromScene = sourcePage,
+                    from = eventPhytonId,
+                    fromId = keyword
                 )
-                NavigationHelper.openPlayPage(this@SearchActivity, item.series_id, from = from)
+                NavigationHelper.openPlayPage(this@SearchActivity, item.series_id, fromPage = from)
             }
         }
 

@@ -14,7 +14,7 @@ class AddExposeListener2RcvHandler(
         val list = item.series_list ?: mutableListOf()
         posList.forEach { position ->
             if (position < list.size) {
-                HomeEvent.homeDramaPageShow(item.id.toString(), list[position].series_id.toString(), list[position].position, adapter.selectedMangaTagIndex)
+                HomeEvent.homeDramaPageShow(item.id.toString(), list[position].series_id.toString(), list[position].position, adapter.getSelectedMangaTagIndex())
             }
         }
     }

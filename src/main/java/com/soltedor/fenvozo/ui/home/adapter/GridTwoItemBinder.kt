@@ -9,15 +9,14 @@ import com.soltedor.base.util.LayoutUtil
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeGridTwoBinding
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
-import com.soltedor.fenvozo.util.ShapeDrawableUtil
 import com.soltedor.network.entity.FloorItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import dimension.DpUtil
+import com.soltedor.fenvozo.util.DeviceUtils
+import com.soltedor.fenvozo.util.UIUtil
 
-class GridTwoItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeGridTwoAdapter.ItemVH> {
+class GridTwoItemBinder : BaseMultiItemQuickAdapter.OnMultiItemAdapterListener<FloorItem, HomeGridTwoAdapter.ItemVH> {
 
-    override fun c(context: Context, parent: ViewGroup, viewType: Int): HomeGridTwoAdapter.ItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HomeGridTwoAdapter.ItemVH {
         val binding = ItemHomeGridTwoBinding.inflate(
             LayoutInflater.from(context),
             parent,
@@ -29,7 +28,7 @@ class GridTwoItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeGridTwoAd
     /**
      * Library callback for binding; delegates so bindItem can be called directly.
      */
-    override fun b(holder: HomeGridTwoAdapter.ItemVH, i: Int, t: FloorItem) {
+    override fun onBind(holder: HomeGridTwoAdapter.ItemVH, i: Int, t: FloorItem) {
         bindItem(holder, i, t)
     }
 
@@ -38,7 +37,7 @@ class GridTwoItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeGridTwoAd
         holder.viewBinding.rivCover.updateLayoutParams {
             // Cover width scales the 167.5-unit design on a 375-unit screen; for a 1080 px screen
             // width is 482 px, height 482 × 232 / 167.5 ≈ 667 px.
-            width = (ScreenUtil.screenWidth() * 167.5 / 375).toInt()
+            width = (DeviceUtils.getScreenWidth() * 167.5 / 375).toInt()
             // Height is derived from the already-rounded width, keeping the 167.5:232 ratio.
             height = (width * 232 / 167.5).toInt()
         }
@@ -54,16 +53,16 @@ class GridTwoItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeGridTwoAd
                 holder.viewBinding.tvSign.visibility = View.VISIBLE
                 holder.viewBinding.tvSign.text = item.icon_text
 
-                val dp = DpUtil.dp(7).toFloat()
+                val dp = DeviceUtils.dpToPx(7).toFloat()
                 // Bottom radius here is 8 dp, unlike the 4 dp used in the introduce card.
-                val dp2 = DpUtil.dp(8).toFloat()
+                val dp2 = DeviceUtils.dpToPx(8).toFloat()
                 // RTL mirrors the rounded corners onto the left edge.
                 if (LayoutUtil.isRtl()) {
-                    holder.viewBinding.tvSign.background = ShapeDrawableUtil.createBackground(
-                        holder.itemView.context, item.icon_color, topLeft = dp, bottomLeft = dp2, iconType = item.icon_type)
+                    holder.viewBinding.tvSign.background = UIUtil.initSign(
+                        holder.itemView.context, item.icon_color, tlCorner = dp, blCorner = dp2, iconType = item.icon_type)
                 } else {
-                    holder.viewBinding.tvSign.background = ShapeDrawableUtil.createBackground(
-                        holder.itemView.context, item.icon_color, topRight = dp, bottomRight = dp2, iconType = item.icon_type)
+                    holder.viewBinding.tvSign.background = UIUtil.initSign(
+                        holder.itemView.context, item.icon_color, trCorner = dp, brCorner = dp2, iconType = item.icon_type)
                 }
             }else{
                 holder.viewBinding.tvSign.visibility = View.GONE

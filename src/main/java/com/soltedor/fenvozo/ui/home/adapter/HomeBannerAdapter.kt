@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.event.appevent.AppEventContext
 import com.soltedor.fenvozo.ui.mine.activity.RechargeActivity
-import com.soltedor.fenvozo.util.loadImage
 import com.soltedor.network.entity.Banner
 import com.safedk.android.utils.Logger
 import com.youth.banner.adapter.BannerAdapter
 import eventbus.EventBus
-import events.FollowEvent
-import events.HomeEvent
-import events.PlayEvent
-import events.SignEvent2
+import com.soltedor.fenvozo.event.FcmMsg2FollowEvent as FollowEvent
+import com.soltedor.fenvozo.event.FcmMsg2HomeEvent as HomeEvent
+import com.soltedor.fenvozo.event.BannerClickEvent as PlayEvent
+import com.soltedor.fenvozo.event.FcmMsg2SignEvent as SignEvent2
 import navigation.openInnerUrl
 import navigation.playSeries
+import com.soltedor.fenvozo.util.ImageLoader
 
 /**
  * Banner pages for the home screen. Tapping a page opens its target by jump type.
@@ -51,7 +51,7 @@ class HomeBannerAdapter(data: List<Banner>) :
                 holder.ivPlay.visibility = View.GONE
             }
             holder.tvTitle.text = recommend_name
-            this.image.loadImage(holder.imageView, R.drawable.drawable_defauilt_two_icon)
+            ImageLoader.loadImage(this.image, holder.imageView, placeHolder = R.drawable.drawable_defauilt_two_icon)
             holder.imageView.setOnClickListener { handleSkip(it.context, data) }
         }
     }

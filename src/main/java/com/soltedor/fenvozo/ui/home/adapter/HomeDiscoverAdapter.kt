@@ -20,10 +20,10 @@ import com.soltedor.fenvozo.ui.decoration.RTLHorLinearSpaceItemDecoration
 import com.soltedor.fenvozo.ui.decoration.VerLinearSpaceItemDecoration
 import com.soltedor.fenvozo.ui.discover.activity.TrailerDetailActivity
 import com.soltedor.fenvozo.ui.home.activity.FloorListActivity
-import com.soltedor.fenvozo.util.AppState
 import com.soltedor.network.entity.Floor
 import com.soltedor.network.entity.FloorItem
 import homediscover.FloorExposeHandler
+import com.soltedor.fenvozo.util.DeviceUtils
 
 /**
  * Binds one floor per row. The view type is the floor's template_type itself, so the ITEM_TYPE
@@ -174,7 +174,7 @@ class HomeDiscoverAdapter(
                     // The cast assumes contentData sits directly inside a ConstraintLayout. Any
                     // other parent would throw ClassCastException here.
                     val layoutParam = holder.viewBinding.contentData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParam.topMargin = if (hasBanner) AppState.dpToPx(20) else 0
+                    layoutParam.topMargin = if (hasBanner) DeviceUtils.dpToPx(20) else 0
                     holder.viewBinding.contentData.layoutParams = layoutParam
                 }
 
@@ -223,7 +223,7 @@ class HomeDiscoverAdapter(
                 // 只有一个楼层时，根据是否有Banner调整内容的上边距
                 if (data.size <= 1) {
                     val layoutParam = holder.viewBinding.contentData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParam.topMargin = if (hasBanner) AppState.dpToPx(20) else 0
+                    layoutParam.topMargin = if (hasBanner) DeviceUtils.dpToPx(20) else 0
                     holder.viewBinding.contentData.layoutParams = layoutParam
                 }
 
@@ -263,7 +263,7 @@ class HomeDiscoverAdapter(
                 // 只有一个楼层时，根据是否有Banner调整内容的上边距
                 if (data.size <= 1) {
                     val layoutParam = holder.viewBinding.contentData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParam.topMargin = if (hasBanner) AppState.dpToPx(20) else 0
+                    layoutParam.topMargin = if (hasBanner) DeviceUtils.dpToPx(20) else 0
                     holder.viewBinding.contentData.layoutParams = layoutParam
                 }
 
@@ -303,7 +303,7 @@ class HomeDiscoverAdapter(
                 // 只有一个楼层时，根据是否有Banner调整内容的上边距
                 if (data.size <= 1) {
                     val layoutParam = holder.viewBinding.contentData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParam.topMargin = if (hasBanner) AppState.dpToPx(20) else 0
+                    layoutParam.topMargin = if (hasBanner) DeviceUtils.dpToPx(20) else 0
                     holder.viewBinding.contentData.layoutParams = layoutParam
                 }
 
@@ -358,7 +358,7 @@ class HomeDiscoverAdapter(
                     // rvData itself. rvData therefore must be a direct child of a
                     // ConstraintLayout.
                     val layoutParam = holder.viewBinding.rvData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParam.topMargin = if (hasBanner) AppState.dpToPx(20) else 0
+                    layoutParam.topMargin = if (hasBanner) DeviceUtils.dpToPx(20) else 0
                     holder.viewBinding.rvData.layoutParams = layoutParam
                 }
 
@@ -399,7 +399,7 @@ class HomeDiscoverAdapter(
                     // This follows the same rule as the two-column grid. The margin goes on
                     // rvData, not on contentData.
                     val layoutParam = holder.viewBinding.rvData.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParam.topMargin = if (hasBanner) AppState.dpToPx(20) else 0
+                    layoutParam.topMargin = if (hasBanner) DeviceUtils.dpToPx(20) else 0
                     holder.viewBinding.rvData.layoutParams = layoutParam
                 }
 

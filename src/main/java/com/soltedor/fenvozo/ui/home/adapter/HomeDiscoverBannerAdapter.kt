@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.event.appevent.ClickEventReporter
-import com.soltedor.fenvozo.util.BannerJumpHelper
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
-import com.soltedor.fenvozo.util.utils.Analytics
 import com.soltedor.network.entity.BannerInfo
 import com.youth.banner.adapter.BannerAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
+import com.soltedor.fenvozo.util.BannerSkipTool
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 
 class HomeDiscoverBannerAdapter :
     BannerAdapter<BannerInfo, HomeDiscoverBannerAdapter.BannerViewHolder>(mutableListOf()) {
@@ -44,8 +44,8 @@ class HomeDiscoverBannerAdapter :
             holder.imageView,
             10,
             R.drawable.default_bg_16x9,
-            width = ScreenUtil.dp2px(334),
-            height = ScreenUtil.dp2px(188)
+            width = DeviceUtils.dpToPx(334),
+            height = DeviceUtils.dpToPx(188)
         )
         // Reports are 1-based: for example, the first banner (position 0) is reported as "1".
         holder.imageView.setOnClickListener {
@@ -57,7 +57,7 @@ class HomeDiscoverBannerAdapter :
             )
             // Passes -1 and the page and source labels "home" and "banner" along with the banner
             // id to the jump helper.
-            BannerJumpHelper.jump(
+            BannerSkipTool.handleSkip(
                 it.context,
                 data,
                 -1,
@@ -66,7 +66,7 @@ class HomeDiscoverBannerAdapter :
                 data.id.toString()
             )
 
-            Analytics.logEvent(
+            FireBaseAnalyticsTool.logEvent(
                 "home_banner_click",
                 "banner_id",
                 data.id

@@ -22,7 +22,7 @@ import com.soltedor.network.entity.FloorItem
 class HomeDiscoverGridThreeAdapter :
     RecyclerView.Adapter<HomeDiscoverGridThreeAdapter.ItemVH>() {
 
-    private var data: List<FloorItem> = mutableListOf()
+    private var data: MutableList<FloorItem> = mutableListOf()
     private var floorId: Int = 0
 
     class ItemVH(val viewBinding: ItemHomeDiscoverGridThreeBinding) :
@@ -73,8 +73,8 @@ class HomeDiscoverGridThreeAdapter :
                 holder.viewBinding.tvSign.visibility = View.VISIBLE
                 holder.viewBinding.tvSign.text = item.icon_text
 
-                val iconTopLeft = 4.dp
-                val iconBottomLeft = 4.dp
+                val iconTopLeft = 4.dp.toFloat()
+                val iconBottomLeft = 4.dp.toFloat()
                 // The 4dp radii swap sides between RTL and LTR, so the rounded edge mirrors with
                 // the layout.
                 if (LanguageUtil.isRtlLayout()) {
@@ -117,9 +117,9 @@ class HomeDiscoverGridThreeAdapter :
             NavigationHelper.openPlayPage(
                 holder.itemView.context,
                 seriesId,
-                source = "14",
+                fromPage = "14",
                 floorId = floorId,
-                position = position
+                clickFloorPosition = position
             )
             HomeEvent.homeFloorDramaPageClick(
                 floorId.toString(),

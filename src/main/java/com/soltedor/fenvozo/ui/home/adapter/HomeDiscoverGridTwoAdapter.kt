@@ -43,7 +43,7 @@ class HomeDiscoverGridTwoAdapter(
      * This list shadows the base adapter's data. It begins empty and is only read here as the old
      * side of the diff in setList.
      */
-    private var data: List<FloorItem> = mutableListOf()
+    private var data: MutableList<FloorItem> = mutableListOf()
 
     init {
         addItemType(
@@ -83,8 +83,8 @@ class HomeDiscoverGridTwoAdapter(
                         item.cover,
                         holder.viewBinding.rivCover,
                         R.drawable.layer_default_home_list_tltr8_181x250_cover,
-                        targetWidth = coverActual(166),
-                        targetHeight = coverActual(229)
+                        width = coverActual(166),
+                        height = coverActual(229)
                     )
 
                     // sign
@@ -101,21 +101,21 @@ class HomeDiscoverGridTwoAdapter(
                             holder.viewBinding.tvSign.background = UIUtil.initSign(
                                 holder.itemView.context,
                                 item.icon_color,
-                                topLeftRadius = topLeftRadius,
-                                bottomLeftRadius = 0f,
-                                bottomRightRadius = 0f,
-                                topRightRadius = topRightRadius,
-                                item.icon_type
+                                tlCorner = topLeftRadius,
+                                blCorner = 0f,
+                                brCorner = 0f,
+                                trCorner = topRightRadius,
+                                iconType = item.icon_type
                             )
                         } else {
                             holder.viewBinding.tvSign.background = UIUtil.initSign(
                                 holder.itemView.context,
                                 item.icon_color,
-                                topLeftRadius = 0f,
-                                bottomLeftRadius = topLeftRadius,
-                                bottomRightRadius = topRightRadius,
-                                topRightRadius = 0f,
-                                item.icon_type
+                                tlCorner = 0f,
+                                blCorner = topLeftRadius,
+                                brCorner = topRightRadius,
+                                trCorner = 0f,
+                                iconType = item.icon_type
                             )
                         }
                     } else {
@@ -155,9 +155,9 @@ class HomeDiscoverGridTwoAdapter(
                             NavigationHelper.openPlayPage(
                                 holder.itemView.context,
                                 item.series_id,
-                                from = "14",
+                                fromPage = "14",
                                 floorId = floorId,
-                                floorPosition = position
+                                clickFloorPosition = position
                             )
                             HomeEvent.homeFloorDramaPageClick(
                                 floorId.toString(),
@@ -203,8 +203,8 @@ class HomeDiscoverGridTwoAdapter(
                         item.cover,
                         holder.viewBinding.rivCover,
                         R.drawable.layer_default_home_list_c8_150x207_cover,
-                        targetWidth = coverActual(150),
-                        targetHeight = coverActual(207)
+                        width = coverActual(150),
+                        height = coverActual(207)
                     )
 
                     holder.viewBinding.tvHotDrama.text = item.series_topic
@@ -223,21 +223,21 @@ class HomeDiscoverGridTwoAdapter(
                             holder.viewBinding.tvSign.background = UIUtil.initSign(
                                 holder.itemView.context,
                                 item.icon_color,
-                                topLeftRadius = topLeftRadius,
-                                bottomLeftRadius = 0f,
-                                bottomRightRadius = 0f,
-                                topRightRadius = topRightRadius,
-                                item.icon_type
+                                tlCorner = topLeftRadius,
+                                blCorner = 0f,
+                                brCorner = 0f,
+                                trCorner = topRightRadius,
+                                iconType = item.icon_type
                             )
                         } else {
                             holder.viewBinding.tvSign.background = UIUtil.initSign(
                                 holder.itemView.context,
                                 item.icon_color,
-                                topLeftRadius = 0f,
-                                bottomLeftRadius = topLeftRadius,
-                                bottomRightRadius = topRightRadius,
-                                topRightRadius = 0f,
-                                item.icon_type
+                                tlCorner = 0f,
+                                blCorner = topLeftRadius,
+                                brCorner = topRightRadius,
+                                trCorner = 0f,
+                                iconType = item.icon_type
                             )
                         }
                     } else {
@@ -268,9 +268,9 @@ class HomeDiscoverGridTwoAdapter(
                         NavigationHelper.openPlayPage(
                             holder.itemView.context,
                             item.series_id,
-                            from = "14",
+                            fromPage = "14",
                             floorId = floorId,
-                            floorPosition = position
+                            clickFloorPosition = position
                         )
                         HomeEvent.homeFloorDramaPageClick(
                             floorId.toString(),

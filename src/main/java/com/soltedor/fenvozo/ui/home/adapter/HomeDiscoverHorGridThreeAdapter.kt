@@ -65,9 +65,9 @@ class HomeDiscoverHorGridThreeAdapter : RecyclerView.Adapter<HomeDiscoverHorGrid
             )
             NavigationHelper.openPlayPage(
                 holder.itemView.context,
-                seriesID = movieId,
-                from = "14",
-                floorIndex = position,
+                seriesId = movieId,
+                fromPage = "14",
+                clickFloorPosition = position,
                 floorId = floorId
             )
             HomeEvent.homeFloorDramaPageClick(
@@ -118,8 +118,8 @@ class HomeDiscoverHorGridThreeAdapter : RecyclerView.Adapter<HomeDiscoverHorGrid
         updateListSafely(
             this.data,
             data,
-            itemsTheSame = { old, new -> old.series_id == new.series_id },
-            contentsTheSame = { old, new -> old == new }
+            areItemsTheSame = { old, new -> old.series_id == new.series_id },
+            areContentsTheSame = { old, new -> old == new }
         )
     }
 

@@ -10,9 +10,9 @@ import com.soltedor.fenvozo.databinding.ItemHomeDiscoverHorSmallCoverBinding
 import com.soltedor.fenvozo.event.appevent.AppEventLogger
 import com.soltedor.fenvozo.event.appevent.ClickEventReporter
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
 import com.soltedor.network.entity.FloorItem
 import router.DramaRouter
+import com.soltedor.fenvozo.util.DeviceUtils
 
 /**
  * floorId is the sort id of the floor and defaults to 0 when none is given.
@@ -68,9 +68,9 @@ class HomeDiscoverHorSmallCoverAdapter(
         val titleTextWidth: Float = tvTitle.getPaint().measureText(title)
         val layoutParams = tvTitle.layoutParams as ConstraintLayout.LayoutParams
         if (titleTextWidth > tvTitle.measuredWidth) {
-            layoutParams.height = ScreenUtil.dp2px(38)
+            layoutParams.height = DeviceUtils.dpToPx(38)
         } else {
-            layoutParams.height = ScreenUtil.dp2px(19)
+            layoutParams.height = DeviceUtils.dpToPx(19)
         }
         tvTitle.setLayoutParams(layoutParams)
     }

@@ -52,17 +52,17 @@ class HomeDiscoverHotBannerAdapter : RecyclerView.Adapter<HomeDiscoverHotBannerA
                 holder.viewBinding.tvSign.background = UIUtil.initSign(
                     holder.itemView.context,
                     item.icon_color,
-                    rtColorTopStartRadius = cornerSize,
-                    rtColorBottomEndRadius = cornerSize2,
-                    type = item.icon_type
+                    tlCorner = cornerSize.toFloat(),
+                    brCorner = cornerSize2.toFloat(),
+                    iconType = item.icon_type
                 )
             } else {
                 holder.viewBinding.tvSign.background = UIUtil.initSign(
                     holder.itemView.context,
                     item.icon_color,
-                    ltColorTopEndRadius = cornerSize,
-                    ltColorBottomStartRadius = cornerSize2,
-                    type = item.icon_type
+                    trCorner = cornerSize.toFloat(),
+                    blCorner = cornerSize2.toFloat(),
+                    iconType = item.icon_type
                 )
             }
         } else {
@@ -85,9 +85,9 @@ class HomeDiscoverHotBannerAdapter : RecyclerView.Adapter<HomeDiscoverHotBannerA
                 // size, not the index returned by getRealPosition.
                 NavigationHelper.openPlayPage(
                     holder.itemView.context,
-                    seriesID = movieId,
-                    from = "14",
-                    floorIndex = position,
+                    seriesId = movieId,
+                    fromPage = "14",
+                    clickFloorPosition = position,
                     floorId = floorId
                 )
                 HomeEvent.homeFloorDramaPageClick(
@@ -160,8 +160,8 @@ class HomeDiscoverHotBannerAdapter : RecyclerView.Adapter<HomeDiscoverHotBannerA
         updateListSafely(
             this.data,
             data,
-            itemsTheSame = { old, new -> old.series_id == new.series_id },
-            contentsTheSame = { old, new -> old == new }
+            areItemsTheSame = { old, new -> old.series_id == new.series_id },
+            areContentsTheSame = { old, new -> old == new }
         )
     }
 

@@ -55,12 +55,12 @@ class HomeDiscoverHotBannerScrollListener(
             val expose = item.series_id
             // exposeBanners holds series already reported, so swiping back to a banner sends no
             // second exposure event.
-            if (!adapter.exposeBanners.contains(expose) && adapter.isExposeBanner()) {
+            if (!adapter.exposeBanners.contains(expose) && adapter.isExposeBanner) {
                 adapter.exposeBanners.add(expose)
                 HomeEvent.homeDramaPageShow(
-                    seriesSectionId = holder.floorId.toString(),
-                    seriesId = item.series_id.toString(),
-                    seriesPosition = item.position,
+                    floorId = holder.floorId.toString(),
+                    dramaId = item.series_id.toString(),
+                    position = item.position,
                 )
             }
             adapter.startScrollRunnable()

@@ -71,7 +71,11 @@ class HomeDiscoverMangaTagAdapter : RecyclerView.Adapter<HomeDiscoverMangaTagAda
         return data
     }
 
-    var onClick: ((MangaTag) -> Unit)? = null
+    private var onClick: ((MangaTag) -> Unit)? = null
+
+    fun setOnClick(listener: ((MangaTag) -> Unit)?) {
+        onClick = listener
+    }
 
     fun setList(
         data: List<MangaTag>?,

@@ -153,7 +153,7 @@ class HomeDiscoverStaggeredAdapter(
                         }
                     }
                 })
-                binding.rcvBanner.addOnScrollListener(BannerScrollListener(vh, this))
+                binding.rcvBanner.addOnScrollListener(HomeDiscoverStaggeredScrollListener(vh, this))
                 binding.rcvBanner.adapter = HomeRcvBannerAdapter()
                 binding.root.tag = vh
                 // Only the last created banner holder is kept; pause and start scrolling act on
@@ -228,7 +228,7 @@ class HomeDiscoverStaggeredAdapter(
                     // 定位到当前热播 banner 位置
                     scrollToPosition(mCurrHotBannerPos)
                     this.addOnScrollListener(
-                        HotBannerScrollListener(
+                        HomeDiscoverHotBannerScrollListener(
                             this@HomeDiscoverStaggeredAdapter,
                             snapHelper,
                             linearLayoutManager,
@@ -534,8 +534,8 @@ class HomeDiscoverStaggeredAdapter(
                             // Corner radii are swapped between start and end corners for
                             // right-to-left layouts, so the badge stays rounded on the top-end and
                             // bottom-start corners on screen.
-                            val topEnd = 7.getDp()
-                            val bottomStart = 4.getDp()
+                            val topEnd = 7.getDp().toFloat()
+                            val bottomStart = 4.getDp().toFloat()
                             if (LanguageUtil.isRtlLayout()) {
                                 vh.viewBinding.tvSign.background = UIUtil.initSign(
                                     holder.itemView.context,
@@ -594,8 +594,8 @@ class HomeDiscoverStaggeredAdapter(
                                 holder.itemView.context,
                                 seriesId,
                                 floorId = floor.id,
-                                navId = position,
-                                wardriBoyType = "14"
+                                clickFloorPosition = position,
+                                fromPage = "14"
                             )
                             HomeEvent.homeFloorDramaPageClick(
                                 floor.id.toString(),
@@ -628,8 +628,8 @@ class HomeDiscoverStaggeredAdapter(
                         if (!floorItem.icon_color.isNullOrEmpty()) {
                             vh.viewBinding.tvSign.visibility = View.VISIBLE
                             vh.viewBinding.tvSign.text = floorItem.icon_text
-                            val topEnd = 8.getDp()
-                            val bottomStart = 8.getDp()
+                            val topEnd = 8.getDp().toFloat()
+                            val bottomStart = 8.getDp().toFloat()
                             if (LanguageUtil.isRtlLayout()) {
                                 vh.viewBinding.tvSign.background = UIUtil.initSign(
                                     holder.itemView.context,
@@ -683,8 +683,8 @@ class HomeDiscoverStaggeredAdapter(
                                 holder.itemView.context,
                                 seriesId,
                                 floorId = floor.id,
-                                navId = position,
-                                wardriBoyType = "14"
+                                clickFloorPosition = position,
+                                fromPage = "14"
                             )
                             HomeEvent.homeFloorDramaPageClick(
                                 floor.id.toString(),
@@ -736,8 +736,8 @@ class HomeDiscoverStaggeredAdapter(
                         if (!floorItem.icon_color.isNullOrEmpty()) {
                             vh.viewBinding.tvSign.visibility = View.VISIBLE
                             vh.viewBinding.tvSign.text = floorItem.icon_text
-                            val topEnd = 4.getDp()
-                            val bottomStart = 4.getDp()
+                            val topEnd = 4.getDp().toFloat()
+                            val bottomStart = 4.getDp().toFloat()
                             if (LanguageUtil.isRtlLayout()) {
                                 vh.viewBinding.tvSign.background = UIUtil.initSign(
                                     holder.itemView.context,
@@ -792,8 +792,8 @@ class HomeDiscoverStaggeredAdapter(
                                 holder.itemView.context,
                                 seriesId,
                                 floorId = floor.id,
-                                navId = position,
-                                wardriBoyType = "14"
+                                clickFloorPosition = position,
+                                fromPage = "14"
                             )
                             HomeEvent.homeFloorDramaPageClick(
                                 floor.id.toString(),
@@ -863,7 +863,7 @@ class HomeDiscoverStaggeredAdapter(
         // helper made for the first one until clearExposeMap runs.
         if (!exposeMap.containsKey(item.id)) {
             val exposeHelper = ExposeHelper(null, rcvData)
-            exposeHelper.addHandler(ExposeFloorHandler(item))
+            exposeHelper.addHandler(HomeDiscoverStaggeredExposeHandler(item))
             exposeMap[item.id] = exposeHelper
         }
     }

@@ -19,9 +19,9 @@ class HomeDiscoverStaggeredExposeHandler(
         posList.forEach {
             if (it < list.size) {
                 HomeEvent.homeDramaPageShow(
-                    seriesSectionId = floor.id.toString(),
-                    seriesId = list[it].series_id.toString(),
-                    seriesPosition = list[it].position
+                    floorId = floor.id.toString(),
+                    dramaId = list[it].series_id.toString(),
+                    position = list[it].position
                 )
             }
         }

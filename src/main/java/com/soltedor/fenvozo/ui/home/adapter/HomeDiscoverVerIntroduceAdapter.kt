@@ -8,12 +8,13 @@ import com.soltedor.base.util.LayoutUtil
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeDiscoverVerIntroduceBinding
 import com.soltedor.fenvozo.event.appevent.AppEventLogger
+import com.soltedor.fenvozo.event.appevent.logClick
 import com.soltedor.fenvozo.event.appevent.ClickEventReporter
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ShapeDrawableUtil
 import com.soltedor.network.entity.FloorItem
 import router.DramaRouter
-import dimension.DpUtil
+import com.soltedor.fenvozo.util.DeviceUtils
+import com.soltedor.fenvozo.util.UIUtil
 
 /**
  * Binds one floor's drama cards; the list and floorId are only replaced together through setList.
@@ -65,17 +66,17 @@ class HomeDiscoverVerIntroduceAdapter : RecyclerView.Adapter<HomeDiscoverVerIntr
                     tvSign.visibility = View.VISIBLE
                     tvSign.text = item.icon_text
 
-                    val dp = DpUtil.dp(7).toFloat()
-                    val dp2 = DpUtil.dp(4).toFloat()
+                    val dp = DeviceUtils.dpToPx(7).toFloat()
+                    val dp2 = DeviceUtils.dpToPx(4).toFloat()
 
                     // In RTL layouts the rounded corners move to the left edge so the sign still
                     // hugs the card's outer side.
                     if (LayoutUtil.isRtl()) {
-                        tvSign.background = ShapeDrawableUtil.createBackground(
-                            holder.itemView.context, item.icon_color, topLeft = dp, bottomLeft = dp2, iconType = item.icon_type)
+                        tvSign.background = UIUtil.initSign(
+                            holder.itemView.context, item.icon_color, tlCorner = dp, blCorner = dp2, iconType = item.icon_type)
                     } else {
-                        tvSign.background = ShapeDrawableUtil.createBackground(
-                            holder.itemView.context, item.icon_color, topRight = dp, bottomRight = dp2, iconType = item.icon_type)
+                        tvSign.background = UIUtil.initSign(
+                            holder.itemView.context, item.icon_color, trCorner = dp, brCorner = dp2, iconType = item.icon_type)
                     }
                 }else{
                     tvSign.visibility = View.GONE

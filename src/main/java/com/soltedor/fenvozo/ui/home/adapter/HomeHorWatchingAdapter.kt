@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeHorWatchingBinding
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
 import com.soltedor.network.entity.FloorItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
 
 class HomeHorWatchingAdapter(
     data: MutableList<FloorItem>
@@ -26,8 +26,8 @@ class HomeHorWatchingAdapter(
             }
     }
 
-    class HomeHorWatchingItemDelegate : BaseMultiItemQuickAdapter.b_2<FloorItem, ItemVH> {
-        override fun c(
+    class HomeHorWatchingItemDelegate : BaseMultiItemQuickAdapter.OnMultiItemAdapterListener<FloorItem, ItemVH> {
+        override fun onCreate(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -38,7 +38,7 @@ class HomeHorWatchingAdapter(
             return ItemVH(viewBinding)
         }
 
-        override fun b(
+        override fun onBind(
             holder: ItemVH,
             position: Int,
             item: FloorItem
@@ -64,7 +64,7 @@ class HomeHorWatchingAdapter(
             // Cover size is scaled from a 375-wide design where the cover is 158 wide; on a
             // 1080-pixel screen that gives 158*1080/375 = 455. Multiplying before dividing keeps
             // integer division from rounding away the width.
-            val coverWidth = 158 * ScreenUtil.screenWidth() / 375
+            val coverWidth = 158 * DeviceUtils.getScreenWidth() / 375
             // Height keeps the 158:210 aspect of the design, so a 455-wide cover gets 210*455/158
             // = 604.
             val coverHeight = 210 * coverWidth / 158

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeNewTrailerBinding
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
 import com.soltedor.network.entity.FloorItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
 
 class HomeNewTrailerAdapter() : BaseMultiItemQuickAdapter<FloorItem>() {
     private val data = mutableListOf<FloorItem>()
@@ -22,8 +22,8 @@ class HomeNewTrailerAdapter() : BaseMultiItemQuickAdapter<FloorItem>() {
     }
 
     init {
-        addItemType(ITEM_TYPE_NEW_TRAILER, ItemVH::class.java, object : BaseMultiItemQuickAdapter.b_2<FloorItem, ItemVH> {
-            override fun c(
+        addItemType(ITEM_TYPE_NEW_TRAILER, ItemVH::class.java, object : BaseMultiItemQuickAdapter.OnMultiItemAdapterListener<FloorItem, ItemVH> {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -32,7 +32,7 @@ class HomeNewTrailerAdapter() : BaseMultiItemQuickAdapter<FloorItem>() {
                 return ItemVH(viewBinding)
             }
 
-            override fun b(holder: ItemVH, position: Int, item: FloorItem) {
+            override fun onBind(holder: ItemVH, position: Int, item: FloorItem) {
                 // The title height is worked out from the measured width of the last layout pass;
                 // a view that has not been measured yet reports 0, so any non-empty title gets the
                 // two-line height.
@@ -92,9 +92,9 @@ class HomeNewTrailerAdapter() : BaseMultiItemQuickAdapter<FloorItem>() {
         // Measured text wider than the view means the title wraps, so it gets two lines of height
         // (38dp) instead of one (19dp).
         if (titleWidth > tvTitle.measuredWidth) {  // 文字宽度超出控件宽度时加高
-            titleParams.height = ScreenUtil.dp(38)
+            titleParams.height = DeviceUtils.dpToPx(38)
         } else {
-            titleParams.height = ScreenUtil.dp(19)
+            titleParams.height = DeviceUtils.dpToPx(19)
         }
         tvTitle.layoutParams = titleParams
     }

@@ -77,11 +77,11 @@ class HomeRcvBannerAdapter : RecyclerView.Adapter<HomeRcvBannerAdapter.ItemVH>()
         )
         holder.viewBinding.ivBanner.setOnClickListener {
             HomeEvent.homeBannerPageClick(
-                seriesId = banner.id.toString(),
-                bannerType = "banner",
-                bannerTitle = "banner",
-                position = (itemPosition + 1).toString(),
-                floorId = banner.floor_id.toString(),
+                contentId = banner.id.toString(),
+                clickTarget = "banner",
+                clickTargetType = "banner",
+                value4 = (itemPosition + 1).toString(),
+                value5 = banner.floor_id.toString(),
             )
             BannerSkipTool.handleSkip(
                 it.context,

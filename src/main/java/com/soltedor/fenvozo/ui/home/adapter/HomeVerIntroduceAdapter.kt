@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeVerWithIntroduceBinding
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
 import com.soltedor.network.entity.FloorItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
 
 class HomeVerIntroduceAdapter(
     data: MutableList<FloorItem>
@@ -26,8 +26,8 @@ class HomeVerIntroduceAdapter(
             }
     }
 
-    class HomeVerIntroduceItemDelegate : BaseMultiItemQuickAdapter.b_2<FloorItem, ItemVH> {
-        override fun c(
+    class HomeVerIntroduceItemDelegate : BaseMultiItemQuickAdapter.OnMultiItemAdapterListener<FloorItem, ItemVH> {
+        override fun onCreate(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -38,7 +38,7 @@ class HomeVerIntroduceAdapter(
             return ItemVH(viewBinding)
         }
 
-        override fun b(
+        override fun onBind(
             holder: ItemVH,
             position: Int,
             item: FloorItem
@@ -53,7 +53,7 @@ class HomeVerIntroduceAdapter(
             // Cover width scales 138 of a 375-wide design to the screen; on a 1080-pixel screen
             // that is 138*1080/375 = 397, and multiplying first keeps integer division from losing
             // precision.
-            val coverWidth = 138 * ScreenUtil.screenWidth() / 375
+            val coverWidth = 138 * DeviceUtils.getScreenWidth() / 375
             // Height keeps the 138:184 aspect, so a 397-wide cover gets 184*397/138 = 529.
             val coverHeight = 184 * coverWidth / 138
             lp.width = coverWidth

@@ -8,13 +8,13 @@ import androidx.core.view.updateLayoutParams
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeHorNormalBinding
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.ScreenUtil
 import com.soltedor.network.entity.FloorItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
 
-class HorNormalItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeHorNormalAdapter.ItemVH> {
+class HorNormalItemBinder : BaseMultiItemQuickAdapter.OnMultiItemAdapterListener<FloorItem, HomeHorNormalAdapter.ItemVH> {
 
-    override fun c(context: Context, parent: ViewGroup, viewType: Int): HomeHorNormalAdapter.ItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HomeHorNormalAdapter.ItemVH {
         val binding = ItemHomeHorNormalBinding.inflate(
             LayoutInflater.from(context),
             parent,
@@ -26,7 +26,7 @@ class HorNormalItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeHorNorm
     /**
      * Library callback for binding; delegates to bindItem.
      */
-    override fun b(holder: HomeHorNormalAdapter.ItemVH, i: Int, t: FloorItem) {
+    override fun onBind(holder: HomeHorNormalAdapter.ItemVH, i: Int, t: FloorItem) {
         bindItem(holder, i, t)
     }
 
@@ -37,7 +37,7 @@ class HorNormalItemBinder : BaseMultiItemQuickAdapter.b_2<FloorItem, HomeHorNorm
         holder.viewBinding.rivCover.updateLayoutParams {
             // Integer maths: on a 1080 px screen width is 1080 × 109 / 375 = 313 px, height 313 ×
             // 151 / 109 = 433 px.
-            width = (ScreenUtil.screenWidth() * 109 / 375)
+            width = (DeviceUtils.getScreenWidth() * 109 / 375)
             height = (width * 151 / 109)
         }
 

@@ -22,7 +22,8 @@ class RankingListAdapter : BaseQuickAdapter<FloorItem, RankingListAdapter.ItemVH
 
     private val data: MutableList<FloorItem> = mutableListOf()
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: FloorItem) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: FloorItem?) {
+        if (item == null) return
         holder.viewBinding.apply {
             val cover = item.cover
             GlideUtils.loadImg(

@@ -14,7 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SearchListAdapter : BaseQuickAdapter<HotSeriesEntity, SearchListAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: HotSeriesEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: HotSeriesEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             val cover = item.cover
             GlideUtils.loadImg(

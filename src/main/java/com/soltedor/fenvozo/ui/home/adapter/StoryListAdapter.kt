@@ -23,7 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * bottom margin.
  */
 class StoryListAdapter : BaseQuickAdapter<Story, StoryListAdapter.ItemVH>() {
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Story) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Story?) {
+        if (item == null) return
         // The leading space leaves room for the book icon that getImagePan places at the start of
         // the name.
         val name = " " + item.story_name;
@@ -54,7 +55,7 @@ class StoryListAdapter : BaseQuickAdapter<Story, StoryListAdapter.ItemVH>() {
             holder.viewBinding.tvSign.text = item.icon_text
             holder.viewBinding.tvSign.visibility = View.VISIBLE
 
-            val cornerRadius: Float = getDp(8)
+            val cornerRadius: Float = getDp(8).toFloat()
             val colorStr = item.icon_color
             val type = item.icon_type
             // The rounded corners go on the side facing the card's inner edge, so they are
@@ -63,17 +64,17 @@ class StoryListAdapter : BaseQuickAdapter<Story, StoryListAdapter.ItemVH>() {
                 holder.viewBinding.tvSign.background = UIUtil.initSign(
                     holder.itemView.context,
                     colorStr,
-                    topLeft = cornerRadius,
-                    bottomLeft = cornerRadius,
-                    type = type
+                    tlCorner = cornerRadius,
+                    blCorner = cornerRadius,
+                    iconType = type
                 )
             } else {
                 holder.viewBinding.tvSign.background = UIUtil.initSign(
                     holder.itemView.context,
                     colorStr,
-                    topRight = cornerRadius,
-                    bottomRight = cornerRadius,
-                    type = type
+                    trCorner = cornerRadius,
+                    brCorner = cornerRadius,
+                    iconType = type
                 )
             }
         } else {

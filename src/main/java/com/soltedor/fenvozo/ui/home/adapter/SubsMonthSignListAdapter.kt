@@ -19,7 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * expired; today; or a future day.
  */
 class SubsMonthSignListAdapter : BaseQuickAdapter<NewVipSignItemEntity, SubsMonthSignListAdapter.ItemVH>() {
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: NewVipSignItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: NewVipSignItemEntity?) {
+        if (item == null) return
         val layoutParamsReward = holder.viewBinding.ivReward.layoutParams
         val layoutParamsDay = holder.viewBinding.tvDay.layoutParams as ViewGroup.MarginLayoutParams
         val layoutParamsRewardValue =

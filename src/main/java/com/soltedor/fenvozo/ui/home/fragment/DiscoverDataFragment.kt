@@ -28,7 +28,7 @@ import com.soltedor.fenvozo.event.appevent.expose.ExposeHelper
 import com.soltedor.fenvozo.event.appevent.expose.PageExposeUtils
 import com.soltedor.fenvozo.event.appevent.expose.ScrollExposeHandler
 import com.soltedor.fenvozo.navigation.NavigationHelper
-import com.soltedor.fenvozo.ui.home.action.ListDataState
+import com.soltedor.fenvozo.ui.home.state.ListDataViewState as ListDataState
 import com.soltedor.fenvozo.ui.home.action.ListDataViewIntent
 import com.soltedor.fenvozo.ui.home.adapter.HomeDiscoverStaggeredAdapter
 import com.soltedor.fenvozo.ui.home.viewmodel.ListDataVM
@@ -146,12 +146,12 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
         // Nothing is requested while navId is negative. That is the case when no arguments were
         // set and it keeps its initial -1.
         if (navId >= 0) {
-            getViewModel()?.dispatchIntent(ListDataViewIntent.GetClassify(navId))
+            viewModel?.dispatchIntent(ListDataViewIntent.GetClassify(navId))
         }
     }
 
     private fun requestListData(pageNo: Int, isLoadMore: Boolean) {
-        getViewModel()?.dispatchIntent(
+        viewModel?.dispatchIntent(
             ListDataViewIntent.GetIndexFloorListV4(navId, pageNo, isLoadMore)
         )
     }
@@ -200,10 +200,10 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
     override fun collectState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel()?.state?.collect {
+                viewModel?.state?.collect {
                     when (it) {
                         is ListDataState.OnClassifySuccess -> {
-                            setBannerData(it.data.banner, it.data.classify.size)
+                            setBannerData(it.data.banner_list?.toMutableList(), it.data.classify_info?.size ?: 0)
                             initDiscoverDataByCache()
                         }
 
@@ -273,7 +273,7 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
             navId = it.getInt(KEY_NAV_ID)
         }
 
-        getBinding()?.discoverData?.let {
+        binding?.discoverData?.let {
             // Inflating is only possible while the stub is still in the hierarchy. A stub that has
             // already been inflated has no parent, and then discoverDataBinding keeps its earlier
             // value.
@@ -293,7 +293,7 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
 
                 handleStateView(dataBinding.multiStateView, MultiStateView.ViewState.LOADING)
                 // Reports the first entry to this page before the first request is sent.
-                PageExposeUtils.homePage(isFirstEnter = true, navId)
+                PageExposeUtils.homePage(isStart = true, classId = navId)
                 requestBannerData()
             }
         }
@@ -368,7 +368,7 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
                             if(isScroll2LoadMore) return // 如果是自动滑动到底后的 loadmore 操作，就不需要对悬浮窗进行任何操作
 
                             parentFragment?.let { itx ->
-                                if (itx.context != null && itx.isAdded && itx is HomeFragment) {
+                                if (itx.context != null && itx.isAdded && itx is NewHomeFragment) {
                                     itx.onShowFloatingView()
                                 }
                             }
@@ -394,14 +394,14 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
                         isHidingFloatingView = true
 
                         parentFragment?.let { itx ->
-                            if (itx is HomeFragment) {
+                            if (itx is NewHomeFragment) {
                                 itx.onHideFloatingView()
                             }
                         }
                     }
 
                     parentFragment?.let { itx ->
-                        if (itx is HomeFragment) {
+                        if (itx is NewHomeFragment) {
                             itx.onScrollDistance(distance2Top)
                         }
                     }
@@ -443,7 +443,7 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
                                 // Type 13 marks the item that carries the banner, and seeing it
                                 // flags the banner as exposed.
                                 if (floorAdapter.getItem(i)?.type == 13) {
-                                    floorAdapter.setExposeBanner(true)
+                                    floorAdapter.isExposeBanner = true
                                 }
                             }
                         }
@@ -529,7 +529,7 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
                 }
 
                 // 埋点列表加载成功事件
-                PageExposeUtils.homePage(navId = navId)
+                PageExposeUtils.homePage(classId = navId)
 
             } else {
                 // With no server floors, a banner floor alone still counts as content. This is

@@ -15,15 +15,15 @@ import com.soltedor.fenvozo.databinding.FragmentHomeListDataBinding
 import com.soltedor.fenvozo.ui.home.adapter.HomeListDataAdapter
 import com.soltedor.fenvozo.ui.home.viewmodel.ListDataVM
 import com.soltedor.fenvozo.ui.mine.activity.FeedbackActivity
-import com.fenvozo.baselibrary.fragment.BaseVMFragment
-import com.fenvozo.networklibrary.entity.Floor
-import com.fenvozo.networklibrary.entity.HomeFloorListEntity
+import com.soltedor.base.fragment.BaseVMFragment
+import com.soltedor.network.entity.Floor
+import com.soltedor.network.entity.HomeFloorListEntity
 import com.kennyc.view.MultiStateView.ViewState
 import com.safedk.android.utils.Logger
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import intent.ListDataIntent
+import com.soltedor.fenvozo.ui.home.action.ListDataViewIntent as ListDataIntent
 import kotlinx.coroutines.launch
-import listener.ListScrollListener
+import com.soltedor.fenvozo.ui.home.listener.ListScrollListener
 import kotlin.math.abs
 
 /**
@@ -127,7 +127,7 @@ class ListDataFragment :
                     scrollDistance += dy
                     if (scrollDistance >= hideFloatingDistance && !isHidingFloatingView) {
                         isHidingFloatingView = true
-                        listScrollListener?.onFloatingViewHide()
+                        listScrollListener?.onHideFloatingView()
                     }
                 } else {
                     // 向上滑动
@@ -136,7 +136,7 @@ class ListDataFragment :
                     // once, on the third step.
                     if (scrollDistance >= hideFloatingDistance && !isShowingFloatingView) {
                         isShowingFloatingView = true
-                        listScrollListener?.onFloatingViewShow()
+                        listScrollListener?.onShowFloatingView()
                     }
                 }
             }

@@ -3,8 +3,8 @@ package com.soltedor.fenvozo.ui.home.fragment
 import com.kennyc.view.MultiStateView.ViewState
 import config.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
-import state.ListUiState
-import tracker.EventTracker
+import com.soltedor.fenvozo.ui.home.state.ListUiState
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 
 class ListDataStateCollector(
     private val fragment: ListDataFragment,
@@ -33,7 +33,7 @@ class ListDataStateCollector(
                 params["spend_time"] = differenceValue
                 // The render event is sent on every success, including load-more pages, not only
                 // the first render.
-                EventTracker.track("alp_render_home", params)
+                FireBaseAnalyticsTool.logEvent("alp_render_home", params)
 
                 // 处理成功逻辑
                 fragment.setListData(value.entity, value.loadMore)

@@ -69,7 +69,7 @@ class NewHomeStateFlowCollector(private val homeFragment: NewHomeFragment) :
 
             is HomeViewState.GetLastWatchVideoFailed -> homeFragment.homeDataBinding?.includeLastWatch?.clLastWatch?.visibility = View.GONE
             is HomeViewState.GetFistPagePopV2Success -> {
-                SalesSchemeUtils.setPagePopData(state.data)
+                SalesSchemeUtils.setPagePopData(state.data.toMutableList())
                 // The retry flag is passed in and then reset, so a pending retry is used by at
                 // most one popup attempt.
                 homeFragment.tryShowHomePagePop(homeFragment.shouldRetryLaunchHomePagePop)

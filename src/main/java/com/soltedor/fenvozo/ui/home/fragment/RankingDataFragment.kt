@@ -342,9 +342,9 @@ class RankingDataFragment : BaseVMFragment<FragmentHomeRankingBinding,ListDataVM
                 val item = adapter.getItem(position) as FloorItem
                 NavigationHelper.openPlayPage(
                     ctx, item.series_id,
-                    position = (position + 1),
-                    fromPageSource = "14",
-                    tabPosition = classifyId
+                    clickFloorPosition = (position + 1),
+                    fromPage = "14",
+                    floorId = classifyId
                 )
             }
         }

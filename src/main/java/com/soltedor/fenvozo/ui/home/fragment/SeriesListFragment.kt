@@ -63,7 +63,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
 
     private var currentMangaTagId: Int? = null
     private var ignoreMangaTagSelectionRequest = false
-    private var discoverDataBinding: FragmentHomeDiscoverDataBinding? = null
+    internal var discoverDataBinding: FragmentHomeDiscoverDataBinding? = null
     private var stickyMangaTagBinding: ViewHomeMangaTagBinding? = null
     private var exposeHelper: ExposeHelper? = null
     private val exposeCollectRunnable = Runnable {
@@ -158,7 +158,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
         }
     }
 
-    private fun requestListData(isLoadMore: Boolean = false) {
+    internal fun requestListData(isLoadMore: Boolean = false) {
         val isRefreshing = !isLoadMore && discoverDataBinding?.refreshLayout?.isRefreshing == true
         val hasContent = (adapter?.itemCount ?: 0) > 0
         val shouldShowLoading = SeriesListRequestUiPolicy.shouldShowMultiStateLoading(
@@ -200,7 +200,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
         )
         viewModel?.dispatchIntent(
             ListDataViewIntent.GetManga(
-                navId = navId,
+                classifyId = navId,
                 tagId = tagId
             )
         )
@@ -231,7 +231,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
         }
     }
 
-    private fun setListData(data: HomeFloorListEntity, isLoadMore: Boolean) {
+    internal fun setListData(data: HomeFloorListEntity, isLoadMore: Boolean) {
         val binding = discoverDataBinding ?: return
         if (isLoadMore) {
             binding.refreshLayout.finishLoadMore()
@@ -320,7 +320,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
                     refreshExposeOnResume()
                     syncBannerAutoScrollState()
                 }
-                PageExposeUtils.homePage(navId = navId)
+                PageExposeUtils.homePage(classId = navId)
             } else {
                 // Only banners came back, so the whole cached list is shown at once instead of in
                 // slices.
@@ -433,7 +433,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
             showLoading()
             retryCurrentMangaTagRequest()
         }
-        bindStickyMangaTags(adapter?.mangaTags ?: mutableListOf())
+        bindStickyMangaTags(adapter?.getMangaTags() ?: mutableListOf())
         applyStickyMangaTagScrollState(adapter?.mangaTagScrollState ?: MangaTagScrollState())
 
         discoverBinding.rcvList.removeAnimate()
@@ -471,7 +471,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
             // View states are collected only while the fragment is at least STARTED, and
             // collection restarts each time it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel?.collectViewState(this@SeriesListFragment)
+                collectListState()
             }
         }
     }
@@ -482,9 +482,8 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
             binding.rvMangaTag.adapter = it
         }
         tagAdapter.setList(
-            listData = tags,
-            clickIndex = 0,
-            classType = classifyType
+            data = tags,
+            classifyType = classifyType
         )
         tagAdapter.setOnClick { tag ->
             adapter?.updateSelectedMangaTag(tag.tag_id)
@@ -498,7 +497,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
         val shouldUseExternalOnlyMangaTag = SeriesListMangaTagPolicy.shouldUseExternalOnlyMangaTag(firstPageData)
         if (shouldUseExternalOnlyMangaTag) {
             isExternalOnlyMangaTagMode = true
-            val tags = adapter?.mangaTags ?: mutableListOf()
+            val tags = adapter?.getMangaTags() ?: mutableListOf()
             bindStickyMangaTags(tags)
             val shouldShowStickyTag = (getStickyMangaTagAdapter()?.itemCount ?: 0) > 0
             binding.stickyMangaTagContainer.visibility = if (shouldShowStickyTag) {
@@ -517,7 +516,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
             hideStickyMangaTag()
             return
         }
-        val mangaRange = adapter.stickyMangaRange
+        val mangaRange = adapter.getStickyMangaRange()
         if (mangaRange == null) {
             hideStickyMangaTag()
             return
@@ -543,7 +542,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
             stickyTop = binding.stickyMangaTagContainer.top
         )
         if (shouldShowStickyTag) {
-            bindStickyMangaTags(adapter.mangaTags)
+            bindStickyMangaTags(adapter.getMangaTags())
             applyStickyMangaTagScrollState(adapter.mangaTagScrollState)
         }
         val shouldShowTag = shouldShowStickyTag && (getStickyMangaTagAdapter()?.itemCount ?: 0) > 0
@@ -639,7 +638,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
     }
 
     private fun handleMangaTagChanged(
-        tags: MutableList<MangaTag>
+        tags: List<MangaTag>
     ) {
         val tagId = tags.find { it.is_selected == 1 }?.tag_id ?: -1
         // Repeated notifications for the already active tag are ignored, which keeps rebuilds that
@@ -726,7 +725,7 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
         val binding = discoverDataBinding ?: return
         val adapter = this.adapter ?: return
         val layoutManager = binding.rcvList.layoutManager as? StaggeredGridLayoutManager ?: return
-        val range = adapter.stickyMangaRange ?: return
+        val range = adapter.getStickyMangaRange() ?: return
         layoutManager.scrollToPositionWithOffset(
             SeriesListMangaTagScrollPolicy.resolveTargetPosition(range),
             SeriesListMangaTagScrollPolicy.resolveTargetOffset(
@@ -866,11 +865,11 @@ class SeriesListFragment : BaseVMFragment<FragmentNewHomeDiscoverBinding, ListDa
                                     adapter.getItem(it)?.floor?.id?.toString() ?: "0",
                                     adapter.getItem(it)?.floorItem?.series_id?.toString() ?: "0",
                                     adapter.getItem(it)?.floorItem?.position ?: 0,
-                                    adapter.selectedMangaTagIndex
+                                    adapter.getSelectedMangaTagIndex()
                                 )
                             }
                             if (adapter.getItem(it)?.type == 13) {
-                                adapter.setExposeBanner(true)
+                                adapter.isExposeBanner = true
                             }
                         }
                     }

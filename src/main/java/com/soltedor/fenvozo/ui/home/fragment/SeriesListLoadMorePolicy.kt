@@ -11,18 +11,18 @@ object SeriesListLoadMorePolicy {
 
     fun shouldIgnoreFloatingViewCallbacks(
         isScroll2LoadMore: Boolean,
-        suppressFloatingViewCallbacks: Boolean
+        isSuppressingFloatingViewCallbacks: Boolean
     ): Boolean {
         // Floating view callbacks are skipped while a load-more scroll runs or suppression is on.
-        return isScroll2LoadMore || suppressFloatingViewCallbacks
+        return isScroll2LoadMore || isSuppressingFloatingViewCallbacks
     }
 
     fun shouldReleaseFloatingViewSuppression(
-        suppressFloatingViewCallbacks: Boolean,
+        isSuppressingFloatingViewCallbacks: Boolean,
         newState: Int
     ): Boolean {
         // Suppression ends only when the user starts dragging again.
-        return suppressFloatingViewCallbacks &&
+        return isSuppressingFloatingViewCallbacks &&
                 newState == RecyclerView.SCROLL_STATE_DRAGGING
     }
 }

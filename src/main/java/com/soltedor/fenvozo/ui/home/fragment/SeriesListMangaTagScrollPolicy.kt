@@ -2,23 +2,23 @@ package com.soltedor.fenvozo.ui.home.fragment
 
 object SeriesListMangaTagScrollPolicy {
     fun shouldResetToMangaTop(
-        isStickyTagVisible: Boolean,
-        isExternalOnlyMode: Boolean
+        isStickyMangaTagVisible: Boolean,
+        isExternalOnlyMangaTagMode: Boolean
     ): Boolean {
         // Either condition means the tag is pinned or outside the list, so the list jumps back to
         // the first item.
-        return isStickyTagVisible || isExternalOnlyMode
+        return isStickyMangaTagVisible || isExternalOnlyMangaTagMode
     }
 
     fun resolveTargetOffset(
-        stickyHeight: Int,
-        isExternalOnlyMode: Boolean
+        stickyOverlayHeight: Int,
+        isExternalOnlyMangaTagMode: Boolean
     ): Int {
         // External-only mode has no sticky header above the list, so no offset is subtracted.
-        return if (isExternalOnlyMode) {
+        return if (isExternalOnlyMangaTagMode) {
             0
         } else {
-            stickyHeight
+            stickyOverlayHeight
         }
     }
 

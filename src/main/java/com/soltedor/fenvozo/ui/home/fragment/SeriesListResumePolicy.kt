@@ -4,14 +4,14 @@ object SeriesListResumePolicy {
     fun shouldRefreshExposeOnResume(): Boolean = true
 
     fun shouldRestoreBannerOnResume(
-        isResumed: Boolean,
-        isFragmentVisible: Boolean
+        currentFragmentIsOnResume: Boolean,
+        isFragmentActuallyVisible: Boolean
     ): Boolean {
         // Banner restore follows the same resumed-and-visible rule as auto-scroll, so both start
         // and stop together.
         return SeriesListVisibilityGate.shouldRunAutoScroll(
-            isResumed = isResumed,
-            isFragmentVisible = isFragmentVisible
+            isResumed = currentFragmentIsOnResume,
+            isFragmentVisible = isFragmentActuallyVisible
         )
     }
 }

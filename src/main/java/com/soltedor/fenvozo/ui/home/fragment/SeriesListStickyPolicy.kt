@@ -6,7 +6,7 @@ object SeriesListStickyPolicy {
         firstVisiblePosition: Int,
         lastVisiblePosition: Int,
         tagTop: Int?,
-        mangaEndBottom: Int?,
+        mangaBottom: Int?,
         stickyTop: Int
     ): Boolean {
         if (range == null || firstVisiblePosition < 0 || lastVisiblePosition < 0) {
@@ -26,7 +26,7 @@ object SeriesListStickyPolicy {
         val tagHasPassedTop = tagTop?.let { it <= stickyTop } ?: (firstVisiblePosition > range.tagPosition)
         // An unmeasured end item is treated as still visible; the sticky tag hides once its bottom
         // reaches stickyTop.
-        val mangaStillVisible = mangaEndBottom == null || mangaEndBottom > stickyTop
+        val mangaStillVisible = mangaBottom == null || mangaBottom > stickyTop
         return tagHasPassedTop && mangaStillVisible
     }
 }

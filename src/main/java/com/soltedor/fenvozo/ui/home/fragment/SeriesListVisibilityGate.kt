@@ -5,8 +5,8 @@ object SeriesListVisibilityGate {
         return isResumed && isFragmentVisible
     }
 
-    fun shouldCollectExpose(isScroll2LoadMore: Boolean, isFragmentVisible: Boolean): Boolean {
+    fun shouldCollectExpose(isScroll2LoadMore: Boolean, isFragmentActuallyVisible: Boolean): Boolean {
         // Exposure is skipped while loading more by scroll, so items are not counted twice.
-        return !isScroll2LoadMore && isFragmentVisible
+        return !isScroll2LoadMore && isFragmentActuallyVisible
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.animation.AnimationSet
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.fragment.BaseVMFragment
@@ -201,7 +202,7 @@ class ShortStoryDataFragment : BaseVMFragment<FragmentShortStoryBinding, BaseVie
         // failure), otherwise this tab can never request again.
         loadingMap[navId] = true
 
-        viewModel?.viewModelScope()?.launch {
+        viewModel?.viewModelScope?.launch {
             runCatching {
                 // Without a network the request ends silently: the refresh or load-more spinner is
                 // not finished here and the state view is left as it was.

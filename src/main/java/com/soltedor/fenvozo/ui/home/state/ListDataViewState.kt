@@ -21,16 +21,30 @@ sealed class ListDataViewState {
     data class GetMangaResult(val data: HomeFloorListEntity?, val tagId: Int = 0) :
         ListDataViewState()
 
-    data class GetClassifyBannerSuccess(val data: ClassifyEntity) :
-        ListDataViewState()
+    data class GetClassifyBannerSuccess(override val data: ClassifyEntity) :
+        OnClassifySuccess()
 
-    data class GetIndexFloorListV4Success(val data: HomeFloorListEntity, val isLoadMore: Boolean) :
-        ListDataViewState()
+    data class GetIndexFloorListV4Success(override val data: HomeFloorListEntity, override val isLoadMore: Boolean) :
+        OnFloorListSuccess()
 
     /**
      * methodName defaults to empty when no request name is passed.
      */
     data class HandleError(val errorCode: Int, val errorMsg: String, val methodName: String = "") :
-        ListDataViewState()
+        OnError()
+
+    /**
+     * Groups used by screens that only care about the kind of result (DiscoverDataFragment).
+     */
+    sealed class OnClassifySuccess : ListDataViewState() {
+        abstract val data: ClassifyEntity
+    }
+
+    sealed class OnFloorListSuccess : ListDataViewState() {
+        abstract val data: HomeFloorListEntity
+        abstract val isLoadMore: Boolean
+    }
+
+    sealed class OnError : ListDataViewState()
 
 }

@@ -7,8 +7,8 @@ import com.soltedor.network.entity.HotWordEntity
 /**
  * 获取热门搜索词
  */
-suspend fun getHotWordsRequest(): ResponseResult<List<HotWordEntity>> {
+suspend fun getHotWordsRequest(): ResponseResult<MutableList<HotWordEntity>> {
     // Suspends until the service call returns; exceptions are not caught here and reach the
     // caller's error handler.
-    return RetrofitClient.getService().hotWords()
+    return RetrofitClient.service.hotWords()
 }

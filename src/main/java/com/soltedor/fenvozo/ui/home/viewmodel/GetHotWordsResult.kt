@@ -5,7 +5,7 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.ui.home.state.HomeViewState
 import com.soltedor.network.entity.HotWordEntity
 
-fun handleGetHotWordsResult(result: ResponseResult<List<HotWordEntity>>, mModel: BaseViewModel, mOwner: HomeVM) {
+fun handleGetHotWordsResult(result: ResponseResult<MutableList<HotWordEntity>>, mModel: BaseViewModel, mOwner: HomeVM) {
     val data = result.data
     // Success needs both code 0 and non-null data; a 0 code with null data is treated as an error.
     if (result.code == 0 && data != null) {

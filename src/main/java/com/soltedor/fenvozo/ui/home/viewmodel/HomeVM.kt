@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * state, and clearState puts it back to DefaultState.
  */
 class HomeVM : BaseViewModel() {
-    private val _state = MutableStateFlow<HomeViewState>(HomeViewState.DefaultState)
+    internal val _state = MutableStateFlow<HomeViewState>(HomeViewState.DefaultState)
     val state = _state.asStateFlow()
     private val intent = MutableSharedFlow<HomeViewIntent>()
 
@@ -31,19 +31,7 @@ class HomeVM : BaseViewModel() {
         this.launch {
             // One collector runs the intents in order, so a slow request delays every intent
             // queued behind it.
-            intent.collect {
-                when (it) {
-                    is HomeViewIntent.OnGetAdvertising -> getAdvertisingList(it.buyType)
-                    is HomeViewIntent.OnGetClassify -> getClassify(it.id)
-                    is HomeViewIntent.OnGetFirstPagePop -> getFistPagePopV2()
-                    is HomeViewIntent.OnGetHotKeyWords -> getHotWords()
-                    is HomeViewIntent.OnGetLastWatchData -> getLastWatchData()
-                    is HomeViewIntent.OnGetLogoCheckVisitors -> isShowLoginAlert(
-                        it.dialogRequest,
-                        it.isAfterRecharge
-                    )
-                }
-            }
+            intent.collect(HomeVMHandleIntentCollector(this@HomeVM))
         }
     }
 
@@ -55,7 +43,7 @@ class HomeVM : BaseViewModel() {
         }
     }
 
-    private fun getLastWatchData() {
+    internal fun getLastWatchData() {
         val data = GlobalData.lastHistory
         // When no history is cached, state is left unchanged and the screen gets no reply.
         if (data != null) {
@@ -68,36 +56,36 @@ class HomeVM : BaseViewModel() {
         }
     }
 
-    private suspend fun getAdvertisingList(customData: String) {
+    internal suspend fun getAdvertisingList(customData: String) {
         if (!NetworkMonitor.hasNet) {
             _state.value =
-                HomeViewState.HandleError(code = -2, msg = "net work failed to connect")
+                HomeViewState.HandleError(errorCode = -2, errorMsg = "net work failed to connect")
             return
         }
         // Resetting to DefaultState first makes the result always a new value, so an identical
         // result emitted twice is still delivered by the StateFlow.
         _state.value = HomeViewState.DefaultState
         runCatching {
-            withContext(Dispatchers.IO) { fetchAdvertising() }
+            withContext(Dispatchers.IO) { advertisingListRequest() }
         }.onSuccess {
-            withContext(Dispatchers.Main) { showAdvertising(it, customData) }
+            withContext(Dispatchers.Main) { advertisingListSuccessHandler(it, this@HomeVM, this@HomeVM, customData) }
         }.onFailure {
             // The network service is not initialized yet, so restart the app
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
-                withContext(Dispatchers.Main) { handleAdvertisingError(it) }
+                withContext(Dispatchers.Main) { advertisingListErrorHandler(it, this@HomeVM) }
             }
         }
     }
 
-    private suspend fun getClassify(classifyId: Int) {
+    internal suspend fun getClassify(classifyId: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value =
                 HomeViewState.HandleError(
-                    code = -2,
-                    msg = "net work failed to connect",
-                    source = "getClassifyBanner"
+                    errorCode = -2,
+                    errorMsg = "net work failed to connect",
+                    methodName = "getClassifyBanner"
                 )
             return
         }
@@ -105,82 +93,82 @@ class HomeVM : BaseViewModel() {
         // result emitted twice is still delivered by the StateFlow.
         _state.value = HomeViewState.DefaultState
         runCatching {
-            withContext(Dispatchers.IO) { fetchClassify(classifyId) }
+            withContext(Dispatchers.IO) { classifyRequest(classifyId) }
         }.onSuccess {
-            withContext(Dispatchers.Main) { showClassify(it) }
+            withContext(Dispatchers.Main) { classifySuccessHandler(it, this@HomeVM, this@HomeVM) }
         }.onFailure {
             // Same restart rule as for adverts: an uninitialized property named with "service"
             // restarts the app, anything else is reported.
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
-                withContext(Dispatchers.Main) { handleClassifyError(it) }
+                withContext(Dispatchers.Main) { classifyErrorHandler(it, this@HomeVM) }
             }
         }
     }
 
-    private suspend fun getFistPagePopV2() {
+    internal suspend fun getFistPagePopV2() {
         // Unlike the other requests, being offline here ends silently and publishes no error.
         if (!NetworkMonitor.hasNet) {
             return
         }
         _state.value = HomeViewState.DefaultState
         runCatching {
-            withContext(Dispatchers.IO) { fetchFirstPagePop() }
+            withContext(Dispatchers.IO) { firstPagePopRequest() }
         }.onSuccess {
-            withContext(Dispatchers.Main) { showFirstPagePop(it) }
+            withContext(Dispatchers.Main) { firstPagePopSuccessHandler(it, this@HomeVM, this@HomeVM) }
         }.onFailure {
             // Same restart rule as for adverts: an uninitialized property named with "service"
             // restarts the app, anything else is reported.
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
-                withContext(Dispatchers.Main) { handleFirstPagePopError(it) }
+                withContext(Dispatchers.Main) { firstPagePopErrorHandler(it) }
             }
         }
     }
 
-    private suspend fun getHotWords() {
+    internal suspend fun getHotWords() {
         if (!NetworkMonitor.hasNet) {
             _state.value =
-                HomeViewState.HandleError(code = -2, msg = "net work failed to connect")
+                HomeViewState.HandleError(errorCode = -2, errorMsg = "net work failed to connect")
             return
         }
         _state.value = HomeViewState.DefaultState
         runCatching {
-            withContext(Dispatchers.IO) { fetchHotWords() }
+            withContext(Dispatchers.IO) { getHotWordsRequest() }
         }.onSuccess {
-            withContext(Dispatchers.Main) { showHotWords(it) }
+            withContext(Dispatchers.Main) { handleGetHotWordsResult(it, this@HomeVM, this@HomeVM) }
         }.onFailure {
             // Same restart rule as for adverts: an uninitialized property named with "service"
             // restarts the app, anything else is reported.
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
-                withContext(Dispatchers.Main) { handleHotWordsError(it) }
+                withContext(Dispatchers.Main) { handleGetHotWordsError(it, this@HomeVM) }
             }
         }
     }
 
-    private suspend fun isShowLoginAlert(dialogRequest: Boolean, isAfterRecharge: Boolean) {
+    internal suspend fun isShowLoginAlert(dialogRequest: Boolean, isAfterRecharge: Boolean) {
         if (!NetworkMonitor.hasNet) {
             _state.value =
-                HomeViewState.HandleError(code = -2, msg = "net work failed to connect")
+                HomeViewState.HandleError(errorCode = -2, errorMsg = "net work failed to connect")
             return
         }
         _state.value = HomeViewState.DefaultState
         runCatching {
-            withContext(Dispatchers.IO) { fetchLoginAlert() }
+            withContext(Dispatchers.IO) { isShowLoginAlertRequest() }
         }.onSuccess {
             // dialogRequest and isAfterRecharge are passed through unchanged to showLoginAlert.
-            withContext(Dispatchers.Main) { showLoginAlert(it, dialogRequest, isAfterRecharge) }
+            withContext(Dispatchers.Main) { handleIsShowLoginAlertResult(it, this@HomeVM, this@HomeVM, dialogRequest, isAfterRecharge) }
         }.onFailure {
             // Same restart rule as for adverts: an uninitialized property named with "service"
             // restarts the app, anything else is reported.
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
-                withContext(Dispatchers.Main) { handleLoginAlertError(it) }
+                withContext(Dispatchers.Main) { handleIsShowLoginAlertError(it, this@HomeVM) }
             }
         }
     }

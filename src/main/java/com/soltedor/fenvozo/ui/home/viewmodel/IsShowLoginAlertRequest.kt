@@ -9,5 +9,5 @@ import com.soltedor.network.entity.ShowLoginAlertEntity
  */
 suspend fun isShowLoginAlertRequest(): ResponseResult<ShowLoginAlertEntity> {
     // Exceptions are left to the caller, which sends them to the error handler.
-    return RetrofitClient.getService().isShowLoginAlert()
+    return RetrofitClient.service.isShowLoginAlert()
 }

@@ -84,13 +84,13 @@ class ListDataVM : BaseViewModel() {
 
 
     private suspend fun getClassify(classifyId: Int) {
-        PageExposeUtils.classifyInterface(isEmit = true)
+        PageExposeUtils.classifyInterface(isStart = true)
         // Serve the banner once from the in-memory cache if available
         if (!GlobalData.isUseBannerCache) {
             val bannerCache = GlobalData.getBannerCache(classifyId=classifyId)
             if (bannerCache != null) {
                 GlobalData.isUseBannerCache=true
-                PageExposeUtils.classifyInterface(isSuccess = 1)
+                PageExposeUtils.classifyInterface(state = 1)
                 _state.value = ListDataViewState.GetClassifyBannerSuccess(bannerCache)
                 return
             }
@@ -102,7 +102,7 @@ class ListDataVM : BaseViewModel() {
                 "net work failed to connect",
                 "getClassifyBanner"
             )
-            PageExposeUtils.classifyInterface(isSuccess = 0)
+            PageExposeUtils.classifyInterface(state = 0)
             return
         }
 
@@ -125,7 +125,7 @@ class ListDataVM : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 val data = response.data
                 if (response.code == 0 && data != null) {
-                    PageExposeUtils.classifyInterface(isSuccess = 1)
+                    PageExposeUtils.classifyInterface(state = 1)
                     _state.value = ListDataViewState.GetClassifyBannerSuccess(data)
                     // The cache is filled only after a successful response with non-null data. An
                     // error never overwrites a good cached banner.
@@ -137,7 +137,7 @@ class ListDataVM : BaseViewModel() {
                         response.msg,
                         "getClassifyBanner"
                     )
-                    PageExposeUtils.classifyInterface(isSuccess = 0)
+                    PageExposeUtils.classifyInterface(state = 0)
                 }
             }
         }.onFailure { error ->
@@ -169,7 +169,7 @@ class ListDataVM : BaseViewModel() {
                             )
                         }
                     }
-                    PageExposeUtils.classifyInterface(isSuccess = 0)
+                    PageExposeUtils.classifyInterface(state = 0)
                 }
             }
         }
@@ -184,12 +184,12 @@ class ListDataVM : BaseViewModel() {
         // Each request records one emit exposure event, followed by exactly one success (1) or
         // failure (0). The only exception is the uninitialized-service path, which records no
         // result.
-        PageExposeUtils.indexFloorInterface(isEmit = true)
+        PageExposeUtils.indexFloorInterface(isStart = true)
         // Serve the first page from the in-memory cache if available
         if (!isLoadMore && tagId<0 && !GlobalData.isUseCache) {
             val discoverCache = GlobalData.getDiscoverCache(classifyId = classifyId)
             if (discoverCache != null && !discoverCache.floor.isNullOrEmpty()  ) {
-                PageExposeUtils.indexFloorInterface(isSuccess = 1)
+                PageExposeUtils.indexFloorInterface(state = 1)
                 _state.value =
                     ListDataViewState.GetIndexFloorListV4Success(discoverCache, isLoadMore)
                 return
@@ -203,7 +203,7 @@ class ListDataVM : BaseViewModel() {
                 "net work failed to connect",
                 "getIndexFloorListV4"
             )
-            PageExposeUtils.indexFloorInterface(isSuccess = 0)
+            PageExposeUtils.indexFloorInterface(state = 0)
             return
         }
 
@@ -230,7 +230,7 @@ class ListDataVM : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 val data = response.data
                 if (response.code == 0 && data != null) {
-                    PageExposeUtils.indexFloorInterface(isSuccess = 1)
+                    PageExposeUtils.indexFloorInterface(state = 1)
                     _state.value = ListDataViewState.GetIndexFloorListV4Success(data, isLoadMore)
                     // Only first pages are cached. A load-more page replacing the cache would
                     // leave the cached list starting mid-way.
@@ -241,7 +241,7 @@ class ListDataVM : BaseViewModel() {
                     handleNormalErrorCode(response.code, response.msg)
                     _state.value = ListDataViewState.HandleError(response.code, response.msg,
                         "getIndexFloorListV4")
-                    PageExposeUtils.indexFloorInterface(isSuccess = 0)
+                    PageExposeUtils.indexFloorInterface(state = 0)
                 }
             }
         }.onFailure { error ->
@@ -272,7 +272,7 @@ class ListDataVM : BaseViewModel() {
                             )
                         }
                     }
-                    PageExposeUtils.indexFloorInterface(isSuccess = 0)
+                    PageExposeUtils.indexFloorInterface(state = 0)
                 }
             }
         }

@@ -1,12 +1,15 @@
 package com.soltedor.fenvozo.ui.mine.action
 
 /**
- * Actions the favorites screen sends to its view model.
+ * The favorites screen builds these through the companion (LoadPage, Unsubscribe).
  */
 sealed class FavoriteViewIntent {
-    data class GetLikeList(val pageNo: Int) : FavoriteViewIntent()
-    /**
-     * isDelete is an Int flag, not a Boolean.
-     */
-    data class ChangeSeriesFollow(val seriesId: Int, val sectionId: Int, val isDelete: Int) : FavoriteViewIntent()
+    data class LoadLikes(val pageNo: Int) : FavoriteViewIntent()
+    data class ChangeLike(val seriesId: Int, val sectionId: Int, val delete: Int) : FavoriteViewIntent()
+
+    companion object {
+        fun LoadPage(pageIndex: Int) = LoadLikes(pageIndex)
+
+        fun Unsubscribe(seriesId: Int, sectionId: Int, delete: Int) = ChangeLike(seriesId, sectionId, delete)
+    }
 }

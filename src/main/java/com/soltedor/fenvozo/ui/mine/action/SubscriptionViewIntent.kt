@@ -67,4 +67,14 @@ sealed class SubscriptionViewIntent {
         val currency: String,
         val purchaseToken: String,
     ) : SubscriptionViewIntent()
+
+    /**
+     * First load of the screen.
+     */
+    object InitDataIntent : SubscriptionViewIntent()
+
+    /**
+     * Trade detail of a store purchase as JSON, reported for the order log.
+     */
+    data class TradeDetailIntent(val tradeDetail: String) : SubscriptionViewIntent()
 }

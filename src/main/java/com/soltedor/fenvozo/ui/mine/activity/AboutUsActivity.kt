@@ -37,7 +37,7 @@ class AboutUsActivity : BaseVMActivity<ActivityAboutUsBinding, AboutUsVM>() {
         lifecycleScope.launch {
             // flowWithLifecycle stops collection below STARTED and restarts it on return, so
             // states are not handled while the screen is in the background.
-            getViewModel()?.state?.flowWithLifecycle(lifecycle)?.collect { state ->
+            viewModel?.state?.flowWithLifecycle(lifecycle)?.collect { state ->
                 when (state) {
                     is AboutUsViewState.AppConfigSuccess -> {
                     }
@@ -53,7 +53,7 @@ class AboutUsActivity : BaseVMActivity<ActivityAboutUsBinding, AboutUsVM>() {
     override fun initData() {
         super.initData()
 
-        getBinding()?.run {
+        binding?.run {
             initBar(vTop)
 
             includeTopBar.tvTitle.text = ""
@@ -82,13 +82,13 @@ class AboutUsActivity : BaseVMActivity<ActivityAboutUsBinding, AboutUsVM>() {
         // start value is never used for a link.
         baseUrl = NetWorkConstant.BASE_URL
 
-        getViewModel()?.dispatchIntent(AboutUsViewIntent.AppConfig)
+        viewModel?.dispatchIntent(AboutUsViewIntent.AppConfig)
     }
 
     override fun initListener() {
         super.initListener()
 
-        getBinding()?.run {
+        binding?.run {
             includeTopBar.ivBack.setOnClickListener {
                 finish()
             }

@@ -86,6 +86,8 @@ class AuthorMessageActivity : BaseVMActivity<ActivityAuthorMessageBinding, MyMes
                         is MessageViewState.HandleError -> {
                             binding?.let { handleStateView(it.multiStateView, MultiStateView.ViewState.ERROR) }
                         }
+
+                        else -> {}
                     }
                     // Each handled state is cleared so the same result is not applied twice.
                     viewModel.clearState()
@@ -141,7 +143,7 @@ class AuthorMessageActivity : BaseVMActivity<ActivityAuthorMessageBinding, MyMes
             }
         }
         messageAdapter.setOnItemClickListener { _, _, i ->
-            val item = messageAdapter.getItem(i)
+            val item = messageAdapter.getItem(i) ?: return@setOnItemClickListener
             // Only inner_url items with a non-empty url open the web page. Every other item,
             // including inner_url with no url, shows its content in a dialog.
             if (item.jump_type == "inner_url" && !item.url.isNullOrEmpty()) {

@@ -40,7 +40,7 @@ class BillActivity : BaseVMActivity<ActivityBillBinding, BillVM>() {
     }
 
     private fun setUserInfoData(userInfo: UserInfo) {
-        getBinding()?.apply {
+        binding?.apply {
             tvCoinValue.text = userInfo.coin.toString()
             tvBonusValue.text = userInfo.bonus.toString()
         }
@@ -51,7 +51,7 @@ class BillActivity : BaseVMActivity<ActivityBillBinding, BillVM>() {
             // State is collected only while resumed. This lines up with the GetUserInfo request
             // that onResume sends each time the page comes to the front.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel()?.run {
+                viewModel?.run {
                     billViewState.collect { viewState ->
                         (viewState as? BillViewState.GetUserInfoSuccess)?.apply {
                             // The user info is saved before the labels are updated, so the cached
@@ -83,7 +83,7 @@ class BillActivity : BaseVMActivity<ActivityBillBinding, BillVM>() {
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             initBar(vTop)
             // If the key has never been written, the default is true. Writing the value straight
             // back means other readers of the key find true instead of no entry.
@@ -103,7 +103,7 @@ class BillActivity : BaseVMActivity<ActivityBillBinding, BillVM>() {
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             ivBack.setOnClickListener {
                 finish()
             }
@@ -143,7 +143,7 @@ class BillActivity : BaseVMActivity<ActivityBillBinding, BillVM>() {
         super.onResume()
         // Returning from recharge or history pages resumes this activity, so the balances are
         // refreshed each time.
-        getViewModel()?.dispatchIntent(BillViewIntent.GetUserInfo)
+        viewModel?.dispatchIntent(BillViewIntent.GetUserInfo)
     }
 
     override fun onRestart() {

@@ -117,7 +117,7 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
         // If no payment method is selected, the compared value is null, so only items whose
         // product_payment is also null pass the filter.
         val found = mRechargeBloc?.rechargeData?.subscribeVipList?.filter {
-            it.product_payment == ThirdPayUtils.getSelectedThirdPay()?.payment
+            it.product_payment == ThirdPayUtils.selectedThirdPay?.payment
         }
         if (found.isNullOrEmpty()) {
             buyVipListAdapter.submitList(emptyList())
@@ -172,7 +172,7 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
                 override fun onTimerFinish() {
                     // The dialog closes on timeout only when no purchase is in progress. This
                     // avoids dropping it in the middle of a payment.
-                    if (mRechargeBloc?.isBuying() == false) {
+                    if (mRechargeBloc?.isBuying == false) {
                         dialogOff.dismissAllowingStateLoss()
                     }
                 }
@@ -196,13 +196,13 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
             val platform = if (mPayment == 1) {
                 ThirdPayUtils.DEFAULT_PLATFORM
             } else {
-                ThirdPayUtils.getSelectedThirdPay()?.platform
+                ThirdPayUtils.selectedThirdPay?.platform
                     ?: ThirdPayUtils.DEFAULT_PLATFORM
             }
             val payment = if (mPayment == 1) {
                 ThirdPayUtils.DEFAULT_PAYMENT_NAME
             } else {
-                ThirdPayUtils.getSelectedThirdPay()?.payment_name
+                ThirdPayUtils.selectedThirdPay?.payment_name
                     ?: ThirdPayUtils.DEFAULT_PAYMENT_NAME
             }
             // A restored order only shows a toast and keeps the page open. A fresh purchase logs
@@ -211,16 +211,16 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
                 ToastUtils.showByCustomView(getString(R.string.iap_recharge_restored_title))
             } else {
                 com.soltedor.fenvozo.event.appevent.CommonEvent.thirdPartyPaymentBuy(
-                    thirdPayment = platform,
-                    payment = payment,
+                    platform = platform,
+                    paymentName = payment,
                     productType = "${order?.productType}",
-                    productPrice = "${order?.productPrice}",
+                    price = "${order?.productPrice}",
                     rechargeOriginate = "${order?.rechargeOriginate}",
                     isSuccess = true,
-                    info = mRechargeBloc?.infoData,
-                    levelOne = mRechargeBloc?.mRealPlatformName,
-                    levelTwo = mRechargeBloc?.mRealPaymentName,
-                    favorablePrice = "${order?.discount_price}"
+                    infoData = mRechargeBloc?.infoData,
+                    realPlatformName = mRechargeBloc?.mRealPlatformName,
+                    realPaymentName = mRechargeBloc?.mRealPaymentName,
+                    discountPrice = "${order?.discount_price}"
                 )
                 FireBaseAnalyticsTool.logEvent(
                     "vs_vip_subscribe_success",
@@ -258,7 +258,7 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
                 // Exposure is reset after the list has been laid out, so it counts the newly shown
                 // items.
                 rcvData.post {
-                    PageExposeUtils.vipPage(isReset = true)
+                    PageExposeUtils.vipPage(isFrame = true)
                 }
             }
         }
@@ -326,12 +326,12 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
             else
                 13
 
-            val thirdPay = ThirdPayUtils.getThirdPays()
+            val thirdPay = ThirdPayUtils.thirdPays
             // The cached method list is shown at once with nothing selected, before the network
             // answer arrives.
             if (thirdPay.isNotEmpty()) {
                 thirdPay.forEach {
-                    it.setSelected(false)
+                    it.isSelected = false
                 }
                 // This check keeps the method view from being updated after the activity is gone.
                 if (activityIsActive()) {
@@ -375,9 +375,9 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
                             ThirdPayUtils.mInfoData = info
                             ThirdPayUtils.log("===三方支付== 用户分层数据：${ThirdPayUtils.mInfoData}")
                             thirdPays.let { list ->
-                                ThirdPayUtils.getThirdPays()
+                                ThirdPayUtils.thirdPays
                                     .clear()
-                                ThirdPayUtils.getThirdPays()
+                                ThirdPayUtils.thirdPays
                                     .addAll(list)
                             }
                             com.soltedor.fenvozo.event.appevent.CommonEvent.thirdPartyPaymentShow(
@@ -428,7 +428,7 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
         }
 
         // The first exposure is marked here, before any data arrives.
-        PageExposeUtils.vipPage(isFrist = true)
+        PageExposeUtils.vipPage(isStart = true)
         mRechargeBloc?.requestVipData(RechargeLocation.VIP_PAGE.value)
         ProfileEvent.profileVipPageShow()
     }
@@ -580,6 +580,8 @@ class BuyVipActivity : BaseVMActivity<ActivityVipBuyBinding, BuyVipVM>() {
                         is BuyVipViewState.GetUserInfoSuccess -> {
                             saveUserInfoAndCheckGroup(it.userInfo)
                         }
+
+                        else -> {}
                     }
                     // The state is cleared after handling, so collecting again on the next resume
                     // does not repeat a toast or a user-info save.

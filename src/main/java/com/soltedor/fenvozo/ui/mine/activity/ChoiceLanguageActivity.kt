@@ -150,7 +150,7 @@ class ChoiceLanguageActivity : BaseVMActivity<ActivityLanguageBinding, ChoiceLan
         )
     }
 
-    private fun initByService(lang: MutableList<LanguageEntity>) {
+    private fun initByService(lang: List<LanguageEntity>) {
         currentLan = LanguageUtil.getAppLanguage()
         // This is set before the isAppLanguage filter. If the current code is in the server list
         // but is filtered out, nothing is appended and no entry is chosen.
@@ -198,7 +198,7 @@ class ChoiceLanguageActivity : BaseVMActivity<ActivityLanguageBinding, ChoiceLan
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             includeTopBar.tvTitle.text = getString(R.string.mine_settings_switch_language_title)
             rcvCountry.adapter = countryAdapter
         }
@@ -209,7 +209,7 @@ class ChoiceLanguageActivity : BaseVMActivity<ActivityLanguageBinding, ChoiceLan
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             includeTopBar.ivBack.setOnClickListener {
                 finish()
             }
@@ -217,18 +217,18 @@ class ChoiceLanguageActivity : BaseVMActivity<ActivityLanguageBinding, ChoiceLan
 
         countryAdapter.setOnItemClickListener { adapter, _, position ->
             countyList.forEachIndexed { index, country ->
-                country.choice = index == position
+                country.isChoice = index == position
                 if (index == position) {
                     GlobalData.clearDataCache()
                     adapter.set(index, country)
                     // The new code is sent to the server first, then applied locally for the
                     // restarted app.
-                    getViewModel()?.dispatchIntent(ChoiceLanViewIntent.SwitchLang(country.countryCode))
+                    viewModel?.dispatchIntent(ChoiceLanViewIntent.SwitchLang(country.countryCode))
                     LanguageUtil.setAppLanguage(country.countryCode)
                     SalesSchemeUtils.refreshPromotionRecommend(true) //刷新促销推荐
                     SalesSchemeUtils.refreshPagePop()
                     WhatsappTool.refreshWhatsappLink(true)
-                    ApiRequest.getIns().clearFeedbackCache()
+                    ApiRequest.ins.clearFeedbackCache()
                     GlobalData.clearDataCache()
                     // Only the restart is requested here. The calls below still run during this
                     // click.

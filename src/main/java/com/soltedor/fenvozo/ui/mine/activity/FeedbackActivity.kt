@@ -209,7 +209,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                     finish()
                 }
 
-                rlRightOption.findViewById<View>(R.id.lv_feedback_message).setOnClickListener {
+                rlRightOption.findViewById<View>(R.id.lv_feedback_message)?.setOnClickListener {
                     // Opening the replies dispatches ReplyStatus(1) before navigating. The first
                     // ReplyStatus in initData is sent with its default argument.
                     viewModel?.dispatchIntent(FeedbackViewIntent.ReplyStatus(1))
@@ -282,7 +282,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                                     launch?.launch(intent)
                                 }
 
-                                override fun permissionDenied(list: MutableList<String>) {
+                                override fun permissionDenied(deniedList: List<String>) {
                                     AlbumSettingDialog.newInstance()
                                         .show(supportFragmentManager, "notifySettingDialog")
                                 }
@@ -380,7 +380,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                 restoreOrder(1)
             }
 
-            override fun onPayFailed(code: Int, error: String?) {
+            override fun onPayFailed(code: Int, error: String) {
                 super.onPayFailed(code, error)
 
             }
@@ -445,12 +445,12 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                         this@FeedbackActivity,
                         bgView,
                         "lottie/message.json",
-                        isLoop = true
+                        loop = true
                     )
                 }
                 2 -> {
-                    bgView.progress = 0f
-                    bgView.cancelAnimation()
+                    bgView?.progress = 0f
+                    bgView?.cancelAnimation()
                 }
             }
         }
@@ -564,7 +564,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
             defaultCoroutineScope.launch {
                 try {
                     // When offline, the coroutine returns without dismissing the loading dialog.
-                    if (!NetworkMonitor.getHasNet()){
+                    if (!NetworkMonitor.hasNet){
                         return@launch
                     }
                     val response =
@@ -631,7 +631,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
 
             val local = "user_center"
             val entranceType = "user_center" //from user center
-            val apiRequest = ApiRequest.getIns()
+            val apiRequest = ApiRequest.ins
             val playerList = apiRequest.mPlayerFeedbackTypeList
             val userList = apiRequest.mDefaultFeedbackTypeList
 
@@ -661,7 +661,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
             }
 
             feedbackAdapter.setOnItemClickListener { _, _, position ->
-                val itemData = feedbackAdapter.getItem(position)
+                val itemData = feedbackAdapter.getItem(position) ?: return@setOnItemClickListener
                 itemData.isSelect = !itemData.isSelect
                 // Tapping the selected type again clears it back to -1. Selection is single
                 // choice, so every other type is unselected below.
@@ -687,12 +687,12 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
             try {
                 // Without a network, an empty list is cached and shown. Because it is empty, the
                 // next visit tries to fetch again.
-                if (!NetworkMonitor.getHasNet()){
+                if (!NetworkMonitor.hasNet){
                     val emptyList = ArrayList<FeedbackTypeEntity>()
                     if (local == "player"){
-                        ApiRequest.getIns().mPlayerFeedbackTypeList = emptyList
+                        ApiRequest.ins.mPlayerFeedbackTypeList = emptyList
                     }else{
-                        ApiRequest.getIns().mDefaultFeedbackTypeList = emptyList
+                        ApiRequest.ins.mDefaultFeedbackTypeList = emptyList
                     }
                     feedbackAdapter.submitList(emptyList)
                     return@launch
@@ -704,12 +704,12 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                     withContext(Dispatchers.IO) { RetrofitClient.service.getFeedbackTypeList(request) }
                 withContext(Dispatchers.Main) {
                     if (response.code == 0 && response.data != null) {
-                        val data = response.data!!
+                        val data = response.data!!.toMutableList()
                         val code = response.info
                         if (local == "player") {
-                            ApiRequest.getIns().mPlayerFeedbackTypeList = data
+                            ApiRequest.ins.mPlayerFeedbackTypeList = data
                         } else {
-                            ApiRequest.getIns().mDefaultFeedbackTypeList = data
+                            ApiRequest.ins.mDefaultFeedbackTypeList = data
                         }
                         feedbackAdapter.submitList(data)
 
@@ -724,9 +724,9 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                         // offline case, so a later visit refetches.
                         val emptyList = ArrayList<FeedbackTypeEntity>()
                         if (local == "player"){
-                            ApiRequest.getIns().mPlayerFeedbackTypeList = emptyList
+                            ApiRequest.ins.mPlayerFeedbackTypeList = emptyList
                         }else{
-                            ApiRequest.getIns().mDefaultFeedbackTypeList = emptyList
+                            ApiRequest.ins.mDefaultFeedbackTypeList = emptyList
                         }
                         feedbackAdapter.submitList(emptyList)
                     }
@@ -742,9 +742,9 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
 
                     val emptyList = ArrayList<FeedbackTypeEntity>()
                     if (local == "player"){
-                        ApiRequest.getIns().mPlayerFeedbackTypeList = emptyList
+                        ApiRequest.ins.mPlayerFeedbackTypeList = emptyList
                     }else{
-                        ApiRequest.getIns().mDefaultFeedbackTypeList = emptyList
+                        ApiRequest.ins.mDefaultFeedbackTypeList = emptyList
                     }
                     feedbackAdapter.submitList(emptyList)
                 }

@@ -59,7 +59,7 @@ class FeedbackReplyActivity : BaseVMActivity<ActivityFeedbackReplyBinding, Feedb
             // Collection runs only while resumed and is cancelled on pause, so results are applied
             // only to a visible screen.
             this@FeedbackReplyActivity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val viewModel = this@FeedbackReplyActivity.getViewModel() ?: return@repeatOnLifecycle
+                val viewModel = this@FeedbackReplyActivity.viewModel ?: return@repeatOnLifecycle
                 viewModel.state.collect { result ->
                     when (result) {
                         is FeedbackViewState.GetFeedbackListSuccess -> {
@@ -85,7 +85,7 @@ class FeedbackReplyActivity : BaseVMActivity<ActivityFeedbackReplyBinding, Feedb
         // With isLoadMore true, the page one past currentPageIndex is asked for without changing
         // currentPageIndex; every call shown here uses the default.
         val pageNo = if (isLoadMore) currentPageIndex + 1 else currentPageIndex
-        this.getViewModel()?.dispatchIntent(FeedbackViewIntent.GetFeedbackList(pageNo))
+        this.viewModel?.dispatchIntent(FeedbackViewIntent.GetFeedbackList(pageNo))
     }
 
     // The first page replaces the list; later pages are appended.

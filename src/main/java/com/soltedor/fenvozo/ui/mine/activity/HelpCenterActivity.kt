@@ -113,7 +113,7 @@ class HelpCenterActivity : BaseVMActivity<ActivityHelpCenterBinding, HelpCenterV
             ) {
             }
 
-            override fun onPayFailed(code: Int, message: String?) {
+            override fun onPayFailed(code: Int, message: String) {
                 super.onPayFailed(code, message)
             }
 

@@ -256,11 +256,11 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
     fun openToast(toast: String, type: Int) {
         when (type) {
             1 -> {//实心
-                ToastUtils.showByCustomView(toast, fill = true)
+                ToastUtils.showByCustomView(toast, isSuccess = true)
             }
 
             2 -> {
-                ToastUtils.showByCustomView(toast, fill = false)
+                ToastUtils.showByCustomView(toast, isSuccess = false)
             }
 
             else -> {
@@ -366,7 +366,7 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
         NavigationHelper.openPlayPage(
             this,
             seriesId,
-            channel = "1001",
+            fromPage = "1001",
             sectionId = sectionId
         )
     }

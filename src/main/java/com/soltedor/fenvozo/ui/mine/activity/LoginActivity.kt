@@ -119,7 +119,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
         // forwards them to the server registration call.
         mLoginBloc = LoginBloc(this).apply {
             bindLoginListener { accountType, accessToken ->
-                authRegister(accountType, accessToken)
+                authRegister(accountType, accessToken ?: "")
             }
         }
 
@@ -165,7 +165,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
                 }
                 // Marks the login guide dialog as showing. loginClose clears this flag again when
                 // the user dismisses the dialog.
-                DialogPriorityUtils.setShowLoginGuideDialog(true)
+                DialogPriorityUtils.isShowLoginGuideDialog = true
             }
         } else {
             binding?.loginPage?.root?.visibility = View.VISIBLE
@@ -317,7 +317,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
     private fun loginClose() {
         if (isLimitClick()) return
         if (mStyle == 2) {
-            DialogPriorityUtils.setShowLoginGuideDialog(false)
+            DialogPriorityUtils.isShowLoginGuideDialog = false
         }
         finish()
     }
@@ -474,7 +474,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
         if (intent == null) return
         val finalIntent = intent
         mLoginBloc?.let { loginBloc ->
-            LoginTiktokModel.getIns().run {
+            LoginTiktokModel.ins.run {
                 if (isOneResult) {
                     isOneResult = false
                     mAuthApi?.getAuthResponseFromIntent(
@@ -532,8 +532,8 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
         viewModel?.dispatchIntent(
             LoginViewIntent.AuthRegister(
                 accountType = accountType,
-                accessToken = accessToken,
-                codeVerifier = codeVerifier,
+                idToken = accessToken,
+                authorizationCode = codeVerifier,
                 redirectUri = redirectUri
             )
         )

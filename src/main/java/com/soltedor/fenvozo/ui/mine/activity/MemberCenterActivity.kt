@@ -14,17 +14,16 @@ import com.soltedor.fenvozo.ui.decoration.GridSpaceItemDecoration
 import com.soltedor.fenvozo.ui.dialog.VipHelpDialog
 import com.soltedor.fenvozo.ui.mine.adapter.PrivilegeAdapter
 import com.soltedor.fenvozo.ui.mine.viewmodel.MemberCenterVM
-import com.soltedor.fenvozo.util.DebugLog
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.StatusBarUtils
+import com.soltedor.fenvozo.util.OSUtil
 import com.soltedor.fenvozo.util.ToastUtils
-import com.soltedor.fenvozo.util.UserSession
 import com.soltedor.network.entity.RechargeListEntity
 import com.soltedor.network.entity.UserInfo
 import com.soltedor.network.entity.VerifyOrderEntity
-import intent.MemberIntent
+import com.soltedor.fenvozo.ui.mine.action.MemberIntent
 import kotlinx.coroutines.launch
 import model.PrivilegeItem
+import com.soltedor.fenvozo.util.UserUtil
 
 /**
  * 会员中心
@@ -61,7 +60,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
         binding?.apply {
             initBar(vTop)
             //调整状态栏高度
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(this@MemberCenterActivity)
+            val statusBarHeight = OSUtil.getCompatStatusBarHeight(this@MemberCenterActivity)
             // Writing the params back through the layoutParams setter requests a new layout.
             // Changing the height field alone would not resize the view.
             val statusParams = viewStatus.layoutParams
@@ -72,9 +71,9 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
             rcvPrivilege.addItemDecoration(GridSpaceItemDecoration(0, 28, 0))
         }
         // This is the first load. onRestart repeats it when the page returns from the background.
-        getViewModel()?.dispatchIntent(MemberIntent.Refresh)
+        viewModel?.dispatchIntent(MemberIntent.Refresh)
         // The time is sent in whole seconds, for example 1700000000123 ms becomes "1700000000".
-        getViewModel()?.dispatchIntent(MemberIntent.Track("vip_page", "view", (System.currentTimeMillis() / 1000).toString()))
+        viewModel?.dispatchIntent(MemberIntent.Track("vip_page", "view", (System.currentTimeMillis() / 1000).toString()))
     }
 
 
@@ -129,7 +128,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
      * and other values do nothing.
      */
     private fun restoreOrder(from: Int) {
-        if (DebugLog.isLoggedIn()) {
+        if (UserUtil.isLogin()) {
              mRechargeBloc?.restore(from)
         } else {
             if (from == 2) {
@@ -143,7 +142,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
             // Collection stops on pause and restarts on each resume. A new StateCollector is built
             // every time.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel()?.let { viewModel ->
+                viewModel?.let { viewModel ->
                     viewModel.state.collect(StateCollector(this@MemberCenterActivity, viewModel))
                 }
             }
@@ -168,7 +167,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
     override fun onRestart() {
         super.onRestart()
         // onRestart runs only after onStop, so the first start is not refreshed twice.
-        getViewModel()?.dispatchIntent(MemberIntent.Refresh)
+        viewModel?.dispatchIntent(MemberIntent.Refresh)
     }
 
     /**
@@ -177,7 +176,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
     internal fun setUserInfoData(userInfo: UserInfo) {
         binding?.apply {
             userInfo.also { user ->
-                if (UserSession.isLogin()) {
+                if (UserUtil.isLogin()) {
                     // 设置默认头像
                     cIvAvatar.setImageResource(R.mipmap.ic_default_avatar)
                     // 使用getString格式化用户名

@@ -26,8 +26,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 import router.DramaRouter
-import intent.WatchingViewIntent
-import state.FavoriteViewState
+import com.soltedor.fenvozo.ui.mine.action.FavoriteViewIntent as WatchingViewIntent
+import com.soltedor.fenvozo.ui.mine.state.FavoriteViewState
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -38,17 +38,17 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
     private val likeListAdapter = LikeListAdapter(mutableListOf())
     private val mSwipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
         val deleteItem = SwipeMenuItem(this)
-        deleteItem.k(2131231929)
-        deleteItem.n(2131755079)
-        deleteItem.m(-1)
-        deleteItem.p(DensityUtil.dp(73, this@MyFavoriteActivity))
-        rightMenu.a(deleteItem)
+        deleteItem.setBackground(2131231929)
+        deleteItem.setImage(2131755079)
+        deleteItem.setHeight(-1)
+        deleteItem.setWidth(DensityUtil.dp(73, this@MyFavoriteActivity))
+        rightMenu.addMenuItem(deleteItem)
     }
     private var mItemMenuClickListener =
         OnItemMenuClickListener { menuBridge: SwipeMenuBridge, position: Int ->
-            menuBridge.a()
-            menuBridge.b()
-            menuBridge.c()
+            menuBridge.closeMenu()
+            menuBridge.direction
+            menuBridge.position
             // The row is not removed here. It is removed only when an ItemDeleted state comes back
             // and deleteItem finds it.
             val item = likeListAdapter.getItem(position) as LikeEntity

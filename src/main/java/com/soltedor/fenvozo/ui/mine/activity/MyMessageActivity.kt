@@ -31,11 +31,11 @@ class MyMessageActivity : BaseVMActivity<ActivityMessageBinding, MyMessageVM>() 
 
     private fun requestData() {
         // The list type is fixed to "replies", and the page number is the current index.
-        getViewModel()?.dispatchIntent(MessageViewIntent.GetList("replies", currentPageIndex))
+        viewModel?.dispatchIntent(MessageViewIntent.GetList("replies", currentPageIndex))
     }
 
     private fun setListData(data: InboxEntity) {
-        getBinding()?.apply {
+        binding?.apply {
             when {
                 // 第一页
                 currentPageIndex == 1 -> {
@@ -85,7 +85,7 @@ class MyMessageActivity : BaseVMActivity<ActivityMessageBinding, MyMessageVM>() 
         lifecycleScope.launch {
             // Collection runs only while the activity is resumed and restarts on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel()?.run {
+                viewModel?.run {
                     state.collect { uiState ->
                         when (uiState) {
                             is MessageViewState.GetListSuccess -> {
@@ -93,13 +93,15 @@ class MyMessageActivity : BaseVMActivity<ActivityMessageBinding, MyMessageVM>() 
                             }
 
                             is MessageViewState.HandleError -> {
-                                getBinding()?.apply {
+                                binding?.apply {
                                     handleStateView(
                                         multiStateView,
                                         MultiStateView.ViewState.ERROR
                                     )
                                 }
                             }
+
+                            else -> {}
                         }
                         // Each state is cleared after handling so it is not handled again when
                         // collection restarts on the next resume.
@@ -131,7 +133,7 @@ class MyMessageActivity : BaseVMActivity<ActivityMessageBinding, MyMessageVM>() 
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             initBar(vTop)
             // 设置数据源
             rcvMessage.adapter = messageAdapter
@@ -152,7 +154,7 @@ class MyMessageActivity : BaseVMActivity<ActivityMessageBinding, MyMessageVM>() 
 
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             ivBack.setOnClickListener { finish() }
             multiStateView.getView(MultiStateView.ViewState.ERROR)
                 ?.findViewById<TextView?>(R.id.tvRetry)?.clickNoRepeat {

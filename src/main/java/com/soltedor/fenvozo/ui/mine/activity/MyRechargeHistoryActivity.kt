@@ -162,6 +162,7 @@ class MyRechargeHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding,
                                 handleStateView(binding!!.multiStateView, MultiStateView.ViewState.CONTENT)
                                 setListData(it.data)
                             }
+                            else -> {}
                         }
                         // Each state is cleared once handled, so a repeated collection on the next
                         // resume does not replay the same result into the list.

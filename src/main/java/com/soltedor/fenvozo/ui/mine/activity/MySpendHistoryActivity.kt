@@ -33,35 +33,35 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
      * currentPageIndex in setListData.
      */
     private fun requestData(isLoadMore: Boolean = false) {
-        getViewModel()?.dispatchIntent(
+        viewModel?.dispatchIntent(
             RechargeHistoryViewIntent.GetSpendHistoryList(currentPageIndex)
         )
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setListData(listEntity: SpendHistoryListEntity) {
-        if (getBinding() == null)
+        if (binding == null)
             return
         // Page 1 comes from the initial load, a pull-to-refresh or a retry, so it replaces the
         // whole list and reopens load-more that an earlier page may have closed.
         if (currentPageIndex == 1) {
-            getBinding()?.refreshLayout?.resetNoMoreData()
-            getBinding()?.refreshLayout?.setEnableLoadMore(true)
-            if (getBinding()?.refreshLayout?.isRefreshing == true) {
-                getBinding()?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.resetNoMoreData()
+            binding?.refreshLayout?.setEnableLoadMore(true)
+            if (binding?.refreshLayout?.isRefreshing == true) {
+                binding?.refreshLayout?.finishRefresh()
             }
             // A null list falls through to the CONTENT branch and is passed to submitList as null;
             // only an explicit empty list shows the EMPTY state.
             if (listEntity.list?.isEmpty() == true) {
-                handleStateView(getBinding()!!.multiStateView, MultiStateView.ViewState.EMPTY)
+                handleStateView(binding!!.multiStateView, MultiStateView.ViewState.EMPTY)
                 spendHistoryListAdapter.submitList(arrayListOf())
             } else {
-                handleStateView(getBinding()!!.multiStateView, MultiStateView.ViewState.CONTENT)
+                handleStateView(binding!!.multiStateView, MultiStateView.ViewState.CONTENT)
                 spendHistoryListAdapter.submitList(listEntity.list)
             }
         } else {
             if (listEntity.list.isNullOrEmpty()) {
-                getBinding()?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
             } else {
                 val paging = listEntity.paging
                 if (paging != null) {
@@ -73,7 +73,7 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
                     // with page_size 20 ends paging; exactly 20 leaves load-more open even if the
                     // next page turns out empty.
                     if ((listEntity.list?.size ?: 0) < paging.page_size) {
-                        getBinding()?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                        binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         spendHistoryListAdapter.addAll(listEntity.list!!)
                     } else {
                         spendHistoryListAdapter.addAll(listEntity.list!!)
@@ -81,7 +81,7 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
                 } else {
                     // Without paging there is no page size to compare against, so these items are
                     // dropped and load-more is closed.
-                    getBinding()?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             }
          }
@@ -92,16 +92,16 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
             // Collection runs only while resumed, so states emitted in the background are picked
             // up on return rather than touching views of a paused screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED){
-                    getViewModel()?.state?.collect { viewState ->
+                    viewModel?.state?.collect { viewState ->
                         if (viewState is RechargeHistoryViewState.GetSpendHistoryListError) {
-                            handleStateView(getBinding()!!.multiStateView, MultiStateView.ViewState.ERROR)
+                            handleStateView(binding!!.multiStateView, MultiStateView.ViewState.ERROR)
                         } else if (viewState is RechargeHistoryViewState.GetSpendHistoryListSuccess) {
-                            handleStateView(getBinding()!!.multiStateView, MultiStateView.ViewState.CONTENT)
+                            handleStateView(binding!!.multiStateView, MultiStateView.ViewState.CONTENT)
                             setListData(viewState.data)
                         }
 
                     // 用于重置viewstate
-                    getViewModel()?.clearState()
+                    viewModel?.clearState()
                 }
             }
         }
@@ -118,12 +118,12 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
 
     override fun initData() {
         super.initData()
-        getBinding()?.apply {
+        binding?.apply {
             includeTopBar.tvTitle.text = getString(R.string.spending_history)
             rcvMyFavorite.adapter = spendHistoryListAdapter
             // The EMPTY layout shares the retry id with ERROR; the button is hidden here but still
             // given a click listener in initListener.
-            getBinding()?.multiStateView?.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.tvRetry)?.visibility = View.GONE
+            binding?.multiStateView?.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.tvRetry)?.visibility = View.GONE
             refreshLayout.apply {
                 setOnRefreshListener {
                     currentPageIndex = 1
@@ -142,15 +142,15 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
     }
     override fun initListener() {
         super.initListener()
-        getBinding()?.apply {
+        binding?.apply {
             includeTopBar.ivBack.setOnClickListener {
                 finish()
             }
 
-            getBinding()?.multiStateView?.getView(MultiStateView.ViewState.ERROR)?.findViewById<TextView>(R.id.tvRetry)?.setOnClickListener {
+            binding?.multiStateView?.getView(MultiStateView.ViewState.ERROR)?.findViewById<TextView>(R.id.tvRetry)?.setOnClickListener {
                 requestData()
             }
-            getBinding()?.multiStateView?.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.tvRetry)?.setOnClickListener {
+            binding?.multiStateView?.getView(MultiStateView.ViewState.EMPTY)?.findViewById<TextView>(R.id.tvRetry)?.setOnClickListener {
                 requestData()
             }
         }
@@ -161,21 +161,21 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
             if (item.content_type == 0) {
                 if (item.series_id != 0) {
                     VodPlayerEvent.eventSource(
-                        from = "profile",
-                        from_detail_playlet = "spending_history"
+                        fromScene = "profile",
+                        from = "spending_history"
                     )
                     NavigationHelper.openPlayPage(
                         context = this,
-                        playletId = item.series_id,
-                        f = "33",
-                        source = item.section_id
+                        seriesId = item.series_id,
+                        fromPage = "33",
+                        sectionId = item.section_id
                     )
                 }
             } else {
                 if (item.series_id != 0) {
                     BookReadActivity.jump(
                         context = this,
-                        id = item.series_id,
+                        bookId = item.series_id,
                         from = "spending_history"
                     )
                 }

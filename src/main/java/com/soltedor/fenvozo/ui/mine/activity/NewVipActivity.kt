@@ -39,9 +39,12 @@ import com.kennyc.view.MultiStateView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
-import vipintent.LoadNewVipIntent
-import vipintent.SignInIntent
-import vipstate.SignDataState
+import com.soltedor.fenvozo.ui.mine.action.LoadNewVipIntent
+import com.soltedor.fenvozo.ui.mine.action.NewVipViewIntent.Sign as SignInIntent
+import com.soltedor.fenvozo.ui.mine.state.SignDataState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.soltedor.base.util.DensityUtils
+import com.soltedor.fenvozo.ad.utils.AdUtil
 
 class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
 
@@ -191,7 +194,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
         // activity.
         lifecycleScope.launchWhenResumed {
             viewModel?.state?.let {
-                kotlin.jvm.internal.s_2.e(it.flowWithLifecycle(lifecycle))
+                it.flowWithLifecycle(lifecycle).distinctUntilChanged()
                     .collect(NewVipStateCollector(this@NewVipActivity))
             }
         }
@@ -233,7 +236,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
             val centerHalfHeight = (clCenter.bottom - clCenter.top) / 2
             val centerHalfWidth = (clCenter.right - clCenter.left) / 2
 
-            var paddingDp8 = com.bumptech.glide.c_2.k(this, 8f)
+            var paddingDp8 = DensityUtils.dip2px(this, 8f)
             val params = binding?.lavSignTask?.layoutParams as ViewGroup.MarginLayoutParams
             // The hand lands at the centre height of the inner block, 8 dp right of its horizontal
             // centre. For a row at top 300, a block at top 20 with height 80 gives topMargin 360.
@@ -270,7 +273,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
 
     internal fun setData(signListData: NewVipSignListEntity, adList: List<AdConfigInfo>) {
         this.adList = adList
-        com.bumptech.glide.f_2.x(adList)
+        AdUtil.initAdConfigData(adList)
         this.signListData = signListData
         updateSignInfoForSpecialUI(signListData.now_day, signListData.signList)
         val signInfo =
@@ -307,7 +310,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
             if (subVipType == 1) {
                 todayWeekDialog =
                     SubsCheckInWeekDialog.getInstances(subVipEntityJson, 0, false)
-                todayWeekDialog?.setSubsClickListener(com.android.billingclient.api.k_2(this, 2))
+                todayWeekDialog?.setSubsClickListener(SubsClickHandler(this, 2))
             } else {
                 todayMonthDialog =
                     SubsCheckInMonthDialog.getInstances(subVipEntityJson, 0, false)
@@ -370,7 +373,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
             binding?.run {
                 tvCheckIn.setBackgroundResource(R.drawable.bg_btn_7dcf00_begin_end)
                 tvCheckIn.setTextColor(
-                    ContextCompat.getColor(this@NewVipActivity, com.ss.ttvideoengine.debugtool2.R.color.white)
+                    ContextCompat.getColor(this@NewVipActivity, R.color.white)
                 )
                 tvCheckIn.text = getString(R.string.app_ui_check_in_now)
             }

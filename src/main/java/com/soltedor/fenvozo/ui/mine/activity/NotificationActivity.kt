@@ -37,11 +37,11 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
 
 
     private fun requestData() {
-        getViewModel()?.dispatchIntent(MessageViewIntent.GetList("notifications", mPageNo))
+        viewModel?.dispatchIntent(MessageViewIntent.GetList("notifications", mPageNo))
     }
 
     fun setListData(data: InboxEntity) {
-        getBinding()?.let {
+        binding?.let {
             // The adapter is attached only on the first response, which also decides between the
             // empty and content views; later pages just append.
             if (isFirstLoad) {
@@ -78,17 +78,18 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
             // Collection runs only while resumed, so list updates never reach a paused or
             // destroyed screen.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel()?.let {
+                viewModel?.let {
                     it.state.collect { state ->
                         when (state) {
                             is MessageViewState.GetListSuccess -> {
                                 setListData(state.data)
                             }
                             is MessageViewState.HandleError -> {
-                                getBinding()?.let {
+                                binding?.let {
                                     handleStateView(it.multiStateView, MultiStateView.ViewState.ERROR)
                                 }
                             }
+                            else -> {}
                         }
                         // Clearing the state after handling keeps a re-collected state from being
                         // applied twice when the activity resumes again.
@@ -115,7 +116,7 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
                 multiStateView.viewState = MultiStateView.ViewState.EMPTY
                 // The empty and error views share a layout with a clBg container, given a
                 // translucent background here; the null-safe lookups tolerate layouts without it.
-                getBinding()?.multiStateView?.getView(MultiStateView.ViewState.EMPTY)
+                binding?.multiStateView?.getView(MultiStateView.ViewState.EMPTY)
                 ?.let { bg ->
                     mContext?.let {
                         bg.findViewById<ConstraintLayout>(R.id.clBg)?.setBackgroundColor(ContextCompat.getColor(it, R.color.translucent))
@@ -124,7 +125,7 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
             }
             MultiStateView.ViewState.ERROR -> {
                 multiStateView.viewState = MultiStateView.ViewState.ERROR
-                getBinding()?.multiStateView?.getView(MultiStateView.ViewState.ERROR)
+                binding?.multiStateView?.getView(MultiStateView.ViewState.ERROR)
                     ?.let { bg ->
                         mContext?.let {
                             bg.findViewById<ConstraintLayout>(R.id.clBg)?.setBackgroundColor(ContextCompat.getColor(it, R.color.translucent))
@@ -136,7 +137,7 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
 
     override fun initData() {
         super.initData()
-        getBinding()?.let {
+        binding?.let {
             initBar(it.vTop)
         }
         requestData()
@@ -146,7 +147,7 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
     override fun initListener() {
         super.initListener()
 
-        getBinding()?.let {
+        binding?.let {
             it.ivBack.setOnClickListener { finish() }
             it.multiStateView.getView(
                 MultiStateView.ViewState.ERROR
@@ -171,10 +172,10 @@ class NotificationActivity : BaseVMActivity<ActivityNotificationBinding, MyMessa
 
                 override fun onViewMore(inboxItem: InboxItemEntity, msg: FcmMsgEntity) {
                     mContext?.let { context ->
-                        getViewModel()?.readMessage(inboxItem.id)
+                        viewModel?.readMessage(inboxItem.id)
                         // Both the inbox and this screen are closed only when the message was
                         // handled as a jump to another screen; otherwise the user stays here.
-                        if (FcmUtil.handleFcmSkip(context, msg, ik = "48", bp = "profile", content_name = "notifications", source = inboxItem.message_title?:"")) {
+                        if (FcmUtil.handleFcmSkip(context, msg, fromPage = "48", fromScene = "profile", from = "notifications", fromId = inboxItem.message_title?:"")) {
                             //finish the inbox activity
                             FlexApp.foregroundCallbacks?.finishActivity(InboxActivity::class.java.name)
                             //finish notification activity

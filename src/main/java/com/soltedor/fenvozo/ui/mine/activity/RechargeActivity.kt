@@ -84,11 +84,11 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
 
     private fun createOrder(chargeItem: ChargeItemEntity, rechargeOriginate: Int) {
         mRechargeBloc?.createOrder(
-            item = chargeItem,
-            classifyComplex = 1,
-            classifyLocation = 0,
-            rechargeVersion = 1,
-            rechargeOriginate = rechargeOriginate
+            chargeItem,
+            1,
+            0,
+            1,
+            rechargeOriginate
         )
         //点击商品
         ProfileEvent.profileTopUpPageClick(
@@ -114,9 +114,9 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
         // A missing list gives an empty widget. The countdown is stopped first because the items
         // it tracks are being replaced.
         val items = rechargeListEntity.newVipList?.filter { bean ->
-            bean.product_payment == ThirdPayUtils.getSelectedThirdPay().payment
+            bean.product_payment == ThirdPayUtils.selectedThirdPay.payment
         } ?: emptyList()
-        viewSubscription.setVipData(items)
+        viewSubscription.setVipData(items.toMutableList())
     }
 
     private fun handleBack() {
@@ -198,9 +198,9 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
         // payment name. Any other payment reads the selected third-party pay and falls back to the
         // defaults when its fields are null.
         val platform = this.mRechargeBloc?.mPayment ?: 1
-        val platformName: String = if (platform == 1) ThirdPayUtils.DEFAULT_PLATFORM else ThirdPayUtils.getSelectedThirdPay().platform
+        val platformName: String = if (platform == 1) ThirdPayUtils.DEFAULT_PLATFORM else ThirdPayUtils.selectedThirdPay.platform
             ?: ThirdPayUtils.DEFAULT_PLATFORM
-        val paymentName: String = if (platform == 1) ThirdPayUtils.DEFAULT_PAYMENT_NAME else ThirdPayUtils.getSelectedThirdPay().payment_name
+        val paymentName: String = if (platform == 1) ThirdPayUtils.DEFAULT_PAYMENT_NAME else ThirdPayUtils.selectedThirdPay.payment_name
             ?: ThirdPayUtils.DEFAULT_PAYMENT_NAME
         CommonEvent.thirdPartyPaymentBuy(
             platformName,
@@ -312,8 +312,8 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
     private fun showData(rechargeListEntity: RechargeListEntity) {
         binding?.apply {
             fetchVipList(rechargeListEntity)
-            viewRechargeSpecial.setData(rechargeListEntity.bannerLevelList)
-            viewRechargeGrid.setData(rechargeListEntity.normalLevelList)
+            viewRechargeSpecial.setData(rechargeListEntity.bannerLevelList?.toMutableList())
+            viewRechargeGrid.setData(rechargeListEntity.normalLevelList?.toMutableList())
             refreshLayout.finishLoadMoreWithNoMoreData()
             handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
 
@@ -323,7 +323,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
             // This is posted so the data-shown exposure is recorded after the refreshed layout has
             // been laid out.
             refreshLayout.post {
-                PageExposeUtils.topUpPage(isDataShow = true)
+                PageExposeUtils.topUpPage(isFrame = true)
             }
         }
     }
@@ -375,7 +375,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
 
         baseUrl = "https://msite.example/"
 
-        mRechargeBloc = RechargeBloc(this, supportFragmentManager, className = RechargeActivity::class.java.simpleName)
+        mRechargeBloc = RechargeBloc(this, supportFragmentManager, tag = RechargeActivity::class.java.simpleName)
         from = intent.getStringExtra(KEY_FROM) ?: ""
 
         binding?.apply {
@@ -388,7 +388,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
             val step2Title = getString(R.string.iap_purchase_help_feedback_title)
             val description = step1Desc + " " + getString(R.string.iap_format_purchase_help_title, step1Title, step2Title) + "\n"
 
-            TextUtil.createLink(tvHelp, description, link1, link2, textLinkColor = "#266FFF", callback = object : TextUtil.DoubleTextClickListener {
+            TextUtil.createLink(tvHelp, description, link1, link2, color = "#266FFF", clickListener = object : TextUtil.DoubleTextClickListener {
                 override fun onFirstTextClick() {
                     NavigationHelper.openHelpCenterActivity(this@RechargeActivity, true)
                 }
@@ -398,12 +398,12 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
                 }
             })
 
-            val thirdPays = ThirdPayUtils.getThirdPays()
+            val thirdPays = ThirdPayUtils.thirdPays
             // Cached payment methods are shown at once with every selection cleared, so the list
             // widget picks the selected one itself. The network result below replaces them.
             if (thirdPays.isNotEmpty()) {
                 thirdPays.forEach { bean ->
-                    bean.selected = false
+                    bean.isSelected = false
                 }
                 if (activityIsActive()) {
                     vThirdPayEmpty.isVisible = thirdPays.isNotEmpty()
@@ -452,8 +452,8 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
                                     // The shared cache is swapped for the fresh list so later
                                     // reads of ThirdPayUtils.getThirdPays() see the server's
                                     // choices.
-                                    getThirdPays().clear()
-                                    getThirdPays().addAll(result)
+                                    thirdPays.clear()
+                                    thirdPays.addAll(result)
                                     CommonEvent.thirdPartyPaymentShow(result, originate)
 
                                     if (activityIsActive()) {
@@ -513,7 +513,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
         }
 
         //曝光 第一次进入页面
-        PageExposeUtils.topUpPage(isFirstIn = true)
+        PageExposeUtils.topUpPage(isStart = true)
         requestData()
     }
 
@@ -577,7 +577,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
             gridExposeHelper = ExposeHelper(lifecycle, viewRechargeGrid.recyclerView).apply {
                 addHandler(object : ScrollExposeHandler() {
                     override fun onItemsExpose(posList: List<Int>) {
-                        CommonEvent.onItemsExpose(viewRechargeGrid.getItems(), posList, mRechargeBloc?.infoData)
+                        CommonEvent.onItemsExpose(viewRechargeGrid.items, posList, mRechargeBloc?.infoData)
                     }
                 })
             }
@@ -585,7 +585,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
             vipExposeHelper = ExposeHelper(lifecycle, viewSubscription.recyclerView).apply {
                 addHandler(object : ScrollExposeHandler() {
                     override fun onItemsExpose(posList: List<Int>) {
-                        CommonEvent.onItemsExpose(viewSubscription.getItems(), posList, mRechargeBloc?.infoData)
+                        CommonEvent.onItemsExpose(viewSubscription.items, posList, mRechargeBloc?.infoData)
                     }
                 })
             }
@@ -593,7 +593,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
             specialExposeHelper = ExposeHelper(lifecycle, viewRechargeSpecial.recyclerView).apply {
                 addHandler(object : ScrollExposeHandler() {
                     override fun onItemsExpose(posList: List<Int>) {
-                        CommonEvent.onItemsExpose(viewRechargeSpecial.getItems(), posList, mRechargeBloc?.infoData)
+                        CommonEvent.onItemsExpose(viewRechargeSpecial.items, posList, mRechargeBloc?.infoData)
                     }
                 })
             }
@@ -613,11 +613,11 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
                     // have answered before the page is shown, so each callback only sets its own
                     // flag and the content is rendered once, by whichever reply arrives second.
                     if (isQueryFinishRecharge && isQueryFinishVip) {
-                        PageExposeUtils.topUpPage(isRequestFinish = true, resultCode = 1)
+                        PageExposeUtils.topUpPage(isInterface = true, state = 1)
                         binding!!.apply {
                             handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
                             mRechargeBloc?.rechargeData?.let { showData(it) }
-                            refreshLayout?.isEnableLoadMore = false
+                            refreshLayout?.setEnableLoadMore(false)
                             refreshLayout?.finishLoadMore()
                         }
                     }
@@ -631,7 +631,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeVM>() {
                     // finished, which keeps a failed query from leaving the page stuck waiting.
                     checkFinish(type)
                     if (isQueryFinishRecharge && isQueryFinishVip) {
-                        PageExposeUtils.topUpPage(isRequestFinish = true, resultCode = 0)
+                        PageExposeUtils.topUpPage(isInterface = true, state = 0)
                         binding!!.apply {
                             handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
                             mRechargeBloc?.rechargeData?.let { showData(it) }

@@ -17,7 +17,7 @@ class ServerUpdateActivity : BaseVMActivity<ActivityServerUpdateBinding, LoginVM
         fun show(context: Context, dataStr: String) {
             // Does nothing if this screen is already open, so repeated update notices open only
             // one copy.
-            if (FlexApp.getForegroundCallbacks()?.hasTargetActivity(ServerUpdateActivity::class.java.name) == true) return
+            if (FlexApp.foregroundCallbacks?.hasTargetActivity(ServerUpdateActivity::class.java.name) == true) return
             val intent = Intent(context, ServerUpdateActivity::class.java)
             intent.putExtra(KEY_DATA_STR, dataStr)
             context.startActivity(intent)

@@ -100,6 +100,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>() {
                                 EventUtil.sendLoginEvent(LoginEvent(true))
                                 finish()
                             }
+                            else -> {}
                         }
                         // Each state is cleared after handling so the same result is not acted on
                         // twice when collection restarts on the next resume.

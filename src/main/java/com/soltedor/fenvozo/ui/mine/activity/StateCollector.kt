@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ui.mine.activity
 import com.soltedor.fenvozo.ui.mine.viewmodel.MemberCenterVM
 import com.kennyc.view.MultiStateView
 import kotlinx.coroutines.flow.FlowCollector
-import state.MemberState
+import com.soltedor.fenvozo.ui.mine.state.MemberCenterViewState as MemberState
 
 /**
  * Bound to one activity and its view model. The activity builds a new one on each resume.

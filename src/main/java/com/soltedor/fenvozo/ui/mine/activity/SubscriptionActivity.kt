@@ -15,18 +15,22 @@ import com.soltedor.fenvozo.ui.dialog.DefaultLoadingDialog
 import com.soltedor.fenvozo.ui.dialog.ReConsumeDialog
 import com.soltedor.fenvozo.ui.mine.adapter.SubsBuyListAdapter
 import com.soltedor.fenvozo.ui.mine.viewmodel.SubscriptionVM
-import com.soltedor.fenvozo.util.CommonUtil
-import com.soltedor.fenvozo.util.ConfigUtil
 import com.soltedor.fenvozo.util.ToastUtil
 import com.soltedor.network.entity.ChargeItemEntity
 import com.soltedor.network.entity.SubsCardEntity
 import com.soltedor.network.entity.VerifyOrderEntity
 import com.google.gson.JsonObject
 import com.gyf.immersionbar.ImmersionBar
-import intents.InitDataIntent
-import intents.TradeDetailIntent
+import com.soltedor.fenvozo.ui.mine.action.SubscriptionViewIntent.InitDataIntent
+import com.soltedor.fenvozo.ui.mine.action.SubscriptionViewIntent.TradeDetailIntent
 import common.AdManager
 import analytics.AnalyticsUtil
+import com.soltedor.fenvozo.util.DeviceUtils
+import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.util.UIUtil
+import com.soltedor.network.constant.NetWorkConstant
+import com.soltedor.fenvozo.util.TextUtil
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, SubscriptionVM>() {
     private var baseUrl = ""
@@ -96,7 +100,7 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
      * fail silently without a network.
      */
     fun restoreOrder(type: Int) {
-        if (CommonUtil.isNetworkAvailable()) {
+        if (NetworkMonitor.hasNet) {
             mRechargeBloc?.restorePurchase(type)
         } else if (type == 2) {
             ToastUtil.showToast(getString(R.string.str_sub_sale_order_error), false)
@@ -145,7 +149,7 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
         // touch the views.
         lifecycleScope.launchWhenResumed {
             viewModel?.let {
-                kotlin.jvm.internal.s_2.e(it.state.flowWithLifecycle(lifecycle))
+                it.state.flowWithLifecycle(lifecycle).distinctUntilChanged()
                     .collect(StateCollector(this@SubscriptionActivity))
             }
         }
@@ -153,7 +157,7 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
 
     override fun initData() {
         super.initData()
-        baseUrl = ConfigUtil.getBaseUrl()
+        baseUrl = NetWorkConstant.BASE_URL
         // A missing extra becomes an empty string, and the display event is logged only when a
         // source page is known.
         fromPage = intent.getStringExtra(KEY_FROM_PAGE) ?: ""
@@ -165,9 +169,9 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
             viewStatus.layoutParams = lp
 
             // The three text links are drawn underlined to mark them as tappable.
-            ConfigUtil.setUnderlineText(tvUserAgreement, getString(R.string.common_user_agreement_title))
-            ConfigUtil.setUnderlineText(tvPrivacyPolicy, getString(R.string.common_privacy_policy_title))
-            ConfigUtil.setUnderlineText(tvRestore, getString(R.string.iap_restore_title))
+            TextUtil.addUnderLine(tvUserAgreement, getString(R.string.common_user_agreement_title))
+            TextUtil.addUnderLine(tvPrivacyPolicy, getString(R.string.common_privacy_policy_title))
+            TextUtil.addUnderLine(tvRestore, getString(R.string.iap_restore_title))
 
             rcvData.addItemDecoration(VerLinearSpaceItemDecoration(17))
             rcvData.adapter = subsAdapter
@@ -247,8 +251,8 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
             // 滚动时顶部栏渐变，并切换返回图标与状态栏字体颜色
             scrollContent.setOnScrollChangeListener(
                 View.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                    if (scrollY >= ToastUtil.dp2px(3)) {
-                        val color: String = CommonUtil.getAlphaColor(scrollY, "ffffff")
+                    if (scrollY >= DeviceUtils.dpToPx(3)) {
+                        val color: String = UIUtil.getAlphaColor(scrollY, "ffffff")
                         binding?.clTop?.setBackgroundColor(Color.parseColor(color))
                         if (scrollY > 300) {
                             binding?.ivBack?.setImageResource(R.drawable.ic_back_white_ee)

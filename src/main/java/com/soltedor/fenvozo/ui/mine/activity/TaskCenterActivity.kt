@@ -34,7 +34,6 @@ import com.soltedor.fenvozo.ui.mine.adapter.TaskListAdapter
 import com.soltedor.fenvozo.ui.mine.adapter.TaskSignListAdapter
 import com.soltedor.fenvozo.ui.mine.viewmodel.TaskCenterVM
 import com.soltedor.fenvozo.ui.rewards.adapter.SpecialBannerAdapter
-import com.soltedor.fenvozo.util.ClickableTextUtil
 import com.soltedor.network.entity.AdConfigInfo
 import com.soltedor.network.entity.BannerInfo
 import com.soltedor.network.entity.ConfigEntity
@@ -55,20 +54,38 @@ import com.gyf.immersionbar.ImmersionBar
 import com.kennyc.view.MultiStateView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import events.SignEvent
-import events.SignSuccessEvent
-import intents.ReportTaskIntent
-import intents.TaskClaimIntent
-import intents.TaskClickIntent
-import intents.TaskCollectIntent
-import intents.TaskEvaluateIntent
-import intents.TaskInitIntent
-import intents.TaskIntent
-import intents.TaskSignIntent
+import com.soltedor.fenvozo.event.SignEvent
+import com.soltedor.fenvozo.event.SignEvent as SignSuccessEvent
+import com.soltedor.fenvozo.ui.mine.action.ReportTaskIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskClaimIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskClickIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskCollectIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskEvaluateIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskInitIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskSignIntent
+import com.soltedor.fenvozo.ui.mine.state.TaskStateBanner
+import com.soltedor.fenvozo.ui.mine.state.TaskStateClaimSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateClickTask
+import com.soltedor.fenvozo.ui.mine.state.TaskStateHttpLoading
+import com.soltedor.fenvozo.ui.mine.state.TaskStateInitResultSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateReportEvaluateTask
+import com.soltedor.fenvozo.ui.mine.state.TaskStateShowErrorLayout
+import com.soltedor.fenvozo.ui.mine.state.TaskStateSignListSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateSignSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateSpecialBanner
+import com.soltedor.fenvozo.ui.mine.state.TaskStateTaskListSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateUserInfoSuccess
 import kotlin.math.abs
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import util.PreferenceUtil
+import com.soltedor.fenvozo.util.toBean
+import com.soltedor.fenvozo.util.ToastUtil
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
+import com.soltedor.fenvozo.util.utils.NumberTool
+import com.soltedor.fenvozo.util.NotificationTools
 
 class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterVM>() {
 
@@ -131,7 +148,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         lifecycleScope.launch {
             // flowWithLifecycle collects state only while the activity is at least STARTED, so UI
             // updates arriving in the background are not applied to hidden views.
-            viewModel?.state?.flowWithLifecycle(lifecycle)?.let { com.bumptech.glide.f_2.m(it) }?.collect {
+            viewModel?.state?.flowWithLifecycle(lifecycle)?.distinctUntilChanged()?.collect {
                 when (it) {
                     is TaskStateSignListSuccess -> {
                         signListInitSuccess = true
@@ -195,6 +212,8 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                     is TaskStateReportEvaluateTask -> {
                         showEvaluateSuccessDialog()
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -269,7 +288,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             binding?.tvCheckIn?.setBackgroundResource(2131232089)
             binding?.tvCheckIn?.setTextColor(
                 ContextCompat.getColor(
-                    this@TaskCenterActivity, com.ss.ttvideoengine.debugtool2.R.color.white
+                    this@TaskCenterActivity, R.color.white
                 )
             )
             binding?.tvCheckIn?.text = getString(2131951789)
@@ -287,7 +306,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         taskSignAdapter.submitList(data.list)
         showSignProgress(data.list)
 
-        isSignNotice = taskList.is_sign_notice()
+        isSignNotice = taskList.is_sign_notice
         handleDailyTaskEngine(taskList.daily_task)
         handleNewBeeTaskEngine(taskList.single_task)
         handleWatchRewardTaskEngine(taskList.watch_task)
@@ -318,10 +337,10 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                     if (rewardStrArray.isNotEmpty()) {
                         if (rewardStrArray.size == 1) {
                             rewardStrArray[0]
-                        } else if (rewardStrArray.size == 2 && com.bumptech.glide.d_2.V(
+                        } else if (rewardStrArray.size == 2 && NumberTool.isNumeric(
                                 rewardStrArray[0]
                             ) &&
-                            com.bumptech.glide.d_2.V(
+                            NumberTool.isNumeric(
                                 rewardStrArray[1]
                             )
                         ) {
@@ -345,7 +364,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
 
     private fun showSignProgress(data: List<SignItemEntity>) {
         data.forEach {
-            it.is_sign()
+            it.is_sign
         }
     }
 
@@ -368,7 +387,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             binding?.tvCheckIn?.setBackgroundResource(2131232089)
             binding?.tvCheckIn?.setTextColor(
                 ContextCompat.getColor(
-                    this@TaskCenterActivity, com.ss.ttvideoengine.debugtool2.R.color.white
+                    this@TaskCenterActivity, R.color.white
                 )
             )
             binding?.tvCheckIn?.text = getString(2131951789)
@@ -416,11 +435,11 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                     val rewardStrArray = prizeStr.split("*")
                     // Index 1 exists here because the string contains "*", so split returns at
                     // least two parts.
-                    val num1 = if (com.bumptech.glide.d_2.V(rewardStrArray[0]) && rewardStrArray[0].toInt() > 0) rewardStrArray[0].toInt() else 0
-                    val num2 = if (com.bumptech.glide.d_2.V(rewardStrArray[1]) && rewardStrArray[1].toInt() > 0) rewardStrArray[1].toInt() else 0
+                    val num1 = if (NumberTool.isNumeric(rewardStrArray[0]) && rewardStrArray[0].toInt() > 0) rewardStrArray[0].toInt() else 0
+                    val num2 = if (NumberTool.isNumeric(rewardStrArray[1]) && rewardStrArray[1].toInt() > 0) rewardStrArray[1].toInt() else 0
                     prize = (num1 * num2).toString()
 
-                } else if (com.bumptech.glide.d_2.V(sign7.prize)) {
+                } else if (NumberTool.isNumeric(sign7.prize)) {
                     prize = sign7.prize
                 }
             }
@@ -438,7 +457,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         // With no clickable ad task, this falls back to refreshing user info so the balances still
         // update.
         taskItem?.let { info ->
-            com.bumptech.glide.e_2.v("tc_checkin_ad_popup_display",getEventMap("tc_checkin_ad_popup_display"))
+            FireBaseAnalyticsTool.logEvent("tc_checkin_ad_popup_display",getEventMap("tc_checkin_ad_popup_display"))
             RewardCommonDialog().withUiStyle(1)
                 .withContent(signDay7Prize).withAdRewardBonusText(adDone)
                 .withTitle(getString(R.string.check_in_success))
@@ -446,9 +465,9 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                 .withExpiredTime(bonusExpiredAt * 1000)
                 .withAdShowListener {
                     handleShowAdEngine(info)
-                    com.bumptech.glide.e_2.v("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "Extra_bonus"))
+                    FireBaseAnalyticsTool.logEvent("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "Extra_bonus"))
                 }.withCloseListener {
-                    com.bumptech.glide.e_2.v("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "close"))
+                    FireBaseAnalyticsTool.logEvent("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "close"))
                     getUserInfo()
                 }.show(supportFragmentManager)
         } ?: getUserInfo()
@@ -559,7 +578,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             if (info.activity_type == 16) {
                 if (!mEvaluateTaskShowReport) {
                     mEvaluateTaskShowReport = true
-                    com.bumptech.glide.e_2.t("rg_task_show")
+                    FireBaseAnalyticsTool.logEvent("rg_task_show")
                 }
             }
         }
@@ -667,7 +686,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
 
 
     internal fun handlerNotificationsEngine() {
-        isNotifyEnabled = com.bumptech.glide.c_2.d0(this)
+        isNotifyEnabled = NotificationTools.isNotifyEnabled(this)
         return
     }
 
@@ -923,11 +942,11 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
     private fun evaluateTask(taskId: Int, activityType: Int) {
         if (PreferenceUtil.getBoolean("evaluate_close", false)) {
             showEvaluateGoogleDialog()
-            com.bumptech.glide.e_2.t("rg_task_not_first_click")
+            FireBaseAnalyticsTool.logEvent("rg_task_not_first_click")
         } else {
             showEvaluateDialog()
             viewModel?.dispatchIntent(TaskEvaluateIntent(taskId, activityType))
-            com.bumptech.glide.e_2.t("rg_task_first_click")
+            FireBaseAnalyticsTool.logEvent("rg_task_first_click")
         }
     }
 
@@ -952,7 +971,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
     internal fun showEvaluateSuccessDialog() {
         EvaluateSuccessDialog().show(supportFragmentManager, "evaluateSuccessDialog")
         viewModel?.dispatchIntent(TaskIntent.TaskIntentGetTaskList)
-        com.bumptech.glide.e_2.t("rg_screenshot_upload_success")
+        FireBaseAnalyticsTool.logEvent("rg_screenshot_upload_success")
     }
 
     /**
@@ -965,12 +984,12 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             val dialog = DecisionDialog()
             dialog.withContentCenter(true)
                 .withStartListener({
-                    ClickableTextUtil.showToast(
+                    ToastUtil.showToast(
                         this@TaskCenterActivity, 2131951880,
                         false, 20
                     )
                 }).withEndListener({
-                    com.bumptech.glide.c_2.i0(this@TaskCenterActivity)
+                    NotificationTools.openNotificationSettingsForApp(this@TaskCenterActivity)
                     this.isNotifyTaskOpenSettingActivity = true
                     //跳设置页开通
                 })
@@ -1074,7 +1093,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
     private fun initInviteLink() {
         val appVersionConfig = PreferenceUtil.getString("app_config", "")
         val appConfigEntity =
-            if (appVersionConfig.isNotEmpty()) androidx.viewpager.widget.a.e(appVersionConfig, ConfigEntity::class.java) else null
+            if (appVersionConfig.isNotEmpty()) appVersionConfig.toBean(ConfigEntity::class.java) else null
         inviteLink = appConfigEntity?.invite_tab_url ?: ""
     }
 
@@ -1150,16 +1169,16 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
     fun showAdRewardDialog() {
         val taskItem = dailyTaskAdapter.getCanClickAdTaskInfo()
         taskItem?.let { info ->
-            com.bumptech.glide.e_2.v("tc_checkin_ad_popup_display",getEventMap("tc_checkin_ad_popup_display"))
+            FireBaseAnalyticsTool.logEvent("tc_checkin_ad_popup_display",getEventMap("tc_checkin_ad_popup_display"))
             RewardCommonDialog().withUiStyle(3)
                 .withContent(info.coin.toString())
                 .withTitle(getString(R.string.congratulations))
                 .withSubTitle(getString(R.string.get_extra_rewards))
                 .withAdShowListener {
                     handleShowAdEngine(info)
-                    com.bumptech.glide.e_2.v("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "Extra_bonus"))
+                    FireBaseAnalyticsTool.logEvent("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "Extra_bonus"))
                 }.withCloseListener {
-                    com.bumptech.glide.e_2.v("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "close"))
+                    FireBaseAnalyticsTool.logEvent("tc_checkin_ad_popup_click",getEventMap("tc_checkin_ad_popup_click", "close"))
                     getUserInfo()
                 }.show(supportFragmentManager)
         } ?: getUserInfo()
@@ -1272,11 +1291,11 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             this.handlerNotificationsEngine()
             if (isInAdFreeze || taskCanClickIdFromNewList <= 0) {
                 if (!isNotifyEnabled) {
-                    ClickableTextUtil.showToast(
+                    ToastUtil.showToast(
                         this, 2131952648, false, 20
                     )
                 } else {
-                    ClickableTextUtil.showToast(
+                    ToastUtil.showToast(
                         this, 2131951881, false, 20
                     )
                 }

@@ -18,8 +18,6 @@ import com.soltedor.fenvozo.ui.dialog.DefaultCanCancelLoadingDialog
 import com.soltedor.fenvozo.ui.dialog.RewardCommonDialog
 import com.soltedor.fenvozo.ui.main.MainActivity
 import com.soltedor.fenvozo.ui.mine.viewmodel.TaskCenterVM
-import com.soltedor.fenvozo.util.AppHelper
-import com.soltedor.fenvozo.util.CommonUtil
 import com.soltedor.network.entity.AdConfigInfo
 import com.soltedor.network.entity.AdExt
 import com.soltedor.network.entity.DataBean
@@ -37,10 +35,18 @@ import java.util.TimeZone
 import adsdk.AdSdkManager
 import analytics.AnalyticsUtil
 import appinfo.AppVersionInfo
-import events.SignEvent
+import com.soltedor.fenvozo.event.SignEvent
 import helper.AdManager
 import jsbridge.TaskCenterJsBridge
-import taskintent.TaskCenterIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskCenterIntent
+import com.soltedor.fenvozo.util.ToastUtils
+import com.soltedor.fenvozo.util.UserUtil
+import com.soltedor.fenvozo.util.AppUtil
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.soltedor.fenvozo.util.DeviceIdUtil
+import com.soltedor.fenvozo.util.NotificationTools
+import com.soltedor.base.util.DensityUtils
+import com.soltedor.fenvozo.ad.utils.AdUtil
 
 class TaskCenterWebActivity :
     BaseVMActivity<ActivityTaskCenterWebBinding, TaskCenterVM>() {
@@ -159,7 +165,7 @@ class TaskCenterWebActivity :
     override fun collectState() {
         lifecycleScope.launchWhenResumed {
             viewModel?.let { vm ->
-                kotlin.jvm.internal.s_2.e(vm.state.flowWithLifecycle(lifecycle)).collect {
+                vm.state.flowWithLifecycle(lifecycle).distinctUntilChanged().collect {
                 }
             }
         }
@@ -269,7 +275,7 @@ class TaskCenterWebActivity :
                 callBackToH5ForOpenMessage(method, callback)
             }
             .withEndListener {
-                com.bumptech.glide.c_2.F(this)
+                NotificationTools.openNotificationSettingsForApp(this)
                 isUserOpenMessagePermission = true
                 openMessageCallBack = callback
             }
@@ -285,7 +291,7 @@ class TaskCenterWebActivity :
                 this.method = method
                 this.callback = callback
                 data = JSDataBean().apply {
-                    status = if (com.bumptech.glide.c_2.z(this@TaskCenterWebActivity)) 1 else 0
+                    status = if (NotificationTools.isNotifyEnabled(this@TaskCenterWebActivity)) 1 else 0
                 }
             }
 
@@ -321,11 +327,11 @@ class TaskCenterWebActivity :
     fun followFacebook(method: String, callback: Long) {
         when (KeyValueStore.getString("key_language", "en")) {
             "en" -> {
-                CommonUtil.openUrl(this, "https://www.facebook.com/sampleappus")
+                AppUtil.jumpBrowser(this, "https://www.facebook.com/sampleappus")
             }
 
             "th" -> {
-                CommonUtil.openUrl(this, "https://www.facebook.com/Sample-App-000000000000000/?ref=pages_you_manage")
+                AppUtil.jumpBrowser(this, "https://www.facebook.com/Sample-App-000000000000000/?ref=pages_you_manage")
             }
         }
     }
@@ -373,7 +379,7 @@ class TaskCenterWebActivity :
                 this.method = method
                 this.callback = callback
                 data = JSDataBean().apply {
-                    status = if (com.bumptech.glide.c_2.z(this@TaskCenterWebActivity)) 1 else 0
+                    status = if (NotificationTools.isNotifyEnabled(this@TaskCenterWebActivity)) 1 else 0
                 }
             }
 
@@ -403,17 +409,17 @@ class TaskCenterWebActivity :
                 this.callback = callback
                 data = JSHeaderDataBean().apply {
                     lang = getLanguage()
-                    phoneBrand = CommonUtil.getPhoneBrand()
-                    systemVersion = CommonUtil.getSystemVersion()
+                    phoneBrand = AppUtil.getBrandName()
+                    systemVersion = AppUtil.getOsVersionCode()
                     appId = "YOUR_APP_ID"
-                    network = CommonUtil.getNetworkType(FlexApp.app!!)
-                    device = CommonUtil.getDeviceModel()
+                    network = AppUtil.getNetType(FlexApp.app!!)
+                    device = AppUtil.getModelName()
                     client = "ANDROID"
                     gmtTd = (TimeZone.getTimeZone(TimeZone.getDefault().id).rawOffset / 3600000).toString()
                     appVersion = "4.1.0"
                     timeZone = TimeZone.getDefault().id.toString()
                     token = KeyValueStore.getString("token", "")
-                    deviceNumber = kotlinx.coroutines.f0_2.h()
+                    deviceNumber = DeviceIdUtil.getAndroidId()
                 }
             }
 
@@ -426,7 +432,7 @@ class TaskCenterWebActivity :
                 this.method = method
                 this.callback = callback
                 data = JSStatusBarHeightDataBean().apply {
-                    height = com.bumptech.glide.c_2.I(
+                    height = DensityUtils.px2dip(
                         this@TaskCenterWebActivity,
                         ImmersionBar.getStatusBarHeight(this@TaskCenterWebActivity)
                     )
@@ -457,9 +463,9 @@ class TaskCenterWebActivity :
 
     fun openToast(toast: String, type: Int) {
         when (type) {
-            1 -> AppHelper.showResultToast(toast, true)
-            2 -> AppHelper.showResultToast(toast, false)
-            else -> AppHelper.showToast(toast)
+            1 -> ToastUtils.showByCustomView(toast, true)
+            2 -> ToastUtils.showByCustomView(toast, false)
+            else -> ToastUtils.show(toast)
         }
     }
 
@@ -513,11 +519,11 @@ class TaskCenterWebActivity :
 
     fun setData(maxDatas: MutableList<AdConfigInfo>?) {
         adList = maxDatas
-        com.bumptech.glide.f_2.x(maxDatas)
+        maxDatas?.let { AdUtil.initAdConfigData(it) }
     }
 
     private fun showLoginGuideDialog(entity: ShowLoginAlertEntity) {
-        if (AppHelper.getUserInfo().account_type == 0 && entity.is_alert() == 1) {
+        if (UserUtil.getUserInfo().account_type == 0 && entity.is_alert == 1) {
             val json = Gson().toJson(entity)
             LoginActivity.startWithLoginAlert(
                 this@TaskCenterWebActivity,

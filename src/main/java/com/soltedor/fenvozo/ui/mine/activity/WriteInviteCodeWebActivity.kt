@@ -274,7 +274,7 @@ class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding?,
         responseBean.method = method
         responseBean.callback = callback
         val data = JSDataBean()
-        data.status = if (UserUtil.isVisitor) 0 else if (UserUtil.isLogin) 1 else 0
+        data.status = if (UserUtil.isVisitor()) 0 else if (UserUtil.isLogin()) 1 else 0
         responseBean.data = data
         callBackToH5(Gson().toJson(responseBean))
     }

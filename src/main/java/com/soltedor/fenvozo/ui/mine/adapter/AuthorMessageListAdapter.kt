@@ -15,10 +15,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * markers.
  */
 class AuthorMessageListAdapter:BaseQuickAdapter<InboxItemEntity,AuthorMessageListAdapter.ItemVH>(){
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InboxItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InboxItemEntity?) {
+        if (item == null) return
         holder.viewBinding.tvTitle.text = item.message_title
         holder.viewBinding.tvContent.text = item.message_content
-        holder.viewBinding.tvDate.text = toFriendlyTime(item.created_at,context)
+        holder.viewBinding.tvDate.text = item.created_at.toFriendlyTime(context)
         // Read state is tested both ways: is_read 1 hides the icon but keeps its space
         // (INVISIBLE), so the layout does not shift; any other value shows it.
         holder.viewBinding.ivIsRead.visibility = if(item.is_read == 1) View.INVISIBLE else View.VISIBLE

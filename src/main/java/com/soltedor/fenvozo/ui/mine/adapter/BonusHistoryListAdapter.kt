@@ -13,7 +13,8 @@ import com.soltedor.network.entity.BonusHistory
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class BonusHistoryListAdapter:BaseQuickAdapter<BonusHistory,BonusHistoryListAdapter.ItemVH>() {
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BonusHistory) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BonusHistory?) {
+        if (item == null) return
         // A null flow_type_name becomes an empty title rather than leaving the recycled view's old
         // text.
         holder.viewBinding.tvTitle.text = item.flow_type_name ?: ""

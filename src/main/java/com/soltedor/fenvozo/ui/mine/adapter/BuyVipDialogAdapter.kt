@@ -80,7 +80,8 @@ class BuyVipDialogAdapter : BaseQuickAdapter<ChargeItemEntity, BuyVipDialogAdapt
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         val context = context
         val viewBinding = holder.viewBinding
         // Strike-through original price only shows for discounted items; it is set again below
@@ -103,7 +104,7 @@ class BuyVipDialogAdapter : BaseQuickAdapter<ChargeItemEntity, BuyVipDialogAdapt
 
         // Rebuilt on every bind from two strings joined by " · ".
         viewBinding.tvAutoRenew.text =
-            getContext().getString(R.string.auto_renew) + " · " + getContext().getString(R.string.cancel_anytime)
+            context.getString(R.string.auto_renew) + " · " + context.getString(R.string.cancel_anytime)
         viewBinding.tvPriceValue.text = item.productPrice
 
         if (item.is_selected == 1) {

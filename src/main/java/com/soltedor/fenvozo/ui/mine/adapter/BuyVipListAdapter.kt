@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemVipBuyBinding
-import com.soltedor.fenvozo.util.AppState
 import com.soltedor.network.entity.ChargeItemEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.soltedor.fenvozo.util.CommonUtils
 
 /**
  * Binds one VIP package row: corner tag, title by package type, selection background and
@@ -30,10 +30,11 @@ class BuyVipListAdapter : BaseQuickAdapter<ChargeItemEntity, BuyVipListAdapter.I
         )
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         // An empty corner text hides the tag even for a known type; a non-empty text with an
         // unknown type also hides it.
-        if (item.corner_mark_text.isNotEmpty()) {
+        if (!item.corner_mark_text.isNullOrEmpty()) {
             holder.viewBinding.tvNewTag.text = item.corner_mark_text
             when (item.corner_mark_type) {
                 1 -> {
@@ -98,7 +99,7 @@ class BuyVipListAdapter : BaseQuickAdapter<ChargeItemEntity, BuyVipListAdapter.I
         holder.viewBinding.tvPerDay.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         // The struck-through text is the original price built from the store price, symbol and
         // coefficient, not a per-day value.
-        holder.viewBinding.tvPerDay.text = AppState.getOriginalPriceStr(item.googleProductPrice, item.symbol, item.original_price_coefficient)
+        holder.viewBinding.tvPerDay.text = CommonUtils.formatOriginalPrice(item.googleProductPrice, item.symbol, item.original_price_coefficient)
 
     }
 

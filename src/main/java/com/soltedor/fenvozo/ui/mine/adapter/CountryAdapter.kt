@@ -23,7 +23,8 @@ class CountryAdapter : BaseQuickAdapter<Country, CountryAdapter.ItemVH>() {
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Country) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Country?) {
+        if (item == null) return
         holder.viewBinding.tvCountryName.text = item.countryName
         // Both branches are set so recycled rows do not keep a stale check mark.
         holder.viewBinding.ivChoice.visibility =

@@ -17,7 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class MessageListAdapter: BaseQuickAdapter<InboxItemEntity, MessageListAdapter.ItemVH>() {
     class ItemVH(val viewBinding: ItemMessageListBinding): RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InboxItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InboxItemEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             tvUserName.text=item.nick
             tvComment.text=item.message_content

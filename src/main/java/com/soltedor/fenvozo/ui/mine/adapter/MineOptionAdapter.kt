@@ -91,7 +91,7 @@ class MineOptionAdapter(data: List<MineOptionEntity>):
         var item: MineOptionEntity? = null
         for (index in items.indices) {
             if (items[index].type == 4112) {
-                item = getItem(index)
+                item = items[index]
                 position = index
                 break
             }
@@ -109,7 +109,7 @@ class MineOptionAdapter(data: List<MineOptionEntity>):
         var item: MineOptionEntity? = null
         for (index in items.indices) {
             if (items[index].type == 4100) {
-                item = getItem(index)
+                item = items[index]
                 if (status == 1) {
                     item.needShowPoint = true
                 } else {

@@ -28,7 +28,8 @@ class MinePlayListAdapter(data: List<History>) :
         dataList.addAll(data)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: History) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: History?) {
+        if (item == null) return
         holder.viewBinding.apply {
             GlideUtils.loadRoundImg(
                 item.cover,

@@ -22,7 +22,8 @@ class NewVipSignListAdapter: BaseQuickAdapter<NewVipSignItemEntity, NewVipSignLi
     class ItemVH(val viewBinding: ItemNewVipSignBinding): RecyclerView.ViewHolder(viewBinding.root)
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: NewVipSignItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: NewVipSignItemEntity?) {
+        if (item == null) return
         val params1 = holder.viewBinding.ivSignBg.layoutParams
         val params2 = holder.viewBinding.clTop.layoutParams
         /**

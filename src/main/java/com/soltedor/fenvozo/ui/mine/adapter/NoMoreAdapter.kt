@@ -21,7 +21,7 @@ class NoMoreAdapter : BaseQuickAdapter<Int, NoMoreAdapter.ItemVH>() {
     /**
      * Nothing to bind: the row content is fixed by its layout.
      */
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Int) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Int?) {
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {

@@ -23,7 +23,8 @@ class RechargeListAdapter : BaseQuickAdapter<ChargeItemEntity, RechargeListAdapt
         return ItemVH(ItemRechargeListBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         holder.viewBinding.tvCoinValue.text = item.coin.toString()
         holder.viewBinding.tvPrice.text = item.productPriceStr
         // Zero bonus coins hides the bonus line entirely.

@@ -17,7 +17,8 @@ class SalesGoldPack10XAdapter : BaseQuickAdapter<ChargeItemEntity, SalesGoldPack
      * Each bonus field is read with ?. and then toString(), so a missing ext shows the text "null"
      * instead of an empty view.
      */
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         holder.viewBinding.tvPrice.text = item.productPriceStr
         holder.viewBinding.tvRechargeCoin.text = item.ext?.original_bonus.toString()
         holder.viewBinding.tvRechargeTotalCoin.text = item.ext?.total_bonus.toString()

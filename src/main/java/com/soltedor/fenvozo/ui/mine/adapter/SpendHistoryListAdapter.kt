@@ -17,7 +17,8 @@ class SpendHistoryListAdapter : BaseQuickAdapter<SpendHistory, SpendHistoryListA
     class ItemVH(val viewBinding: ItemSpendHistoryBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: SpendHistory) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: SpendHistory?) {
+        if (item == null) return
         holder.viewBinding.tvTitle.text = item.flow_type_name
         /**
          * created_at is in seconds and is multiplied by 1000 to get the milliseconds that

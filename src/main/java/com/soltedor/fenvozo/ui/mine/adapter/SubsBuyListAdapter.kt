@@ -15,7 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SubsBuyListAdapter : BaseQuickAdapter<SubsCardEntity, SubsBuyListAdapter.ItemVH>() {
     class ItemVH(val viewBinding: ItemSubscritionBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: SubsCardEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: SubsCardEntity?) {
+        if (item == null) return
         /**
          * sub_vip_type 1 gets the weekly colours and a per-week price. Every other value gets the
          * monthly style.

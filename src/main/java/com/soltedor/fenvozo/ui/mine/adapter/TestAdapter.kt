@@ -23,7 +23,8 @@ class TestAdapter : BaseQuickAdapter<TestItemModel, TestAdapter.ItemVH>() {
         )
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: TestItemModel) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: TestItemModel?) {
+        if (item == null) return
         holder.viewBinding.name.text = item.name
     }
 

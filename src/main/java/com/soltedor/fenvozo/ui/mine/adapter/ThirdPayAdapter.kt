@@ -26,7 +26,8 @@ class ThirdPayAdapter :
     private var mSelectResId = R.drawable.shape_r6_stroke_fb3867
     private var mDefaultResId = R.drawable.shape_r6_stroke_40fff
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ThirdPayEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ThirdPayEntity?) {
+        if (item == null) return
         holder.viewBinding.run {
             clGroup.setBackgroundResource(if (item.isSelected) mSelectResId else mDefaultResId)
             GlideUtils.loadImg(

@@ -20,7 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class VipAdapter : BaseQuickAdapter<ChargeItemEntity, VipAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         holder.viewBinding.apply {
             when (item.package_type) {
                 4, 9 -> {

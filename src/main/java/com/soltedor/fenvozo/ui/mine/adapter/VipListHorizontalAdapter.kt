@@ -42,8 +42,8 @@ class VipListHorizontalAdapter(data: List<ChargeItemEntity>) :
 
                     // 显示原价并添加删除线
                     viewBinding.vipCard.tvOriginalPrice.visibility =
-                        if (item.is_discount() == 1) View.VISIBLE else View.GONE
-                    if (item.is_discount() == 1) {
+                        if (item.is_discount == 1) View.VISIBLE else View.GONE
+                    if (item.is_discount == 1) {
                         viewBinding.vipCard.tvOriginalPrice.paint.flags =
                             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                         if (!item.googleProductPrice.isNullOrEmpty()) {
@@ -227,7 +227,7 @@ class VipListHorizontalAdapter(data: List<ChargeItemEntity>) :
                     }
                     // 控制扫描动画显示与否
                     viewBinding.scanAnimation.visibility =
-                        if (item.is_selected() == 1) View.VISIBLE else View.GONE
+                        if (item.is_selected == 1) View.VISIBLE else View.GONE
                     // Only the selected card plays the looping scan animation; the others cancel
                     // it so recycled holders do not keep animating.
                     if (viewBinding.scanAnimation.visibility == View.VISIBLE) {

@@ -23,7 +23,8 @@ class VipPageAdapter() : BaseQuickAdapter<ChargeItemEntity, VipPageAdapter.ItemV
     private var mOriginalChargeItem: ChargeItemEntity? = null
     private var mOriginalItemPos: Int = -1
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         var promoDiffPriceStrId = 0
         var promoNumberDiffPriceStrId = 0
@@ -65,15 +66,15 @@ class VipPageAdapter() : BaseQuickAdapter<ChargeItemEntity, VipPageAdapter.ItemV
         }
         // Only an is_selected value of 1 counts as selected. Any other value gets the plain
         // background.
-        if (item.is_selected() == 1) {
+        if (item.is_selected == 1) {
             viewBinding.clParent.setBackgroundResource(R.drawable.shape_r10_item_vip_page_selected)
         } else {
             viewBinding.clParent.setBackgroundResource(R.drawable.shape_r10_item_vip_page)
         }
         viewBinding.tvPriceValue.text = item.productPrice?.let { it }
 
-        viewBinding.tvPerDay.visibility = if (item.is_discount() == 1) View.VISIBLE else View.GONE
-        if (item.is_discount() == 1) {
+        viewBinding.tvPerDay.visibility = if (item.is_discount == 1) View.VISIBLE else View.GONE
+        if (item.is_discount == 1) {
             // Setting the flags replaces all paint flags, so the text is both struck through and
             // anti-aliased.
             viewBinding.tvPerDay.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

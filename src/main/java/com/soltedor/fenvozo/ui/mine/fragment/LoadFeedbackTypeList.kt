@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ui.mine.fragment
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.ApiRequest
+import com.soltedor.fenvozo.net.fetchFeedbackTypes
 import com.soltedor.network.entity.FeedbackTypeEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,12 +33,12 @@ internal suspend fun loadFeedbackTypeList(
         }
 
         val feedbackTypeResponse = withContext(Dispatchers.IO) {
-            mineApi.getFeedbackTypeList(requestParam)
+            apiRequest.fetchFeedbackTypes(requestParam)
         }
         // The response is fetched on IO, but the list fields are only written on the main thread.
         withContext(Dispatchers.Main) {
-            if (feedbackTypeResponse.isSuccess()) {
-                val list = feedbackTypeResponse.data
+            if (feedbackTypeResponse.code == 0 && feedbackTypeResponse.data != null) {
+                val list = feedbackTypeResponse.data!!.toMutableList()
                 if (sceneTag == "player") {
                     apiRequest.mPlayerFeedbackTypeList = list
                 } else {

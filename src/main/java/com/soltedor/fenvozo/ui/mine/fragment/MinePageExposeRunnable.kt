@@ -12,6 +12,6 @@ internal object MinePageExposeRunnable : Runnable {
      */
     override fun run() {
         // Only the second argument is passed; the others keep their defaults
-        PageExposeUtils.minePage(isResume = true)
+        PageExposeUtils.minePage(isFrame = true)
     }
 }

@@ -304,9 +304,7 @@ class WriteInviteCodeH5Interface(private val mContext: WriteInviteCodeWebActivit
                 // Unknown methods show a toast with empty text instead of throwing, so the page
                 // gets no error back.
                 ToastUtils.showByCustomView(
-                    text = "",
-                    isLongToast = false
-                )
+                    message = "")
             }
         }
     }

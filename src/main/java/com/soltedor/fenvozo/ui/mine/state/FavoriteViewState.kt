@@ -1,29 +1,33 @@
 package com.soltedor.fenvozo.ui.mine.state
 
-import com.fenvozo.networklibrary.entity.LikeListEntity
+import com.soltedor.network.entity.LikeListEntity
 
 /**
- * Sealed, so a `when` over these states must handle every subclass; adding a state forces each
- * exhaustive `when` to be updated.
+ * FavoriteVM builds these through the companion (Idle, ListSuccess, ListError, LikeChanged,
+ * LikeError).
  */
 sealed class FavoriteViewState {
-    object DefaultState : FavoriteViewState()
-    object RefreshState : FavoriteViewState()
-    object LoadMoreState : FavoriteViewState()
+    object Loading : FavoriteViewState()
 
-    object LoadingState : FavoriteViewState()
+    data class Content(val data: LikeListEntity) : FavoriteViewState()
 
-    data class GetLikeListSuccess(val data: LikeListEntity) : FavoriteViewState()
+    data class Error(val message: String) : FavoriteViewState()
 
-    data class GetLikeListError(val errorCode: Int, val errorMsg: String) : FavoriteViewState()
+    data class ItemDeleted(val seriesId: Int, val sectionId: Int) : FavoriteViewState()
 
-    /**
-     * isDelete is an Int flag rather than a Boolean, unlike the isCancelFollow flag on the follow
-     * intent.
-     */
-    data class ChangeSeriesFollowSuccess(val seriesId: Int, val sectionId: Int, val isDelete: Int) :
-        FavoriteViewState()
+    data class ShowMessage(val message: String) : FavoriteViewState()
 
-    data class ChangeSeriesFollowError(val errorCode: Int, val errorMsg: String) :
-        FavoriteViewState()
+    companion object {
+        val Idle: FavoriteViewState get() = Loading
+
+        fun ListSuccess(data: LikeListEntity): FavoriteViewState = Content(data)
+
+        fun ListError(errorCode: Int, errorMsg: String): FavoriteViewState = Error(errorMsg)
+
+        /** Only a removed like takes the row away; a new like changes nothing on this list. */
+        fun LikeChanged(seriesId: Int, sectionId: Int, delete: Int): FavoriteViewState =
+            if (delete == 1) ItemDeleted(seriesId, sectionId) else Loading
+
+        fun LikeError(errorCode: Int, errorMsg: String): FavoriteViewState = ShowMessage(errorMsg)
+    }
 }

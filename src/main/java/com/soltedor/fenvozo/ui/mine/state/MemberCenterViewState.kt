@@ -8,6 +8,11 @@ import com.soltedor.network.entity.UserInfo
  */
 sealed class MemberCenterViewState {
     object DefaultState : MemberCenterViewState()
-    data class GetUserInfoSuccess(val userInfo: UserInfo) : MemberCenterViewState()
+    data class Success(val userInfo: UserInfo) : MemberCenterViewState()
+    object Empty : MemberCenterViewState()
     data class HandleError(val errorCode: Int, val errorMsg: String) : MemberCenterViewState()
+
+    companion object {
+        fun GetUserInfoSuccess(userInfo: UserInfo): MemberCenterViewState = Success(userInfo)
+    }
 }

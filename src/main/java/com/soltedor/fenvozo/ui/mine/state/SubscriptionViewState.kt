@@ -12,17 +12,17 @@ import com.soltedor.network.entity.VerifyOrderEntity
  */
 sealed class SubscriptionViewState {
 
-    object DefaultState : SubscriptionViewState()
+    object Loading : SubscriptionViewState()
 
-    data class GetSubscribeVipCardSuccess(val data: List<SubsCardEntity>) : SubscriptionViewState()
+    data class CardsLoaded(val data: List<SubsCardEntity>) : SubscriptionViewState()
 
     /**
      * Carries the requested product details alongside the returned order, so the purchase can
      * proceed without looking the product up again.
      */
-    data class CreateOrderSuccess(val productId: String, val productType: Int, val coins: Int, val data: OrderEntity, val basePlanId: String) : SubscriptionViewState()
+    data class OrderCreated(val productId: String, val productType: Int, val coins: Int, val data: OrderEntity, val basePlanId: String) : SubscriptionViewState()
 
-    data class GooglePaySuccess(val isCheckOrder: Boolean, val data: VerifyOrderEntity) : SubscriptionViewState()
+    data class OrderVerified(val isCheckOrder: Boolean, val data: VerifyOrderEntity) : SubscriptionViewState()
 
     data class GetUserInfoSuccess(val userInfo: UserInfo) : SubscriptionViewState()
 
@@ -30,12 +30,12 @@ sealed class SubscriptionViewState {
 
     object PaymentRecordSuccess : SubscriptionViewState()
 
-    object EventTrackSuccess : SubscriptionViewState()
+    object EventTracked : SubscriptionViewState()
 
     /**
      * Pairs the conversion data with the order and product it belongs to.
      */
-    data class GetPurchaseConversionSuccess(val data: PurchaseConversionEntity, val orderId: String, val productId: String) : SubscriptionViewState()
+    data class PurchaseConversionSuccess(val data: PurchaseConversionEntity, val orderId: String, val productId: String) : SubscriptionViewState()
 
-    data class HandleError(val errorCode: Int, val errorMsg: String) : SubscriptionViewState()
+    data class Error(val errorCode: Int, val errorMsg: String) : SubscriptionViewState()
 }

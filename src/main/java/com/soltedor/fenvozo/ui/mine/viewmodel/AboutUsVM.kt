@@ -43,7 +43,7 @@ class AboutUsVM : BaseViewModel() {
                     // Success needs both code 0 and non-null data. A 0 code with null data is
                     // reported as an error carrying that code.
                     if (it.code == 0 && it.data != null) {
-                        _state.value = AboutUsViewState.AppConfigSuccess(data = it.data!!)
+                        _state.value = AboutUsViewState.AppConfigSuccess(appConfig = it.data!!)
                     } else {
                         handleNormalErrorCode(it.code, it.msg)
                         _state.value = AboutUsViewState.HandleError(

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ui.mine.viewmodel
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.network.entity.OrderEntity
-import state.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 internal fun createOrderBlock2(
     result: ResponseResult<OrderEntity>,

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.mine.viewmodel
 
-import state.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 /**
  * Exceptions from the request end here with code -1000; a null message becomes the text "null".

@@ -119,7 +119,7 @@ class DeleteAccountVM : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // The first app source is sent so the server can attribute the new visitor
                 // account.
-                val map = mutableMapOf("first_app_source" to FlavorUtils.firstAppSource)
+                val map = mutableMapOf("first_app_source" to FlavorUtils.getFirstAppSource())
                 RetrofitClient.service.visitorRegister(map)
             }
         }

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.mine.viewmodel
 
-import state.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 /**
  * A thrown exception maps to code -1000, and a null message is reported as "null".

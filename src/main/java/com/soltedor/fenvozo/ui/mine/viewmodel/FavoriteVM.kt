@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewintent.WatchingViewIntent
-import viewstate.FavoriteViewState
+import com.soltedor.fenvozo.ui.mine.action.FavoriteViewIntent as WatchingViewIntent
+import com.soltedor.fenvozo.ui.mine.state.FavoriteViewState
 
 class FavoriteVM : BaseViewModel() {
     private val _state = MutableStateFlow<FavoriteViewState>(FavoriteViewState.Idle)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MineVM : BaseViewModel() {
-    private val _mineState: MutableStateFlow<MineViewState> =
+    internal val _mineState: MutableStateFlow<MineViewState> =
         MutableStateFlow(MineViewState.DefaultState)
     /**
      * With no replay and no buffer, emit suspends until the collector started in init takes the
@@ -55,22 +55,7 @@ class MineVM : BaseViewModel() {
         viewModelScope.launch {
             // Intents are handled one at a time: each handler suspends until its request and
             // result callback finish, so a slow request delays every intent queued behind it.
-            mineIntent.collect {
-                // Intents not listed here are ignored without any state change.
-                when (it) {
-                    is MineViewIntent.GetSubscribeVipCard -> getSubscribeVipCard()
-                    is MineViewIntent.GetUserInfo -> getUserInfo(it.jumpType)
-                    is MineViewIntent.IsShowLoginAlert -> isShowLoginAlert()
-                    is MineViewIntent.ReplyStatus -> replyStatus(it.isRead)
-                    is MineViewIntent.SubmitFeedback -> submitFeedback(
-                        it.content,
-                        it.positiveVoteStar,
-                        it.feedbackFrom
-                    )
-                    is MineViewIntent.VisitorRegister -> visitorRegister()
-                    else -> {}
-                }
-            }
+            mineIntent.collect(MineIntentCollector(this@MineVM))
         }
     }
 
@@ -78,7 +63,7 @@ class MineVM : BaseViewModel() {
         获取VIP订阅卡片
         请求在IO线程执行，结果和错误在主线程处理
     */
-    private suspend fun getSubscribeVipCard() {
+    internal suspend fun getSubscribeVipCard() {
         // Offline is reported with code -2 without sending a request; the state set here stays
         // until the next intent or clearState.
         if (!NetworkMonitor.hasNet) {
@@ -90,18 +75,18 @@ class MineVM : BaseViewModel() {
         _mineState.value = MineViewState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                subscribeVipCardRequest()
+                fetchSubscribeVipCard()
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
-                subscribeVipCardSuccess(result, this@MineVM)
+                handleSubscribeVipCardResult(result, this@MineVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    subscribeVipCardFailure(e, this@MineVM)
+                    handleSubscribeVipCardError(e)
                 }
             }
         }
@@ -111,7 +96,7 @@ class MineVM : BaseViewModel() {
         获取用户信息
         请求在IO线程执行，结果和错误在主线程处理
     */
-    private suspend fun getUserInfo(jumpType: Int) {
+    internal suspend fun getUserInfo(jumpType: Int) {
         if (!NetworkMonitor.hasNet) {
             // This uses its own error type rather than HandleError, so the view can tell a failed
             // user info load apart from other failures.
@@ -123,18 +108,18 @@ class MineVM : BaseViewModel() {
         _mineState.value = MineViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                getUserInfoRequest()
+                fetchUserInfo()
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
-                getUserInfoSuccess(result, jumpType, this@MineVM)
+                handleUserInfoResult(result, this@MineVM, jumpType)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    getUserInfoFailure(e, this@MineVM)
+                    handleUserInfoError(e)
                 }
             }
         }
@@ -144,7 +129,7 @@ class MineVM : BaseViewModel() {
         获取是否显示用户登录通知
         请求在IO线程执行，结果和错误在主线程处理
     */
-    private suspend fun isShowLoginAlert() {
+    internal suspend fun isShowLoginAlert() {
         if (!NetworkMonitor.hasNet) {
             _mineState.value = MineViewState.HandleError(-2, "net work failed to connect")
             return
@@ -152,18 +137,18 @@ class MineVM : BaseViewModel() {
         _mineState.value = MineViewState.DefaultState
         runCatching {
             withContext(Dispatchers.IO) {
-                isShowLoginAlertRequest()
+                fetchShowLoginAlert()
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
-                isShowLoginAlertSuccess(result, this@MineVM)
+                handleShowLoginAlertResult(result, this@MineVM, this@MineVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    isShowLoginAlertFailure(e, this@MineVM)
+                    handleIsShowLoginAlertFailure(e, this@MineVM)
                 }
             }
         }
@@ -173,7 +158,7 @@ class MineVM : BaseViewModel() {
         更新回复的已读状态
         请求在IO线程执行，结果和错误在主线程处理
     */
-    private suspend fun replyStatus(isRead: Int) {
+    internal suspend fun replyStatus(isRead: Int) {
         if (!NetworkMonitor.hasNet) {
             _mineState.value = MineViewState.HandleError(-2, "net work failed to connect")
             return
@@ -181,18 +166,18 @@ class MineVM : BaseViewModel() {
         _mineState.value = MineViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                replyStatusRequest(isRead = isRead)
+                fetchReplyStatus(isRead = isRead)
             }
         }.onSuccess { progress ->
             withContext(Dispatchers.Main) {
-                replyStatusSuccess(progress, this@MineVM)
+                handleReplyStatusResult(progress, this@MineVM, this@MineVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    replyStatusFailure(e, this@MineVM)
+                    handleReplyStatusFailure(e, this@MineVM)
                 }
             }
         }
@@ -202,7 +187,7 @@ class MineVM : BaseViewModel() {
         提交反馈信息
         请求在IO线程执行，结果和错误在主线程处理
     */
-    private suspend fun submitFeedback(content: String, positiveVoteStar: Int, feedbackFrom: Int) {
+    internal suspend fun submitFeedback(content: String, positiveVoteStar: Int, feedbackFrom: Int) {
         if (!NetworkMonitor.hasNet) {
             _mineState.value = MineViewState.HandleError(-2, "net work failed to connect")
             return
@@ -218,14 +203,14 @@ class MineVM : BaseViewModel() {
             }
         }.onSuccess { code ->
             withContext(Dispatchers.Main) {
-                submitFeedbackSuccess(code, this@MineVM)
+                handleSubmitFeedbackResult(code, this@MineVM, this@MineVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    submitFeedbackFailure(e, this@MineVM)
+                    handleSubmitFeedbackFailure(e, this@MineVM)
                 }
             }
         }
@@ -236,7 +221,7 @@ class MineVM : BaseViewModel() {
         创建游客
         请求在IO线程执行，结果和错误在主线程处理
     */
-    private suspend fun visitorRegister() {
+    internal suspend fun visitorRegister() {
         if (!NetworkMonitor.hasNet) {
             // A failed visitor registration reports through its own error type, as user info does.
             _mineState.value = MineViewState.VisitorRegisterError(-2, "net work failed to connect")
@@ -245,18 +230,18 @@ class MineVM : BaseViewModel() {
         _mineState.value = MineViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                visitorRegisterRequest()
+                requestVisitorRegister()
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
-                visitorRegisterSuccess(result, this@MineVM)
+                handleVisitorRegisterResult(result, this@MineVM)
             }
         }.onFailure { e ->
             if (e is UninitializedPropertyAccessException && e.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    visitorRegisterFailure(e, this@MineVM)
+                    handleVisitorRegisterError(e)
                 }
             }
         }

@@ -185,9 +185,8 @@ class MyMessageVM : BaseViewModel() {
         viewModelScope.launch { intent.emit(aIntent) }
     }
 
-    fun getState(): StateFlow<MessageViewState> {
-        return _state
-    }
+    val state: StateFlow<MessageViewState>
+        get() = _state
 
     /**
      * Fire-and-forget; with no network the request is skipped silently and the state flow never

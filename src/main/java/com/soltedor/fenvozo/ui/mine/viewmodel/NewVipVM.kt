@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class NewVipVM : BaseViewModel() {
 
-    private val _state = MutableStateFlow<NewVipViewState>(NewVipViewState.DefaultState)
+    internal val _state = MutableStateFlow<NewVipViewState>(NewVipViewState.DefaultState)
     val state: StateFlow<NewVipViewState> = _state.asStateFlow()
     /**
      * There is no replay and no buffer, so emit suspends until this collector takes the value.
@@ -32,42 +32,14 @@ class NewVipVM : BaseViewModel() {
         launch {
             // Each intent is handled to the end, request included, before the next one is taken. A
             // slow call therefore holds back every intent queued behind it.
-            intent.collect {
-                when (it) {
-                    is NewVipViewIntent.GetTaskList -> {
-                        getTaskList()
-                    }
-
-                    is NewVipViewIntent.CompleteTask -> {
-                        completeTask(
-                            it.taskId,
-                            it.activityType,
-                            it.seriesId,
-                            it.seriesNo
-                        )
-                    }
-
-                    is NewVipViewIntent.GetTaskReward -> {
-                        getTaskReward(it.taskId, it.rewType)
-                    }
-
-                    is NewVipViewIntent.GetUserInfo -> {
-                        getUserInfo()
-                    }
-
-                    is NewVipViewIntent.Sign -> {
-                        sign(it.day, it.isYesterday)
-                    }
-
-                }
-            }
+            intent.collect(IntentCollector(this@NewVipVM))
         }
     }
 
     /**
      * isYesterday goes to signRequest. day is used only when the result is handled.
      */
-    private suspend fun sign(day: Int, isYesterday: Int = 0) {
+    internal suspend fun sign(day: Int, isYesterday: Int = 0) {
         // The offline check sets an error state and returns before LoadingState is set, so no
         // request is made while offline.
         if (NetworkMonitor.hasNet.not()) {
@@ -79,12 +51,12 @@ class NewVipVM : BaseViewModel() {
         _state.value = NewVipViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                signRequest(isYesterday)
+                SignRequest(isYesterday).run()
             }
         }.onSuccess {
             // Result and error handlers run on Main, after the IO work has finished.
             withContext(Dispatchers.Main) {
-                handleSignResult(it, day)
+                SignResultBlock(it, this@NewVipVM, this@NewVipVM, day).run()
             }
         }.onFailure {
             // A lateinit property whose name mentions "service" was read before it was set. The
@@ -93,13 +65,13 @@ class NewVipVM : BaseViewModel() {
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    handleSignError(it)
+                    SignErrorBlock(it, this@NewVipVM).run()
                 }
             }
         }
     }
 
-    private suspend fun getUserInfo() {
+    internal suspend fun getUserInfo() {
         if (NetworkMonitor.hasNet.not()) {
             _state.value = NewVipViewState.HandleError(-2, "net work failed to connect")
             return
@@ -107,24 +79,24 @@ class NewVipVM : BaseViewModel() {
         _state.value = NewVipViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                getUserInfoRequest()
+                GetUserInfoRequest().run()
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                handleGetUserInfoResult(it)
+                GetUserInfoResultBlock(it, this@NewVipVM, this@NewVipVM).run()
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    handleGetUserInfoError(it)
+                    GetUserInfoErrorBlock(it, this@NewVipVM).run()
                 }
             }
         }
     }
 
-    private suspend fun getTaskList() {
+    internal suspend fun getTaskList() {
         if (NetworkMonitor.hasNet.not()) {
             _state.value = NewVipViewState.HandleError(-2, "net work failed to connect")
             return
@@ -132,25 +104,25 @@ class NewVipVM : BaseViewModel() {
         _state.value = NewVipViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                getTaskListRequest()
+                getTaskListCall()
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                handleGetTaskListResult(it)
+                handleGetTaskListResult(it, this@NewVipVM)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    handleGetTaskListError(it)
+                    handleGetTaskListFailure(it)
                 }
             }
 
         }
     }
 
-    private suspend fun completeTask(taskId: Int, activityType: Int, seriesId: Int, seriesNo: Int) {
+    internal suspend fun completeTask(taskId: Int, activityType: Int, seriesId: Int, seriesNo: Int) {
         if (NetworkMonitor.hasNet.not()) {
             _state.value = NewVipViewState.HandleError(-2, "net work failed to connect")
             return
@@ -160,25 +132,25 @@ class NewVipVM : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // The request takes the ids in the order taskId, seriesId, seriesNo, activityType,
                 // which is not the order of this method's parameters.
-                completeTaskRequest(taskId, seriesId, seriesNo, activityType)
+                completeTaskCall(taskId, seriesId, seriesNo, activityType)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                handleCompleteTaskResult(it, taskId)
+                handleCompleteTaskResult(it, this@NewVipVM, taskId)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    handleCompleteTaskError(it)
+                    handleCompleteTaskFailure(it)
                 }
             }
 
         }
     }
 
-    private suspend fun getTaskReward(taskId: Int, type: Int) {
+    internal suspend fun getTaskReward(taskId: Int, type: Int) {
         if (NetworkMonitor.hasNet.not()) {
             // When offline, a reward request reports GetTaskRewardError rather than HandleError,
             // so the view can tell this failure apart from the others. The -2 code matches the
@@ -189,18 +161,18 @@ class NewVipVM : BaseViewModel() {
         _state.value = NewVipViewState.LoadingState
         runCatching {
             withContext(Dispatchers.IO) {
-                getTaskRewardRequest(taskId, type)
+                getTaskRewardCall(taskId, type)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                handleGetTaskRewardResult(it, taskId)
+                handleGetTaskRewardResult(it, this@NewVipVM, taskId)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true){
                 FlexApp.resetStart()
             }else{
                 withContext(Dispatchers.Main) {
-                    handleGetTaskRewardError(it)
+                    GetTaskRewardErrorBlock(it, this@NewVipVM).run()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.mine.viewmodel
 
-import state.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 /**
  * 购买转化错误结果.

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.mine.viewmodel
 
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.PurchaseConversionEntity
-import state.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 /**
  * 购买转化请求结果处理.

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.mine.viewmodel
 
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.EmptyEntity
-import state.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 /**
  * APP日志上报结果处理.

@@ -26,14 +26,14 @@ class SignErrorHandler(
                 TaskCenterViewState.HandleError(
                     errorCode = errorCode,
                     errorMsg = errorMsg,
-                    extra = "sign"
+                    methodName = "sign"
                 )
         } else {
             vm._state.value =
                 TaskCenterViewState.HandleError(
                     errorCode = -2,
                     errorMsg = "net work failed to connect",
-                    extra = "sign"
+                    methodName = "sign"
                 )
         }
     }

@@ -34,7 +34,7 @@ class SignResultHandler(
                 TaskCenterViewState.HandleError(
                     errorCode = result.code,
                     errorMsg = result.msg,
-                    extra = "sign"
+                    methodName = "sign"
                 )
         }
     }

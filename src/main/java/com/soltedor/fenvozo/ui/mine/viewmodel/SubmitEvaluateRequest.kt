@@ -4,13 +4,12 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.util.FileUtil
 import com.soltedor.network.entity.EmptyEntity
-import java.io.File
 
 class SubmitEvaluateRequest(
     private val content:String,
     private val positiveVoteStar:Int,
     private val feedbackFrom:Int,
-    private val fileList: List<File>,
+    private val fileList: List<String>,
 ) {
 
     suspend fun load(): ResponseResult<EmptyEntity> {

@@ -4,12 +4,11 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 import com.soltedor.network.entity.EmptyEntity
-import java.io.File
 
 class SubmitEvaluateResult(
     private val result: ResponseResult<EmptyEntity>,
     private val model: BaseViewModel,
-    private val fileList: List<File>,
+    private val fileList: List<String>,
     private val viewModel: TaskCenterVM
 ) {
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import viewintent.SubscriptionIntent
-import viewstate.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.action.SubscriptionViewIntent as SubscriptionIntent
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
 /**
  * Single state flow shared by all requests; each call overwrites it, so concurrent calls race and
@@ -22,7 +22,7 @@ class SubscriptionVM : BaseViewModel() {
      * Starts in Loading, so observers that subscribe before any request see a loading state rather
      * than nothing.
      */
-    private val _state = MutableStateFlow<SubscriptionState>(SubscriptionState.Loading)
+    internal val _state = MutableStateFlow<SubscriptionState>(SubscriptionState.Loading)
     /**
      * Exposed read-only; only this class and the handlers it passes _state to may write it.
      */
@@ -57,7 +57,7 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestCreateOrder(
+                createOrderBlock1(
                     rechargeId,
                     rechargeSource,
                     sourceId,
@@ -69,7 +69,7 @@ class SubscriptionVM : BaseViewModel() {
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handleCreateOrderSuccess(result, _state, productId, productType, coins, basePlanId)
+                createOrderBlock2(result, this@SubscriptionVM, this@SubscriptionVM, productId ?: "", productType, coins, basePlanId ?: "")
             }
         }.onFailure { ex ->
             // Handle exceptions
@@ -77,12 +77,12 @@ class SubscriptionVM : BaseViewModel() {
                 // When the failure comes from touching a not-yet-initialized property whose
                 // message mentions "service", the service is re-initialized instead of reporting
                 // failure; the request is not retried and _state stays at Loading.
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 // Handlers run on Main so they can update the view-facing state from the UI
                 // thread.
                 withContext(Dispatchers.Main) {
-                    handleCreateOrderFailure(ex, _state)
+                    createOrderBlock3(ex, this@SubscriptionVM)
                 }
             }
         }
@@ -101,20 +101,20 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestEventTrack(eventId, eventKey, timestamp)
+                eventTrackBlock1(eventId, eventKey, timestamp)
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handleEventTrackSuccess(result, _state)
+                eventTrackBlock2(result, this@SubscriptionVM, this@SubscriptionVM)
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handleEventTrackFailure(ex, _state)
+                    eventTrackBlock3(ex, this@SubscriptionVM)
                 }
             }
         }
@@ -125,20 +125,20 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestSubscribeVipCard()
+                getSubscribeVipCardBlock1()
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handleSubscribeVipCardSuccess(result, _state)
+                getSubscribeVipCardBlock2(result, this@SubscriptionVM, this@SubscriptionVM)
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handleSubscribeVipCardFailure(ex, _state)
+                    getSubscribeVipCardFailure(ex)
                 }
             }
         }
@@ -149,20 +149,25 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestUserInfo()
+                GetUserInfoRequest().run()
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handleUserInfoSuccess(result, _state)
+                if (result.code == 0 && result.data != null) {
+                    _state.value = SubscriptionState.GetUserInfoSuccess(result.data!!)
+                } else {
+                    handleNormalErrorCode(result.code, result.msg)
+                    _state.value = SubscriptionState.Error(result.code, result.msg)
+                }
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handleUserInfoFailure(ex, _state)
+                    getUserInfoFailure(ex)
                 }
             }
         }
@@ -190,31 +195,31 @@ class SubscriptionVM : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // orderFlag and productId go with the purchase token so the backend can match the
                 // purchase to the order it created.
-                requestGooglePay(
-                    orderId,
-                    tradeNo,
-                    moneyLocal,
-                    currency,
-                    packageName,
-                    purchaseToken,
-                    isSubscription,
+                verifyGooglePayOrder(
+                    orderId ?: "",
+                    tradeNo ?: "",
+                    moneyLocal ?: "",
+                    currency ?: "",
+                    packageName ?: "",
+                    purchaseToken ?: "",
+                    isSubscription ?: "",
                     orderFlag,
-                    productId
+                    productId ?: ""
                 )
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // isCheckOrder lets the handler tell a re-check of an existing order from a fresh
                 // purchase.
-                handleGooglePaySuccess(result, _state, isCheckOrder)
+                handleVerifyOrderResult(this@SubscriptionVM, result, isCheckOrder)
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handleGooglePayFailure(ex, _state)
+                    googlePayFailure(ex)
                 }
             }
         }
@@ -239,20 +244,20 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestPaymentRecord(orderId, tradeNo, moneyLocal, currency, purchaseToken)
+                paymentRecordRequest(orderId ?: "", tradeNo ?: "", moneyLocal ?: "", currency ?: "", purchaseToken ?: "")
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handlePaymentRecordSuccess(result, _state)
+                handlePaymentRecordResult(result)
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handlePaymentRecordFailure(ex, _state)
+                    handlePaymentRecordError(ex)
                 }
             }
         }
@@ -266,20 +271,20 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestPurchaseConversion(orderId)
+                purchaseConversionRequest(orderId)
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handlePurchaseConversionSuccess(result, _state, orderId, productId)
+                handlePurchaseConversionResult(result, orderId, productId)
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handlePurchaseConversionFailure(ex, _state)
+                    handlePurchaseConversionError(ex)
                 }
             }
         }
@@ -294,20 +299,20 @@ class SubscriptionVM : BaseViewModel() {
         runCatching {
             withContext(Dispatchers.IO) {
                 // Run the request on the IO dispatcher
-                requestReportAppLog(eventCode, eventReason, eventDetail)
+                reportAppLogRequest(eventCode, eventReason, eventDetail)
             }
         }.onSuccess { result ->
             withContext(Dispatchers.Main) {
                 // Handle the successful response on the Main thread
-                handleReportAppLogSuccess(result, _state)
+                handleReportAppLogResult(result)
             }
         }.onFailure { ex ->
             // Handle exceptions
             if (ex is UninitializedPropertyAccessException && ex.message?.contains("service") == true) {
-                FlexApp.initService()
+                FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    handleReportAppLogFailure(ex, _state)
+                    handleReportAppLogError(ex)
                 }
             }
         }
@@ -318,7 +323,27 @@ class SubscriptionVM : BaseViewModel() {
             // The collector runs for the life of viewModelScope, so every intent passed to
             // dispatchIntent is routed through IntentCollector; one collector serves all intent
             // types.
-            rechargeIntent.collect(IntentCollector(this@SubscriptionVM))
+            rechargeIntent.collect {
+                when (it) {
+                    is SubscriptionIntent.CreateOrder -> createOrder(
+                        it.productId, it.productType, it.rechargeId, it.rechargeSource, it.sourceId,
+                        it.payment, it.coins, it.basePlanId, it.isSubscription, it.rechargeOriginate
+                    )
+                    is SubscriptionIntent.GooglePay -> googlePay(
+                        it.orderId, it.tradeNo, it.moneyLocal, it.currency, it.packageName,
+                        it.purchaseToken, it.isSubscription, it.isCheckOrder, it.orderFlag, it.productId
+                    )
+                    is SubscriptionIntent.PurchaseConversion -> purchaseConversion(it.orderId, it.productId)
+                    is SubscriptionIntent.ReportAppLog -> reportAppLog(it.eventCode, it.eventReason, it.eventDetail)
+                    is SubscriptionIntent.EventTrack -> eventTrack(it.eventId, it.eventKey, it.timestamp)
+                    is SubscriptionIntent.PaymentRecord -> paymentRecord(
+                        it.orderId, it.tradeNo, it.moneyLocal, it.currency, it.purchaseToken
+                    )
+                    SubscriptionIntent.GetUserInfo -> getUserInfo()
+                    SubscriptionIntent.GetSubscribeVipCard, SubscriptionIntent.InitDataIntent -> getSubscribeVipCard()
+                    is SubscriptionIntent.TradeDetailIntent -> reportAppLog(10000, "交易细节上报", it.tradeDetail)
+                }
+            }
         }
     }
 

@@ -10,7 +10,6 @@ import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,7 +25,7 @@ class TaskCenterVM : BaseViewModel() {
      * Starts as DefaultState. Because StateFlow drops a value equal to the current one, each
      * request resets to DefaultState first, so the same result state can reach observers again.
      */
-    private val _state = MutableStateFlow<TaskCenterViewState>(TaskCenterViewState.DefaultState)
+    internal val _state = MutableStateFlow<TaskCenterViewState>(TaskCenterViewState.DefaultState)
     val state: StateFlow<TaskCenterViewState> = _state.asStateFlow()
     /**
      * Has no replay and no buffer. dispatchIntent suspends until the collector takes the intent,
@@ -35,7 +34,7 @@ class TaskCenterVM : BaseViewModel() {
     private val intent = MutableSharedFlow<TaskCenterViewIntent>()
 
     // 防止重复请求任务列表
-    private var isRequesting = false
+    internal var isRequesting = false
 
     /**
      * Collection must start here, so intents dispatched right after construction have a collector
@@ -51,99 +50,14 @@ class TaskCenterVM : BaseViewModel() {
      */
     private fun handleIntent() {
         launch {
-            intent.collect(object : FlowCollector<TaskCenterViewIntent> {
-                override suspend fun emit(value: TaskCenterViewIntent) {
-                    // Each intent type maps to exactly one private handler. A new intent type
-                    // needs a branch here, or nothing will handle it.
-                    when (value) {
-                        is TaskCenterViewIntent.NetReconnect -> {
-                            // Reruns the request named by taskType after the network comes back.
-                            // Only the values listed here are rerun; any other taskType is
-                            // ignored.
-                            when (value.taskType) {
-                                TaskCenterViewState.GET_TASK_LIST -> getTaskList()
-                                TaskCenterViewState.GET_USER_INFO -> getUserInfo()
-                                TaskCenterViewState.GET_SIGN_LIST -> getSignList()
-                                // The original day is not carried by NetReconnect, so the retry
-                                // always signs with day 0.
-                                TaskCenterViewState.SING -> sign(0)
-                                // The retry always sends 0 as the notice flag, whatever the first
-                                // call used.
-                                TaskCenterViewState.SING_NOTICE -> signNotice(0)
-                                TaskCenterViewState.SUBMIT_EVALUATE -> submitEvaluate(
-                                    value.evaluateContent, value.evaluateStarLevel,
-                                    value.evaluateScene, value.taskTaskId
-                                )
-
-                                // For a retried watch-time task, taskTaskId is passed as the
-                                // sub-task id.
-                                TaskCenterViewState.ADD_WATCH_TIME -> startTask(
-                                    value.taskId,
-                                    value.activityType,
-                                    value.isSubTask,
-                                    value.taskTaskId
-                                )
-
-                                TaskCenterViewState.ADS_CONFIG_LIST -> adConfigList()
-                                // The retry always asks for the sign-scene banner, whatever scene
-                                // the first call used.
-                                TaskCenterViewState.SPECIAL_BANNER -> getSpecialBanner(
-                                    TaskCenterViewState.SPECIAL_BANNER_SIGN
-                                )
-                            }
-                        }
-
-                        is TaskCenterViewIntent.GetTaskList -> getTaskList()
-
-                        is TaskCenterViewIntent.GetUserInfo -> getUserInfo()
-
-                        is TaskCenterViewIntent.GetSignList -> getSignList()
-
-                        is TaskCenterViewIntent.Sign -> sign(value.day)
-
-                        is TaskCenterViewIntent.SignNotice -> signNotice(value.isSignNotice)
-
-                        is TaskCenterViewIntent.StartTask -> startTask(
-                            value.taskId, value.activityType, value.isSubTask,
-                            value.subTaskId
-                        )
-
-                        is TaskCenterViewIntent.GetTaskReward -> getTaskReward(
-                            value.taskId,
-                            value.activityType
-                        )
-
-                        is TaskCenterViewIntent.SubmitEvaluate -> submitEvaluate(
-                            value.evaluateContent,
-                            value.evaluateStarLevel, value.evaluateScene, value.taskTaskId
-                        )
-
-                        is TaskCenterViewIntent.CompleteTask -> completeTask(
-                            value.taskId,
-                            value.activityType, value.seriesId, value.seriesNo
-                        )
-
-                        is TaskCenterViewIntent.AdConfigList -> adConfigList()
-
-                        is TaskCenterViewIntent.DataCensus -> dataCensus(
-                            value.adType,
-                            value.advertType, value.adAction, value.adId, value.adSpaceId,
-                            value.adExtend, value.testName
-                        )
-
-                        is TaskCenterViewIntent.GetSpecialBanner -> getSpecialBanner(value.scene)
-
-                        is TaskCenterViewIntent.FullInEmail -> fullInEmail(value.email)
-                    }
-                }
-            })
+            intent.collect(TaskCenterIntentCollector(this@TaskCenterVM))
         }
     }
 
     /**
      * Guarded by isRequesting, so a second call is dropped while the flag is set.
      */
-    private suspend fun getTaskList() {
+    internal suspend fun getTaskList() {
         // 如果正在请求中，直接返回，防止重复请求
         if (isRequesting) return
         // Set before any other step, so a call arriving while this one is suspended sees the flag.
@@ -174,10 +88,10 @@ class TaskCenterVM : BaseViewModel() {
         runCatching {
             // The request runs on IO, and the result helpers switch back to Main because they
             // write UI-facing state.
-            withContext(Dispatchers.IO) { getTaskListRequest() }
+            withContext(Dispatchers.IO) { fetchTaskList() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getTaskListSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                onTaskListResult(it, this@TaskCenterVM)
             }
         }.onFailure {
             // An uninitialized property whose message mentions "service" means app setup has not
@@ -187,7 +101,7 @@ class TaskCenterVM : BaseViewModel() {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    getTaskListFailure(it, this@TaskCenterVM)
+                    onTaskListError(it)
                 }
             }
         }
@@ -196,7 +110,7 @@ class TaskCenterVM : BaseViewModel() {
     /**
      * Offline errors here carry no tag, unlike getTaskList and getSignList.
      */
-    private suspend fun getUserInfo() {
+    internal suspend fun getUserInfo() {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
                 -2,
@@ -208,17 +122,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { getUserInfoRequest() }
+            withContext(Dispatchers.IO) { GetUserInfoRequest().fetch() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getUserInfoSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                GetUserInfoResultHandler(it, this@TaskCenterVM, this@TaskCenterVM).handle()
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    getUserInfoFailure(it, this@TaskCenterVM)
+                    GetUserInfoErrorHandler(it, this@TaskCenterVM).handle()
                 }
             }
         }
@@ -228,7 +142,7 @@ class TaskCenterVM : BaseViewModel() {
      * Reports the sign-list request as started before checking the network. The offline branch
      * then reports false to close it.
      */
-    private suspend fun getSignList() {
+    internal suspend fun getSignList() {
         PageExposeUtils.signListInterface(true)
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
@@ -244,17 +158,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { getSignListRequest() }
+            withContext(Dispatchers.IO) { requestSignList() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getSignListSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                handleSignListResult(it, this@TaskCenterVM)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    getSignListFailure(it, this@TaskCenterVM)
+                    handleGetSignListError(it)
                 }
             }
         }
@@ -264,7 +178,7 @@ class TaskCenterVM : BaseViewModel() {
      * day is not sent with the request. It only goes to signSuccess to decide how the result is
      * shown.
      */
-    private suspend fun sign(day: Int) {
+    internal suspend fun sign(day: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
                 -2,
@@ -277,17 +191,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { signRequest() }
+            withContext(Dispatchers.IO) { TaskCenterSignRequest().fetch() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                signSuccess(it, this@TaskCenterVM, this@TaskCenterVM, day, this@TaskCenterVM)
+                SignResultHandler(it, this@TaskCenterVM, this@TaskCenterVM, day).handle()
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    signFailure(it, this@TaskCenterVM)
+                    SignErrorHandler(it, this@TaskCenterVM).handle()
                 }
             }
         }
@@ -296,7 +210,7 @@ class TaskCenterVM : BaseViewModel() {
     /**
      * isSignNotice is sent as given. Reconnect retries send 0.
      */
-    private suspend fun signNotice(isSignNotice: Int) {
+    internal suspend fun signNotice(isSignNotice: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
                 -2,
@@ -308,17 +222,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { signNoticeRequest(isSignNotice) }
+            withContext(Dispatchers.IO) { SignNoticeRequest(isSignNotice).load() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                signNoticeSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                SignNoticeResult(it, this@TaskCenterVM, this@TaskCenterVM).handle()
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    signNoticeFailure(it, this@TaskCenterVM)
+                    SignNoticeError(it, this@TaskCenterVM).handle()
                 }
             }
         }
@@ -328,7 +242,7 @@ class TaskCenterVM : BaseViewModel() {
      * Offline uses GetTaskRewardError rather than HandleError, so the view can handle reward
      * failures on their own.
      */
-    private suspend fun getTaskReward(taskId: Int, type: Int) {
+    internal suspend fun getTaskReward(taskId: Int, type: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.GetTaskRewardError(
                 -2,
@@ -340,18 +254,18 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { getTaskRewardRequest(taskId, type) }
+            withContext(Dispatchers.IO) { receiveTaskReward(taskId, type) }
         }.onSuccess {
             withContext(Dispatchers.Main) {
                 // taskId is passed on so the success state can say which task was rewarded.
-                getTaskRewardSuccess(it, this@TaskCenterVM, this@TaskCenterVM, taskId, this@TaskCenterVM)
+                onTaskRewardResult(it, this@TaskCenterVM, taskId)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    getTaskRewardFailure(it, this@TaskCenterVM)
+                    onTaskRewardError(it)
                 }
             }
         }
@@ -360,7 +274,7 @@ class TaskCenterVM : BaseViewModel() {
     /**
      * 完成任务
      * */
-    private suspend fun completeTask(taskId: String, activityType: Int, seriesId: Int, seriesNo: Int) {
+    internal suspend fun completeTask(taskId: String, activityType: Int, seriesId: Int, seriesNo: Int) {
         // Offline shows a generic untagged error.
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
@@ -377,18 +291,18 @@ class TaskCenterVM : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 // The argument order differs from this method's parameters: seriesId and seriesNo
                 // come before activityType.
-                completeTaskRequest(taskId, seriesId, seriesNo, activityType)
+                taskCenterVMCompleteTaskRunCatchingBlock1(taskId, seriesId, seriesNo, activityType)
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                completeTaskSuccess(it, this@TaskCenterVM, this@TaskCenterVM, taskId, activityType, this@TaskCenterVM)
+                taskCenterVMCompleteTaskRunCatchingBlock2(it, this@TaskCenterVM, taskId, activityType)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    completeTaskFailure(it, this@TaskCenterVM)
+                    taskCenterVMCompleteTaskRunCatchingBlock3(it)
                 }
             }
         }
@@ -398,21 +312,21 @@ class TaskCenterVM : BaseViewModel() {
      * Offline it returns quietly with no state change. It also does not reset to DefaultState, so
      * the current state stays while the request runs.
      */
-    private suspend fun startTask(taskId: Int, activityType: Int, isSubTask: Int, subTaskId: String) {
+    internal suspend fun startTask(taskId: Int, activityType: Int, isSubTask: Int, subTaskId: String) {
         if (!NetworkMonitor.hasNet) return
 
         runCatching {
-            withContext(Dispatchers.IO) { startTaskRequest(taskId, activityType, isSubTask, subTaskId) }
+            withContext(Dispatchers.IO) { StartTaskRequest(taskId, activityType, isSubTask, subTaskId).load() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                startTaskSuccess(it, this@TaskCenterVM)
+                StartTaskResult(it, this@TaskCenterVM).handle()
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    startTaskFailure(it)
+                    StartTaskError(it).handle()
                 }
             }
         }
@@ -422,7 +336,7 @@ class TaskCenterVM : BaseViewModel() {
      * fileList is also what the reconnect path passes as taskTaskId. It goes to the request and to
      * both result helpers.
      */
-    private suspend fun submitEvaluate(
+    internal suspend fun submitEvaluate(
         content: String,
         positiveVoteStar: Int,
         feedbackFrom: Int,
@@ -443,25 +357,25 @@ class TaskCenterVM : BaseViewModel() {
         // No DefaultState reset here, unlike most handlers.
         runCatching {
             withContext(Dispatchers.IO) {
-                submitEvaluateRequest(content, positiveVoteStar, feedbackFrom, fileList)
+                SubmitEvaluateRequest(content, positiveVoteStar, feedbackFrom, fileList).load()
             }
         }.onSuccess {
             withContext(Dispatchers.Main) {
                 // fileList is passed twice because the helper takes it in two argument positions.
-                submitEvaluateSuccess(it, this@TaskCenterVM, fileList, this@TaskCenterVM, fileList, this@TaskCenterVM)
+                SubmitEvaluateResult(it, this@TaskCenterVM, fileList, this@TaskCenterVM).handle()
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    submitEvaluateFailure(it, fileList, this@TaskCenterVM)
+                    submitEvaluateError(it, fileList)
                 }
             }
         }
     }
 
-    private suspend fun adConfigList() {
+    internal suspend fun adConfigList() {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
                 -2,
@@ -473,17 +387,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { adConfigListRequest() }
+            withContext(Dispatchers.IO) { taskCenterVMAdConfigListRunCatchingBlock1() }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                adConfigListSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                taskCenterVMAdConfigListRunCatchingBlock2(it, this@TaskCenterVM)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    adConfigListFailure(it, this@TaskCenterVM)
+                    taskCenterVMAdConfigListRunCatchingBlock3(it)
                 }
             }
         }
@@ -493,7 +407,7 @@ class TaskCenterVM : BaseViewModel() {
      * adExtend defaults to "{}", but every call here passes the intent's value, so the default
      * only applies to other callers.
      */
-    private suspend fun dataCensus(adType: Int, advertType: Int, adAction: Int, adId: String?, adSpaceId: String?, adExtend: String? = "{}", testName: String?){
+    internal suspend fun dataCensus(adType: Int, advertType: Int, adAction: Int, adId: String?, adSpaceId: String?, adExtend: String? = "{}", testName: String?){
         // Reporting is best-effort: offline it is skipped with no error state.
         if (!NetworkMonitor.hasNet) {
             return
@@ -504,10 +418,10 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { dataCensusRequest(adType, advertType, adAction, adId,adSpaceId, adExtend, testName) }
+            withContext(Dispatchers.IO) { taskCenterVMDataCensusRunCatchingBlock1(adType, advertType, adAction, adId.orEmpty(), adSpaceId.orEmpty(), adExtend.orEmpty(), testName.orEmpty()) }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                dataCensusSuccess(it, this@TaskCenterVM)
+                taskCenterVMDataCensusRunCatchingBlock2(it)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
@@ -516,7 +430,7 @@ class TaskCenterVM : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     // The failure helper gets no ViewModel reference, so a failed report sets no
                     // state here.
-                    dataCensusFailure(it)
+                    handleDataCensusError(it)
                 }
             }
         }
@@ -525,7 +439,7 @@ class TaskCenterVM : BaseViewModel() {
     /**
      * scene picks the banner slot. Reconnect always asks for SPECIAL_BANNER_SIGN.
      */
-    private suspend fun getSpecialBanner(scene: Int) {
+    internal suspend fun getSpecialBanner(scene: Int) {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
                 -2,
@@ -537,17 +451,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { getSpecialBannerRequest(scene) }
+            withContext(Dispatchers.IO) { requestSpecialBanner(scene) }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                getSpecialBannerSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                onSpecialBannerResult(it, this@TaskCenterVM)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    getSpecialBannerFailure(it, this@TaskCenterVM)
+                    onSpecialBannerError(it)
                 }
             }
         }
@@ -556,7 +470,7 @@ class TaskCenterVM : BaseViewModel() {
     /**
      * The email is sent as given, with no format check here.
      */
-    private suspend fun fullInEmail(email: String) {
+    internal suspend fun fullInEmail(email: String) {
         if (!NetworkMonitor.hasNet) {
             _state.value = TaskCenterViewState.HandleError(
                 -2,
@@ -569,17 +483,17 @@ class TaskCenterVM : BaseViewModel() {
         _state.value = TaskCenterViewState.DefaultState
 
         runCatching {
-            withContext(Dispatchers.IO) { fullInEmailRequest(email) }
+            withContext(Dispatchers.IO) { requestFullInEmail(email) }
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                fullInEmailSuccess(it, this@TaskCenterVM, this@TaskCenterVM, this@TaskCenterVM)
+                handleFullInEmailResult(it, this@TaskCenterVM)
             }
         }.onFailure {
             if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true) {
                 FlexApp.resetStart()
             } else {
                 withContext(Dispatchers.Main) {
-                    fullInEmailFailure(it, this@TaskCenterVM)
+                    handleFullInEmailError(it)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
  * Only Exception values are logged; any other Throwable, such as an Error, is dropped without a
  * log line.
  */
-private fun handleDataCensusError(e: Throwable) {
+internal fun handleDataCensusError(e: Throwable) {
     if (e is Exception) {
         val code = BaseConstant.fetchUiCode(e)
         val msg = e.message.orEmpty()

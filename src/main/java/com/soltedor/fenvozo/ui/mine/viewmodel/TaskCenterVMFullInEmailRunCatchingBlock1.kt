@@ -8,7 +8,7 @@ import com.soltedor.network.entity.EmptyEntity
  * Sends the address as the single "email" form field; the response carries no payload beyond code
  * and msg.
  */
-private suspend fun requestFullInEmail(email: String): ResponseResult<EmptyEntity> {
+internal suspend fun requestFullInEmail(email: String): ResponseResult<EmptyEntity> {
     val params = HashMap<String, String>()
     params["email"] = email
     return RetrofitClient.service.fullInEmail(params)

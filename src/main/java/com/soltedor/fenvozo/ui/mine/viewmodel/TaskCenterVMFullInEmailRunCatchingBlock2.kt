@@ -5,7 +5,7 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 import com.soltedor.network.entity.EmptyEntity
 
-private fun TaskCenterVM.handleFullInEmailResult(
+internal fun TaskCenterVM.handleFullInEmailResult(
     result: ResponseResult<EmptyEntity>,
     model: BaseViewModel
 ) {

@@ -4,7 +4,7 @@ import com.soltedor.base.constant.BaseConstant
 import com.soltedor.fenvozo.net.client.MultiDnsManager
 import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 
-private fun TaskCenterVM.handleFullInEmailError(e: Throwable) {
+internal fun TaskCenterVM.handleFullInEmailError(e: Throwable) {
     val errorMessage: String
     // -2 stays the code only for non-Exception throwables, which also get the fixed
     // connection-failure message.

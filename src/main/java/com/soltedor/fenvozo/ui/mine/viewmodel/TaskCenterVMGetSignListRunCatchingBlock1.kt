@@ -7,6 +7,6 @@ import com.soltedor.network.entity.SignListEntity
 /**
  * Takes no parameters; the whole sign list comes from one call.
  */
-private suspend fun requestSignList(): ResponseResult<SignListEntity> {
+internal suspend fun requestSignList(): ResponseResult<SignListEntity> {
     return RetrofitClient.service.getSignList()
 }

@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.event.appevent.expose.PageExposeUtils
 import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 import com.soltedor.network.entity.SignListEntity
 
-private fun TaskCenterVM.handleSignListResult(
+internal fun TaskCenterVM.handleSignListResult(
     result: ResponseResult<SignListEntity>,
     model: BaseViewModel
 ) {
@@ -16,10 +16,10 @@ private fun TaskCenterVM.handleSignListResult(
         _state.value = TaskCenterViewState.GetSignListSuccess(result.data!!)
         // Exposure status 1 is sent only after the success state is set; every failure path sends
         // 0.
-        PageExposeUtils.signListInterface(status = 1)
+        PageExposeUtils.signListInterface(state = 1)
     } else {
         model.handleNormalErrorCode(result.code, result.msg)
         _state.value = TaskCenterViewState.HandleError(result.code, result.msg, "getSignList")
-        PageExposeUtils.signListInterface(status = 0)
+        PageExposeUtils.signListInterface(state = 0)
     }
 }

@@ -5,7 +5,7 @@ import com.soltedor.fenvozo.event.appevent.expose.PageExposeUtils
 import com.soltedor.fenvozo.net.client.MultiDnsManager
 import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 
-private fun TaskCenterVM.handleGetSignListError(e: Throwable) {
+internal fun TaskCenterVM.handleGetSignListError(e: Throwable) {
     val errorMessage: String
     var errorCode = -2
     if (e is Exception) {
@@ -18,5 +18,5 @@ private fun TaskCenterVM.handleGetSignListError(e: Throwable) {
     // Failure exposure (status 0) is reported for thrown errors too, matching the response-error
     // branch.
     _state.value = TaskCenterViewState.HandleError(errorCode, errorMessage, "getSignList")
-    PageExposeUtils.signListInterface(status = 0)
+    PageExposeUtils.signListInterface(state = 0)
 }

@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.network.entity.SpecialBannerRootEntity
 
-private suspend fun requestSpecialBanner(scene: Int): ResponseResult<SpecialBannerRootEntity> {
+internal suspend fun requestSpecialBanner(scene: Int): ResponseResult<SpecialBannerRootEntity> {
     val params = HashMap<String, String>()
     // The scene number is sent as its decimal string, since the params map holds only strings.
     params["scene"] = scene.toString()

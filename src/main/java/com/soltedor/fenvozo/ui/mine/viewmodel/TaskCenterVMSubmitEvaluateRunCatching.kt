@@ -8,7 +8,7 @@ import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
  * Maps a failed submitEvaluate call to an error state; an empty fileList only logs Exceptions and
  * never sets a state.
  */
-private fun TaskCenterVM.submitEvaluateError(e: Throwable, fileList: List<*>) {
+internal fun TaskCenterVM.submitEvaluateError(e: Throwable, fileList: List<*>) {
 
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)

@@ -7,6 +7,6 @@ import com.soltedor.network.entity.ShowLoginAlertEntity
 /**
  * Asks the server whether the login alert should be shown; takes no parameters.
  */
-private suspend fun MineVM.fetchShowLoginAlert(): ResponseResult<ShowLoginAlertEntity?> {
+internal suspend fun MineVM.fetchShowLoginAlert(): ResponseResult<ShowLoginAlertEntity> {
     return RetrofitClient.service.isShowLoginAlert()
 }

@@ -8,7 +8,7 @@ import com.soltedor.network.entity.SubsCardEntity
  * Requests the subscription card offers; the "is_list" flag is sent as the string "1", not a
  * number.
  */
-private suspend fun MineVM.fetchSubscribeVipCard(): ResponseResult<List<SubsCardEntity>?> {
+internal suspend fun MineVM.fetchSubscribeVipCard(): ResponseResult<List<SubsCardEntity>> {
     val parameter = mutableMapOf<String, Any>().apply {
         put("is_list", "1")
     }

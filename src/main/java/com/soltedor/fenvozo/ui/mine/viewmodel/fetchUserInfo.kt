@@ -7,6 +7,6 @@ import com.soltedor.network.entity.UserInfo
 /**
  * Takes no parameters; the result is passed unchanged to the result handler.
  */
-private suspend fun MineVM.fetchUserInfo(): ResponseResult<UserInfo?> {
+internal suspend fun MineVM.fetchUserInfo(): ResponseResult<UserInfo> {
     return RetrofitClient.service.getUserInfo()
 }

@@ -5,8 +5,8 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.ui.mine.state.MineViewState
 import com.soltedor.network.entity.SubsCardEntity
 
-private fun MineVM.handleSubscribeVipCardResult(
-    result: ResponseResult<List<SubsCardEntity>?>,
+internal fun MineVM.handleSubscribeVipCardResult(
+    result: ResponseResult<List<SubsCardEntity>>,
     model: BaseViewModel
 ) {
     // Success needs code 0 and non-null data; a null list on code 0 is reported as an error.

@@ -4,7 +4,7 @@ import com.soltedor.base.constant.BaseConstant
 import com.soltedor.fenvozo.net.client.MultiDnsManager
 import com.soltedor.fenvozo.ui.mine.state.MineViewState
 
-private fun MineVM.handleUserInfoError(throwable: Throwable) {
+internal fun MineVM.handleUserInfoError(throwable: Throwable) {
     // Non-Exception Throwables skip logging and use the fixed code -2.
     if (throwable is Exception) {
         val errorCode = BaseConstant.fetchUiCode(throwable)

@@ -5,8 +5,8 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.ui.mine.state.MineViewState
 import com.soltedor.network.entity.UserInfo
 
-private fun MineVM.handleUserInfoResult(
-    result: ResponseResult<UserInfo?>,
+internal fun MineVM.handleUserInfoResult(
+    result: ResponseResult<UserInfo>,
     model: BaseViewModel,
     jumpType: Int
 ) {

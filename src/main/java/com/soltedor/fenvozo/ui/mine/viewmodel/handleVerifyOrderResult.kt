@@ -3,9 +3,9 @@ package com.soltedor.fenvozo.ui.mine.viewmodel
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.network.entity.VerifyOrderEntity
-import t0.SubscriptionState
+import com.soltedor.fenvozo.ui.mine.state.SubscriptionViewState as SubscriptionState
 
-private suspend fun SubscriptionVM.handleVerifyOrderResult(
+internal suspend fun SubscriptionVM.handleVerifyOrderResult(
     model: BaseViewModel,
     result: ResponseResult<VerifyOrderEntity>,
     isCheckOrder: Boolean,

@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.ApiClient
 import com.soltedor.network.entity.VerifyOrderEntity
 
-private suspend fun SubscriptionVM.verifyGooglePayOrder(
+internal suspend fun SubscriptionVM.verifyGooglePayOrder(
     orderId: String,
     tradeNo: String,
     moneyLocal: String,
@@ -28,5 +28,5 @@ private suspend fun SubscriptionVM.verifyGooglePayOrder(
         "product_id" to productId
     )
     // Only the response comes back from here. Publishing state is left to handleVerifyOrderResult.
-    return ApiClient.api.verifyOrder(params)
+    return ApiClient.api.googlePay(params)
 }

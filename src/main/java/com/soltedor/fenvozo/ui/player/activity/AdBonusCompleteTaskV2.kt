@@ -5,7 +5,7 @@ import com.soltedor.network.entity.TargetTaskInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BasePlayPageActivity.adBonusCompleteTaskV2(
+internal suspend fun BasePlayPageActivity<*, *>.adBonusCompleteTaskV2(
     taskId: Int,
     taskSource: Int,
     seriesId: Int,

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.constant.BaseConstant
 
-internal fun BasePlayPageActivity.adBonusCompleteTaskV2Error(exception: Exception?, throwable: Throwable) {
+internal fun BasePlayPageActivity<*, *>.adBonusCompleteTaskV2Error(exception: Exception?, throwable: Throwable) {
     // A code is only extracted from an Exception.
     exception?.let { BaseConstant.fetchCode(it) }
     throwable.message

@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.TargetTaskInfo
 import com.soltedor.network.entity.TaskCompleteEntityV2
 
-internal fun BasePlayPageActivity.adBonusCompleteTaskV2Success(
+internal fun BasePlayPageActivity<*, *>.adBonusCompleteTaskV2Success(
     response: ResponseResult<TaskCompleteEntityV2>,
     task: TargetTaskInfo,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * 广告解锁状态检查
  * 用于检测广告解锁后的状态
  */
-suspend fun BasePlayPageActivity.adUnlockIsSuccess(params: Map<String, String>, position: Int, item: VideoItem, isH5Ad: Boolean) {
+suspend fun BasePlayPageActivity<*, *>.adUnlockIsSuccess(params: Map<String, String>, position: Int, item: VideoItem, isH5Ad: Boolean) {
     try {
         // Without a network the check is skipped silently, so no response or error handler runs.
         if (!NetworkMonitor.hasNet) return

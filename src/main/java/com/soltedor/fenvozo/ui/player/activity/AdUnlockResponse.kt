@@ -55,7 +55,7 @@ internal suspend fun BaseUgcPlayPageActivity.adUnlockResponse(
                         } else {
                             // ad_space_id is a numeric string matched against the configured H5 ad id
                             val adReward =
-                                AdManager.getInstance().h5AdData.find { it.ad_space_id?.toInt() == h5AdId }
+                                AdManager.instance.h5AdData.find { it.ad_space_id?.toInt() == h5AdId }
                             // If no H5 ad matches the configured id, the unlock completes
                             // directly, the same as having no reward.
                             adReward?.let {

@@ -12,7 +12,7 @@ internal class AdUnlockRewardListener(
     private val seriesId: Int,
     private val seriesNo: Int,
     private val config: H5AdRewardConfig,
-    private val activity: BaseUgcPlayPageActivity,
+    private val activity: BaseUgcPlayPageActivity<*, *>,
 ) : AdExtraRewardDialog.OnAdExtraRewardListener {
     override fun onClickGo() {
         VodPlayerEvent.mixRewardDialog(2, seriesId, seriesNo, "reward")

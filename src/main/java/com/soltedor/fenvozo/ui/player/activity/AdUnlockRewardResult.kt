@@ -19,7 +19,7 @@ internal fun showAdUnlockReward(
         val v = response.data
         // With no context there is nothing to build the string from, so the reward dialog is
         // skipped.
-        if (context != null && v != null) {
+        if (context != null && v != null && manager != null) {
             RewardCommonDialog()
                 .withUiStyle(7)
                 .withContent("${v.bonus} ${context.getString(R.string.bonus)}")

@@ -10,3 +10,8 @@ import com.soltedor.network.entity.AdConfigInfo
 internal suspend fun requestAdvertisingList(): ResponseResult<List<AdConfigInfo>> {
     return RetrofitClient.service.advertisingList()
 }
+
+/**
+ * Callers run this on Dispatchers.IO; failures propagate as exceptions.
+ */
+internal suspend fun advertisingListRequest() = RetrofitClient.service.advertisingList()

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 /**
  * 领取任务奖励
  */
-private suspend inline fun BasePlayPageActivity.receiveTaskReward(
-    map: Map<Int, AdUnlockRecordEntity>,
+internal suspend fun BasePlayPageActivity<*, *>.receiveTaskReward(
+    map: Map<String, String>,
     task: TargetTaskInfo
 ) {
     val result = try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 关注/取关剧集：当前无网络时直接返回；在 IO 线程发起请求，在主线程处理结果，失败时在主线程解析错误码。
  */
-private suspend fun BasePlayPageActivity.changeSeriesFollowInlined(
+internal suspend fun BasePlayPageActivity<*, *>.changeSeriesFollowInlined(
     videoType: Int,
     seriesId: Int,
     delete: Int,
@@ -26,11 +26,11 @@ private suspend fun BasePlayPageActivity.changeSeriesFollowInlined(
         // The request runs on IO; the result is then handled on Main because it touches the
         // activity.
         val response = withContext(Dispatchers.IO) {
-            changeSeriesFollowFetch(videoType, seriesId, delete)
+            changeSeriesFollowRequest(videoType, seriesId, delete)
         }
         withContext(Dispatchers.Main) {
             // delete1 goes only to the result handler, while the request uses delete.
-            changeSeriesFollowResult(response, delete1, isAuto, this@changeSeriesFollowInlined, item)
+            handleChangeSeriesFollowResponse(response, delete1, isAuto, this@changeSeriesFollowInlined, item)
         }
     }.onFailure { e ->
         withContext(Dispatchers.Main) {

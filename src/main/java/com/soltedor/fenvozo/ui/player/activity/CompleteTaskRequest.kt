@@ -7,5 +7,5 @@ import com.soltedor.network.entity.TaskCompleteEntity
 /**
  * 完成任务：调用后端 completeTask 上报任务完成。
  */
-private suspend fun completeTaskRequest(map: Map<String, Any>): ResponseResult<TaskCompleteEntity> =
+internal suspend fun completeTaskRequest(map: Map<String, Any>): ResponseResult<TaskCompleteEntity> =
     RetrofitClient.service.completeTask(map)

@@ -18,7 +18,7 @@ internal suspend fun BasePlayPageActivity<*, *>.completeTaskV2(taskId: Int, task
     try {
         if (NetworkMonitor.hasNet) {
             val response: ResponseResult<TaskCompleteEntityV2> = withContext(Dispatchers.IO) {
-                RetrofitClient.service.requestTaskCompleteV2(taskId, taskSource, seriesId, seriesNo)
+                taskCompleteV2Request(taskId, taskSource, seriesId, seriesNo)
             }
             // The dialog must be built on the main thread, so the result is handed back from the
             // IO context.

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.fenvozo.R
-import entity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 /**
  * Marks the order unconsumed, records the failure, reports it, then persists it.

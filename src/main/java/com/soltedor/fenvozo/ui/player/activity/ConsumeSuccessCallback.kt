@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.fenvozo.R
-import entity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class ConsumeSuccessCallback(private val activity: NewVideoDetailActivity) : (LocalOrder) -> Unit {
     override fun invoke(localOrder: LocalOrder) {

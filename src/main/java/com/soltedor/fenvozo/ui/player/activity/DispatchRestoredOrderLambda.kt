@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
-import detailintent.DetailIntents
-import orderentity.LocalOrder
+import com.soltedor.fenvozo.ui.player.action.DetailIntents
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class DispatchRestoredOrderLambda(
     private val activity: NewVideoDetailActivity,
@@ -12,7 +12,7 @@ internal class DispatchRestoredOrderLambda(
      * that is reported here.
      */
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
 
         if (viewModel != null) {
             // When no view model is attached, the update is silently dropped. The order stays in

@@ -10,9 +10,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import events.CollectUpdateEvent
-import events.DramaJumpEvent
-import events.PlaySeriesEvent
+import com.soltedor.fenvozo.event.SubscribeEvent as CollectUpdateEvent
+import com.soltedor.fenvozo.event.DramaRecommendClickEvent as DramaJumpEvent
+import com.soltedor.fenvozo.event.DramaSectionClickEvent as PlaySeriesEvent
 
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.soltedor.base.activity.BaseVMActivity
@@ -22,9 +22,9 @@ import com.soltedor.fenvozo.ui.decoration.GridSpaceItemDecoration
 import com.soltedor.fenvozo.ui.player.adapter.DramaRecommendAdapter
 import com.soltedor.fenvozo.ui.player.fragment.DramaRangeDataFragment
 import com.soltedor.fenvozo.ui.player.viewmodel.DramaDetailVM
-import com.soltedor.fenvozo.util.AppEventDispatcher
+import com.soltedor.fenvozo.util.EventUtil
 import com.soltedor.fenvozo.util.ImageLoader
-import com.soltedor.fenvozo.util.StatusBarUtils
+import com.soltedor.fenvozo.util.OSUtil
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.utils.TextFormatUtils
 import com.soltedor.network.entity.CollectResultEntity
@@ -36,10 +36,10 @@ import com.soltedor.network.entity.VideoItem
 import com.google.gson.Gson
 import com.kennyc.view.MultiStateView
 
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-import intents.DramaDetailIntent
+import com.soltedor.fenvozo.ui.player.action.DramaDetailIntent
 
 class DramaDetailActivity : BaseVMActivity<ActivityDramaDetailBinding, DramaDetailVM>() {
     private var curRandPosition = 0
@@ -62,7 +62,7 @@ class DramaDetailActivity : BaseVMActivity<ActivityDramaDetailBinding, DramaDeta
 
             // 调整状态栏占位高度
             val lp = viewStatus.layoutParams
-            lp.height = StatusBarUtils.statusBarHeight(this@DramaDetailActivity)
+            lp.height = OSUtil.getCompatStatusBarHeight(this@DramaDetailActivity)
             viewStatus.layoutParams = lp
 
             // 热门推荐
@@ -100,7 +100,7 @@ class DramaDetailActivity : BaseVMActivity<ActivityDramaDetailBinding, DramaDeta
             dramaRecommendAdapter.setOnItemClickListener { adapter, _, position ->
                 this@DramaDetailActivity.finish()
                 val item = adapter.getItem(position) as Series
-                AppEventDispatcher.postDramaJumpEvent(
+                EventUtil.sendDramaRecommendClickEvent(
                     DramaJumpEvent(
                         item.series_id,
                         item.series_no,
@@ -118,7 +118,7 @@ class DramaDetailActivity : BaseVMActivity<ActivityDramaDetailBinding, DramaDeta
             viewModel?.let {
                 // The flow is collected only while the lifecycle is at least STARTED. Each state
                 // is handled by DramaStateCollector.
-                f_2.n(it.state.flowWithLifecycle(lifecycle)).collect(DramaStateCollector(this@DramaDetailActivity))
+                it.state.flowWithLifecycle(lifecycle).distinctUntilChanged().collect(DramaStateCollector(this@DramaDetailActivity))
             }
         }
     }
@@ -292,7 +292,7 @@ class DramaDetailActivity : BaseVMActivity<ActivityDramaDetailBinding, DramaDeta
                             // player screen is listening handles the episode after this screen is
                             // gone.
                             this@DramaDetailActivity.finish()
-                            AppEventDispatcher.postPlaySeriesEvent(PlaySeriesEvent(seriesId.toInt(), videoId, seriesNo, fromPage, isForYouPromote))
+                            EventUtil.sendDramaSectionClickEvent(PlaySeriesEvent(seriesId.toInt(), videoId, seriesNo, fromPage, isForYouPromote))
                         } else {
                             // Shown only when none of the free or paid rules hold. The number
                             // quoted is one past the limit.
@@ -345,7 +345,7 @@ class DramaDetailActivity : BaseVMActivity<ActivityDramaDetailBinding, DramaDeta
                     return@forEach
                 }
             }
-            AppEventDispatcher.postCollectUpdateEvent(
+            EventUtil.sendSubscribeEvent(
                 CollectUpdateEvent(
                     seriesId.toInt(),
                     !cancelFollow,

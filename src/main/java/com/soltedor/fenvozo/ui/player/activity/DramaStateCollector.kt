@@ -4,7 +4,7 @@ import com.kennyc.view.MultiStateView
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import states.DramaDetailState
+import com.soltedor.fenvozo.ui.player.state.DramaDetailState
 
 class DramaStateCollector(
     private val activity: DramaDetailActivity

@@ -12,7 +12,7 @@ internal class FeedbackDialogClickListener(
         if (!isError) {
             activity.mPageView?.play()
         }
-        activity.getFeedbackInfo = false
+        activity.setGetFeedbackInfo(false)
     }
 
     override fun onClickOther() {

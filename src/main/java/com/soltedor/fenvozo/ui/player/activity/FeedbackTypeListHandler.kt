@@ -16,18 +16,18 @@ internal fun BasePlayPageActivity<*, *>.handleFeedbackTypeListResult(
             // default list.
             data.data.orEmpty().also { list ->
                 if (local == "player") {
-                    apiRequest.mPlayerFeedbackTypeList = list
+                    apiRequest.mPlayerFeedbackTypeList = list.toMutableList()
                 } else {
-                    apiRequest.mDefaultFeedbackTypeList = list
+                    apiRequest.mDefaultFeedbackTypeList = list.toMutableList()
                 }
             }
         } else {
             // A failed response caches an empty list, so the dialog still opens with no types.
             mutableListOf<FeedbackTypeEntity>().also { list ->
                 if (local == "player") {
-                    apiRequest.mPlayerFeedbackTypeList = list
+                    apiRequest.mPlayerFeedbackTypeList = list.toMutableList()
                 } else {
-                    apiRequest.mDefaultFeedbackTypeList = list
+                    apiRequest.mDefaultFeedbackTypeList = list.toMutableList()
                 }
             }
         }

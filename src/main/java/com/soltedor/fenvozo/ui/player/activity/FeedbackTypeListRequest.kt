@@ -10,3 +10,9 @@ import com.soltedor.network.entity.FeedbackTypeEntity
 internal suspend fun requestFeedbackTypeList(local: String): ResponseResult<List<FeedbackTypeEntity>> {
     return RetrofitClient.service.getFeedbackTypeList(mapOf("local" to local))
 }
+
+internal suspend fun feedbackTypeListRequest(local: String): ResponseResult<List<FeedbackTypeEntity>> {
+    // The whole map is the single "local" key taken from the argument.
+    val paramsMap = mapOf("local" to local)
+    return RetrofitClient.service.getFeedbackTypeList(paramsMap)
+}

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 /**
  * Best-effort fetch: offline it silently does nothing, and failures only reach the logger.
  */
-internal suspend inline fun <reified ErrorObj> fetchQuitRecommendList(
+internal suspend fun fetchQuitRecommendList(
     params: Map<String, Any>,
-    activity: BasePlayPageActivity<*, ErrorObj>
+    activity: BasePlayPageActivity<*, *>
 ) {
     runCatching {
         // Returns from the caller too, because this function is inline.

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import orderdao.OrderRepository
-import orderentity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class FindOrderByIdCoroutine(
     private val orderRepository: OrderRepository,

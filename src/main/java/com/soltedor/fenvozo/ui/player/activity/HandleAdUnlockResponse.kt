@@ -6,7 +6,7 @@ import com.soltedor.fenvozo.ui.player.utils.PlayerEventUtils
 import com.soltedor.network.entity.EmptyEntity
 import com.soltedor.network.entity.VideoItem
 
-fun BasePlayPageActivity.handleAdUnlockResponse(response: ResponseResult<EmptyEntity>, position: Int, activity: BasePlayPageActivity, item: VideoItem, isIsH5Ad: Boolean) {
+fun BasePlayPageActivity<*, *>.handleAdUnlockResponse(response: ResponseResult<EmptyEntity>, position: Int, activity: BasePlayPageActivity<*, *>, item: VideoItem, isIsH5Ad: Boolean) {
     // Success needs both code 0 and non-null data; any other combination falls to the else branch.
     if (response.code == 0 && response.data != null) {
         val data = response.data

@@ -9,12 +9,14 @@ import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.ShortVideoPag
 import com.soltedor.network.entity.HandleResultEntity
 import com.soltedor.network.entity.VideoItem
 
-fun BasePlayPageActivity.handleChangeSeriesFollowResponse(response: ResponseResult<List<HandleResultEntity>>, delete: Int, isAuto: Boolean, activity: BasePlayPageActivity, item: VideoItem) {
+fun BasePlayPageActivity<*, *>.handleChangeSeriesFollowResponse(response: ResponseResult<List<HandleResultEntity>>, delete: Int, isAuto: Boolean, activity: BasePlayPageActivity<*, *>, item: VideoItem) {
     val data = response.data
     val info = response.info
 
     if (response.code == 0 && data != null) {
         // 成功情况
+        item.isFollowSeries = delete == 0
+        activity.mDetail?.is_collect = if (delete == 0) 1 else 0
         if (delete == 0) {
             // 追更成功，非自动追更时给个提示
             if (!isAuto) {

@@ -6,9 +6,9 @@ import com.soltedor.network.entity.QuitRecommendListEntity
 /**
  * Must run on Main because it writes activity state.
  */
-internal fun <ErrorObj> handleQuitRecommendList(
+internal fun handleQuitRecommendList(
     rsp: ResponseResult<List<QuitRecommendListEntity>>,
-    activity: BasePlayPageActivity<*, ErrorObj>
+    activity: BasePlayPageActivity<*, *>
 ) {
     val code = rsp.code
     val data = rsp.data

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.player.activity
 
 import com.android.billingclient.api.Purchase
 import com.soltedor.fenvozo.R
-import entity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 import org.json.JSONObject
 
 internal class InsertPurchaseOrderAction(

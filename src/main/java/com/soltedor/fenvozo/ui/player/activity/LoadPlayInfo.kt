@@ -10,28 +10,24 @@ import kotlinx.coroutines.withContext
  * Runs on the caller's dispatcher; only the request runs on IO, and every UI update happens on
  * Main.
  */
-internal suspend inline fun <reified ErrorObj> loadPlayInfo(
+internal suspend fun BasePlayPageActivity<*, *>.loadPlayInfo(
     videoType: Int,
     params: Map<String, Any>,
     current: VideoItem,
-    activity: BasePlayPageActivity<*, ErrorObj>,
-    videoItem: VideoItem,
-    firstEpisodeNumber: Int,
-    noinline onResolved: (MediaPlayInfoEntity) -> Unit,
+    position: Int,
+    onResolved: (VideoItem) -> Unit,
 ) {
     runCatching {
+        // Offline: the in-flight flag is cleared and, for the item on screen, touch is released
+        // and the error layer shown.
         if (!NetworkMonitor.hasNet) {
-            // Clears the in-flight flag so a later attempt for this item can request again.
-            current.isRequestGetPlayInfo = false
-            // Only touch the UI when the failed item is still the one being shown
-            val isCurrent = activity.mCurrentItem?.id == current.id
+            current.requestGetPlayInfo = false
+            val isCurrent = mCurrentItem?.id == current.id
             if (isCurrent) {
-                activity.limitTouch(false)
-                activity.mPageView?.showErrorLayer("net work failed to connect")
+                limitTouch(false)
+                mPageView?.showErrorLayer("net work failed to connect")
             }
             checkServerUpdate(-2, "net work failed to connect")
-            // Returns from loadPlayInfo itself, since the function is inline; no request is made
-            // offline.
             return
         }
 
@@ -40,12 +36,12 @@ internal suspend inline fun <reified ErrorObj> loadPlayInfo(
         }
 
         withContext(Dispatchers.Main) {
-            handlePlayInfoResult(rsp, videoItem, activity, firstEpisodeNumber, onResolved, current, activity)
+            handlePlayInfoSuccess(rsp, current, this@loadPlayInfo, position, onResolved, current)
         }
     }.onFailure { error ->
         val e = error as? Exception
         withContext(Dispatchers.Main) {
-            handlePlayInfoError(e, error, current, activity)
+            handlePlayInfoFailure(e, error, current, this@loadPlayInfo)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.soltedor.network.entity.VideoDetailInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BasePlayPageActivity.loadSeriesInfo(params: Map<String, Any?>, entity: VideoDetailInfo) {
+suspend fun BasePlayPageActivity<*, *>.loadSeriesInfo(params: Map<String, Any>, entity: VideoDetailInfo) {
     try {
         // Without network this returns silently: no request is made and no error handler runs.
         if (!NetworkMonitor.hasNet) return
@@ -13,13 +13,13 @@ suspend fun BasePlayPageActivity.loadSeriesInfo(params: Map<String, Any?>, entit
             fetchSeriesInfo(params)
         }
         withContext(Dispatchers.Main) {
-            applySeriesInfo(response, entity)
+            applySeriesDetail(response, entity)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             // A non-Exception throwable passes null first; the raw throwable is always passed
             // second.
-            handleSeriesInfoError(e as? Exception, e)
+            logSeriesError(e as? Exception, e)
         }
     }
 }

@@ -33,7 +33,7 @@ class MorePlayDialogClickListener(
 
     override fun onScreenCast() {
         // Finishes any running cast page first so only one is open.
-        FlexApp.getForegroundCallbacks()
+        FlexApp.foregroundCallbacks
             ?.finishActivity(PlayCastPageActivity::class.java.name)
         PlayerDialogUtils.dismissMoreDialog()
         // Set before opening the cast page so the activity knows playback has moved to casting.

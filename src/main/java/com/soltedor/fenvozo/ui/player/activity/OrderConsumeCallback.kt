@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.player.activity
 
 import billing.ConsumeCallback
 import com.soltedor.fenvozo.R
-import orderentity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class OrderConsumeCallback(
     private val activity: NewVideoDetailActivity

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.fenvozo.R
-import orderentity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class OrderConsumeSuccessLambda(
     private val activity: NewVideoDetailActivity

@@ -9,7 +9,7 @@ import com.soltedor.fenvozo.ui.player.utils.PlayerDialogUtils
  * the episode.
  */
 internal class PaySuccessRechargeListener(
-    private val activity: BasePlayPageActivity
+    private val activity: BasePlayPageActivity<*, *>
 ) : RechargeSuccessDialog.RechargeListener {
     override fun onConfirm() {
         PlayerDialogUtils.dismissRechargeDialog()

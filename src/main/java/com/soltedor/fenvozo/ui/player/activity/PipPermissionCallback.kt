@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Picture-in-picture video within application permission callback.
  */
 private class PipPermissionCallback(
-    private val activity: BasePlayPageActivity
+    private val activity: BasePlayPageActivity<*, *>
 ) : PipVideoPermission.Callback {
 
     override fun onRationale(
@@ -60,7 +60,10 @@ private class PipPermissionCallback(
                 val hasDenied = MMKVUtil.decodeBoolean("pip_permission_is_denied")
                 // The task is reported only when the user had denied before and has now granted.
                 if (hasDenied) {
-                    activity.completeTask(1000034, 35)
+                    activity.completeTask(
+                        1000034, 35,
+                        activity.mCurrentItem?.series_id ?: 0, activity.mCurrentItem?.series_no ?: 0
+                    )
                 }
             } else {
                 MMKVUtil.encode("pip_permission_is_denied", true)

@@ -25,7 +25,7 @@ import com.soltedor.fenvozo.event.appevent.VodPlayerEvent
 import com.soltedor.fenvozo.navigation.NavigationHelper
 import com.soltedor.fenvozo.ui.player.adapter.PlayExitPushDramaBannerAdapter
 import com.soltedor.fenvozo.ui.player.utils.PromotionDataExt
-import com.soltedor.fenvozo.ui.player.viewmodel.NewVideoDetailVM
+import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.util.DeviceUtils
 import com.soltedor.network.entity.ConfigEntity
@@ -39,7 +39,7 @@ import kotlin.math.abs
 /**
  * 退出播放时的推荐短剧页
  */
-class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailVM>(), LifecycleObserver {
+class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, BaseViewModel>(), LifecycleObserver {
 
     private var mLifeCycle: Lifecycle? = null
     private var mCurrItem: VideoItem? = null
@@ -56,7 +56,7 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
     }
 
     private fun initBanner() {
-        getBinding()?.run {
+        binding?.run {
             val data = getData()
             // With nothing to recommend, the page closes at once. startPos would also divide by
             // zero on an empty list.
@@ -167,11 +167,11 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
             VodPlayerEvent.exitingDramasClick(eventId, mSeriesId, mSeriesNo, it.series_id)
             VodPlayerEvent.eventSource("player", from, mSeriesId.toString())
             mController.stopPlayback()
-            NavigationHelper.openPlayPage(this, it.series_id, from = fromPage)
+            NavigationHelper.openPlayPage(this, it.series_id, fromPage = fromPage)
         }
     }
 
-    private fun setData(): ActivityPlayExitBinding? = getBinding()?.apply {
+    private fun setData(): ActivityPlayExitBinding? = binding?.apply {
         mCurrItem?.let {
             this.tvSeriesName.text = it.series_name
             if (mRecommendPopStyle == 2) {
@@ -244,11 +244,11 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
     }
 
     private fun setListener() {
-        getBinding()?.ivClose?.setOnClickListener {
+        binding?.ivClose?.setOnClickListener {
             finish()
         }
 
-        getBinding()?.btnArea?.setOnClickListener {
+        binding?.btnArea?.setOnClickListener {
             openPlay("36", "10005", "exiting_dramas_click_button")
         }
 
@@ -276,14 +276,14 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
             val end = start + supplier.length
             val span = ForegroundColorSpan(Color.parseColor("#FF8A0D"))
             spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            getBinding()?.title?.text = spannable
+            binding?.title?.text = spannable
 
         } catch (_: Exception) {
-            getBinding()?.title?.text = raw
+            binding?.title?.text = raw
         }
     }
 
-    fun applyScale(): ActivityPlayExitBinding? = getBinding()?.apply {
+    fun applyScale(): ActivityPlayExitBinding? = binding?.apply {
         try {
             // When the width is zero, centerX is zero and the division gives NaN or infinity. The
             // try only catches exceptions.
@@ -314,13 +314,13 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
         mController.stopPlayback()
         // Closing this page also closes the player page behind it, so leaving returns past the
         // player.
-        FlexApp.getForegroundCallbacks()?.finishActivity(VodPlayPageActivity::class.java.name)
+        FlexApp.foregroundCallbacks?.finishActivity(VodPlayPageActivity::class.java.name)
     }
 
     override fun initData() {
         super.initData()
 
-        getBinding()?.run {
+        binding?.run {
             initBar(vTop)
         }
 
@@ -341,7 +341,7 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
         super.onDestroy()
         // Drops the banner views and the shared list, so the companion does not keep data from
         // this session.
-        getBinding()?.banner?.removeAllViews()
+        binding?.banner?.removeAllViews()
         mQuitRecommendList.clear()
         mLifeCycle?.let { it.removeObserver(this) }
         mLifeCycle = null
@@ -365,7 +365,7 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
     }
 
     fun shadow() {
-        getBinding()?.clGroup?.setBackgroundColor(ContextCompat.getColor(this, R.color.C_1000F0F0F))
+        binding?.clGroup?.setBackgroundColor(ContextCompat.getColor(this, R.color.C_1000F0F0F))
     }
 
     class OneByOneSnapHelper : PagerSnapHelper() {
@@ -433,7 +433,7 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, NewVideoDetailV
 
             // If this page is already in the foreground stack, it is closed and not stacked again.
             // False is returned even though the list may not have been stored.
-            FlexApp.getForegroundCallbacks()?.getActivity(PlayExitActivity::class.java.name)?.let {
+            FlexApp.foregroundCallbacks?.getActivity(PlayExitActivity::class.java.name)?.let {
                 it.finish()
                 return false
             }

@@ -33,7 +33,7 @@ class PlayInfoErrorHandler(
                 activity.queryFinishVip = false
                 PlayerDataExt.updateSourceData2Vip(activity.mPageView?.items, 0)
                 activity.getSeriesSectionFullListV2UpdateDetail()
-                PlayerOptionUtils.getIns().forcedSet1080P()
+                PlayerOptionUtils.ins.forcedSet1080P()
             }
 
             isPlay -> activity.mPageView?.showErrorLayer(msg)

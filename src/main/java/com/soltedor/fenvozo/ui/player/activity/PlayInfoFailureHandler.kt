@@ -28,10 +28,10 @@ internal fun handlePlayInfoFailure(
     // 30002 never shows the error layer; VIP-free items also reset VIP state and force 1080P.
     if (code == 30002) {
         if (runItem.is_vip_free == 1) {
-            activity.vipExpired = true
+            activity.setVipExpired(true)
             activity.getUserInfo()
-            activity.queryFinishRecharge = false
-            activity.queryFinishVip = false
+            activity.setQueryFinishRecharge(false)
+            activity.setQueryFinishVip(false)
             PlayerDataExt.updateSourceData2Vip(activity.mPageView?.items, 0)
             activity.getSeriesSectionFullListV2UpdateDetail()
             PlayerOptionUtils.ins.forcedSet1080P()

@@ -5,6 +5,7 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.PlayInfo
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * UGC videos use a separate client; both take the same query map and return the same result type.
@@ -12,7 +13,7 @@ import com.soltedor.network.entity.PlayInfo
 internal suspend fun requestPlayInfo(
     videoType: Int,
     map: Map<String, Any>
-): ResponseResult<PlayInfo> = if (UgcHelper.isUgcVideo(videoType)) {
+): ResponseResult<PlayInfo> = if (videoType.isUgcVideo()) {
     UgcRetrofitClient.service.getPlayInfo(map)
 } else {
     RetrofitClient.service.getPlayInfo(map)

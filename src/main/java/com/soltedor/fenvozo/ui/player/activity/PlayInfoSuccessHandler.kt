@@ -41,10 +41,10 @@ internal fun handlePlayInfoSuccess(
         // state and force 1080P.
         if (code == 30002) {
             if (runItem.is_vip_free == 1) {
-                activity.vipExpired = true
+                activity.setVipExpired(true)
                 activity.getUserInfo()
-                activity.queryFinishRecharge = false
-                activity.queryFinishVip = false
+                activity.setQueryFinishRecharge(false)
+                activity.setQueryFinishVip(false)
                 PlayerDataExt.updateSourceData2Vip(activity.mPageView?.items, 0)
                 activity.getSeriesSectionFullListV2UpdateDetail()
                 PlayerOptionUtils.ins.forcedSet1080P()

@@ -11,13 +11,13 @@ import com.soltedor.fenvozo.databinding.ActivityNewVideoListBinding
 import com.soltedor.fenvozo.ui.dialog.ChoiceDefinitionDialog
 import com.google.gson.Gson
 
-import util.ToastUtil
+import com.soltedor.fenvozo.util.ToastUtil
 
 import timer.CountdownTimer
 
-import ha.l_2
+import com.soltedor.base.util.log
 
-import intent.DetailIntents
+import com.soltedor.fenvozo.ui.player.action.DetailIntents
 
 import orientation.Orientation
 
@@ -215,7 +215,7 @@ internal class PlayerEventHandler(
         activity.seriesNo = page
         activity.price = priceTag
         activity.handleEventTrackEngine("vpa_loading_change_episodes")
-        l_2.c(" 用户选集 onSeriesPageSelected #260 seriesNo === $page")
+        " 用户选集 onSeriesPageSelected #260 seriesNo === $page".log()
         // A locked section starts a balance check and unlock; an unlocked one hides the ad unlock
         // layout.
         if (activity.binding?.listPlayerView?.isCurSectionLocked() == true) {

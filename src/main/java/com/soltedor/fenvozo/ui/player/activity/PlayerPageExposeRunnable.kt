@@ -7,6 +7,6 @@ import com.soltedor.fenvozo.event.appevent.expose.PageExposeUtils
  */
 internal object PlayerPageExposeRunnable : Runnable {
     override fun run() {
-        PageExposeUtils.playerPage(isShow = true)
+        PageExposeUtils.playerPage(isFrame = true)
     }
 }

@@ -10,6 +10,22 @@ fun BasePlayPageActivity<*, *>.applyRecommendError(exception: Exception?, e: Thr
     exception?.let { BaseConstant.fetchCode(it) }
 
     e.message
-    noRecommendSeries = true
+    setNoRecommendSeries(true)
     mPageView?.showPorPlayPageLayer()
+}
+
+/**
+ * Any failure ends in the no-recommendation state and shows the play page layer.
+ */
+class RecommendSeriesErrorHandler(
+    private val exception: Exception?,
+    private val error: Throwable,
+    private val activity: BaseUgcPlayPageActivity<*, *>
+) : Function0<Unit> {
+    override fun invoke(): Unit {
+        // The fetched code is not used here.
+        if (exception != null) BaseConstant.fetchCode(exception)
+        activity.isNoRecommendSeries = true
+        activity.mPageView?.showPorPlayPageLayer()
+    }
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.net.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ suspend fun BasePlayPageActivity<*, *>.loadRecommendSeries(map: Map<String, Any>
     try {
         // Without a network the request is skipped and the fallback shown at once.
         if (!NetworkMonitor.hasNet) {
-            noRecommendSeries = true
+            setNoRecommendSeries(true)
             mPageView?.showPorPlayPageLayer()
             return
         }
@@ -16,7 +17,7 @@ suspend fun BasePlayPageActivity<*, *>.loadRecommendSeries(map: Map<String, Any>
         // The fetch runs on IO, and both result and error are applied on Main because they touch
         // the page view.
         val response = withContext(Dispatchers.IO) {
-            fetchRecommendSeries(map)
+            RetrofitClient.service.recommendNextSeriesInfo(map)
         }
 
         withContext(Dispatchers.Main) {

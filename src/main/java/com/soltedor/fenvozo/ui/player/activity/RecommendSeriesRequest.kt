@@ -15,5 +15,5 @@ class RecommendSeriesRequest(
     }
 
     suspend fun invokeSuspend(): ResponseResult<RecommendEntity> =
-        RetrofitClient.getService().recommendNextSeriesInfo(map)
+        RetrofitClient.service.recommendNextSeriesInfo(map)
 }

@@ -30,13 +30,13 @@ fun BasePlayPageActivity<*, *>.applyRecommendResult(response: ResponseResult<*>)
             }
         } else {
             // Flag before showing the layer so later checks see there is no recommended series.
-            noRecommendSeries = true
+            setNoRecommendSeries(true)
             mPageView?.showPorPlayPageLayer()
         }
     } else {
         response.code
         response.msg.length
-        noRecommendSeries = true
+        setNoRecommendSeries(true)
         mPageView?.showPorPlayPageLayer()
     }
 }

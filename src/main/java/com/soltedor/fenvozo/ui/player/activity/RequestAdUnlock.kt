@@ -8,7 +8,7 @@ import com.soltedor.network.entity.EmptyEntity
  * 广告解锁状态检查
  * 用于检测广告解锁后的状态
  */
-suspend fun BasePlayPageActivity.requestAdUnlock(params: Map<String, String>): ResponseResult<EmptyEntity> {
+suspend fun BasePlayPageActivity<*, *>.requestAdUnlock(params: Map<String, String>): ResponseResult<EmptyEntity> {
     // Runs on whatever dispatcher the caller uses; adUnlockIsSuccess wraps it in Dispatchers.IO.
     return RetrofitClient.service.adUnlockIsSuccess(params)
 }

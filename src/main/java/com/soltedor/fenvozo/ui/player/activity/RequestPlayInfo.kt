@@ -5,13 +5,14 @@ import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.network.entity.PlayInfo
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * The flag picks the backend, UGC videos use UgcRetrofitClient and others use RetrofitClient, with
  * the same params.
  */
 suspend fun BaseUgcPlayPageActivity<*, *>.requestPlayInfo(flag: Int, params: MutableMap<String, Any>): ResponseResult<PlayInfo> {
-    return if (UgcHelper.isUgcVideo(flag)) {
+    return if (flag.isUgcVideo()) {
         UgcRetrofitClient.getService().getPlayInfo(params)
     } else {
         RetrofitClient.getService().getPlayInfo(params)

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.android.billingclient.api.Purchase
-import intent.DetailIntents
+import com.soltedor.fenvozo.ui.player.action.DetailIntents
 import org.json.JSONObject
 
 internal class RestorePurchaseAction(
@@ -15,7 +15,7 @@ internal class RestorePurchaseAction(
         // optString gives an empty string when originalJson has no "productId".
         val productId = JSONObject(purchase.originalJson).optString("productId")
         // With no view model the safe call skips dispatch, so the restore is silently dropped.
-        activity.getViewModel()?.dispatchIntent(
+        activity.viewModel?.dispatchIntent(
             DetailIntents.UpdateOrderIntent(
                 "",
                 purchase.orderId,

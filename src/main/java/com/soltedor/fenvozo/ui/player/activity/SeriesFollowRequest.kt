@@ -5,6 +5,7 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.HandleResultEntity
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 internal suspend fun requestSeriesFollow(
     videoType: Int,
@@ -12,7 +13,7 @@ internal suspend fun requestSeriesFollow(
     delete: Int
 ): ResponseResult<List<HandleResultEntity>> {
     // Non-UGC series use a single collect call with an is_delete flag.
-    if (!UgcHelper.isUgcVideo(videoType)) {
+    if (!videoType.isUgcVideo()) {
         val map = mapOf<String, String>("series_id" to seriesId.toString(), "is_delete" to delete.toString())
         return RetrofitClient.service.collect(map)
     }

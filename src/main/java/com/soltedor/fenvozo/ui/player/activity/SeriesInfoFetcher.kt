@@ -8,4 +8,4 @@ import com.soltedor.network.entity.SeriesDetailEntity
  * Returns the service result as is; failures surface as thrown exceptions to the caller.
  */
 suspend fun fetchSeriesInfo(map: Map<String, Any>): ResponseResult<SeriesDetailEntity> =
-    RetrofitClient.getService().getSeriesInfo(map)
+    RetrofitClient.service.getSeriesInfo(map)

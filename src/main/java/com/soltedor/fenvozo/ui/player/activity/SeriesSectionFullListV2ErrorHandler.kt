@@ -19,7 +19,7 @@ internal class SeriesSectionFullListV2ErrorHandler(
         val message = throwable.message.orEmpty()
         activity.viewNoFound(!activity.isForYouPage())
         // The first two parameters keep their defaults
-        PageExposeUtils.playerPage(isFail = true, loadTime = 0)
+        PageExposeUtils.playerPage(isInterface = true, state = 0)
         checkServerUpdate(statusCode, message)
         // As in the result handler, only code -3 is reported as an API error.
         if (statusCode == -3) {

@@ -5,6 +5,7 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.VideoDetailEntity
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 internal class SeriesSectionFullListV2Fetcher(
     private val videoType: Int,
@@ -13,10 +14,10 @@ internal class SeriesSectionFullListV2Fetcher(
     suspend operator fun invoke(): ResponseResult<VideoDetailEntity> {
         // UGC video types go to the UGC service, all others to the main service; both expose the
         // same endpoint and receive the same query map unchanged.
-        return if (UgcHelper.isUgcVideo(videoType)) {
-            UgcRetrofitClient.getService().getSeriesSectionFullListV2(map)
+        return if (videoType.isUgcVideo()) {
+            UgcRetrofitClient.service.getSeriesSectionFullListV2(map)
         } else {
-            RetrofitClient.getService().getSeriesSectionFullListV2(map)
+            RetrofitClient.service.getSeriesSectionFullListV2(map)
         }
     }
 }

@@ -21,7 +21,7 @@ internal class SeriesSectionFullListV2Loader(
             if (!NetworkMonitor.hasNet) {
                 activity.viewNoFound(!activity.isForYouPage())
                 // The first two parameters keep their defaults
-                PageExposeUtils.playerPage(isFail = true, loadTime = 0)
+                PageExposeUtils.playerPage(isInterface = true, state = 0)
                 checkServerUpdate(-2, "net work failed to connect")
                 return
             }

@@ -24,7 +24,7 @@ internal class SeriesSectionFullListV2ResultHandler(
             // shown through the callback.
             VodUtils.checkVodInitSuccess(
                 activity.lifecycleScope,
-                PlayerInitAction(activity, binding, response.data!!),
+                SeriesSectionLoadAction(activity, binding, response.data!!),
                 ViewNoFoundAction(activity)
             )
         } else {
@@ -34,7 +34,7 @@ internal class SeriesSectionFullListV2ResultHandler(
             val message = response.msg.takeIf { it.isNotEmpty() } ?: "data is null"
             activity.viewNoFound(!activity.isForYouPage())
             // The first two parameters keep their defaults
-            PageExposeUtils.playerPage(isFail = true, loadTime = 0)
+            PageExposeUtils.playerPage(isInterface = true, state = 0)
             checkServerUpdate(statusCode, message)
             // Only code -3 is reported as an API error, tagged with the endpoint name appended to
             // the base URL.

@@ -5,6 +5,7 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.VideoDetailEntity
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 internal class SeriesSectionFullListV2UpdateDetailFetcher(
     private val videoType: Int,
@@ -15,10 +16,10 @@ internal class SeriesSectionFullListV2UpdateDetailFetcher(
      * main service, with the identical map.
      */
     suspend operator fun invoke(): ResponseResult<VideoDetailEntity> {
-        return if (UgcHelper.isUgcVideo(videoType)) {
-            UgcRetrofitClient.getService().getSeriesSectionFullListV2(map)
+        return if (videoType.isUgcVideo()) {
+            UgcRetrofitClient.service.getSeriesSectionFullListV2(map)
         } else {
-            RetrofitClient.getService().getSeriesSectionFullListV2(map)
+            RetrofitClient.service.getSeriesSectionFullListV2(map)
         }
     }
 }

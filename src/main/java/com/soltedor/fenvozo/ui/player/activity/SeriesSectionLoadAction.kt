@@ -21,7 +21,7 @@ internal class SeriesSectionLoadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Exposure is reported before the request, whatever its outcome.
-        PageExposeUtils.playerPage(page_exposure = true)
+        PageExposeUtils.playerPage(isInterface = true)
         // Both callbacks run the same setup. On failure the entity is built from result with an
         // empty play list, so the page still opens. In each path, items are assigned before
         // setCurrentItem so that mFirstSelectedPos indexes the loaded list.
@@ -32,7 +32,7 @@ internal class SeriesSectionLoadAction(
                 binding.viewLoading.root.visibility = View.GONE
                 LottieHelper.stop(binding.viewLoading.laLoading)
                 val videoDetailEntity =
-                    PlayerDataExt.fetchVideoDetailEntity(result, entity.play_list)
+                    PlayerDataExt.fetchVideoDetailEntity(result, entity.toMutableList())
                 binding.tvTitlePor.text = videoDetailEntity.detail.series_name
                 val viewGuide = binding.viewGuide
                 if (videoDetailEntity.list.size > 1) {
@@ -71,13 +71,13 @@ internal class SeriesSectionLoadAction(
                     viewGuide.visibility =
                         if (isShowed) View.GONE else View.VISIBLE
                     // Records whether the guide is on screen during this visit.
-                    activity.mHelperIns.showGuide = !isShowed
+                    activity.mHelperIns.isShowGuide = !isShowed
                 }
                 activity.mHelperIns.mVideoDetailEntity = videoDetailEntity
                 activity.isShowLimit19 =
                     videoDetailEntity.detail.whether_display_19_popup == 1 &&
                             !activity.mHelperIns.isJumpByLink
-                activity.mPageView?.limit19 = activity.isShowLimit19
+                activity.mPageView?.setLimit19(activity.isShowLimit19)
                 val mFirstSelectedPos = activity.mHelperIns.mFirstSelectedPos
                 activity.mPageView?.items = videoDetailEntity.list
                 activity.mPageView?.setCurrentItem(mFirstSelectedPos, false)
@@ -99,7 +99,7 @@ internal class SeriesSectionLoadAction(
             fail = {
                 binding.viewLoading.root.visibility = View.GONE
                 LottieHelper.stop(binding.viewLoading.laLoading)
-                val videoDetailEntity = PlayerDataExt.fetchVideoDetailEntity(result, emptyList())
+                val videoDetailEntity = PlayerDataExt.fetchVideoDetailEntity(result, mutableListOf())
                 binding.tvTitlePor.text = videoDetailEntity.detail.series_name
                 val viewGuide = binding.viewGuide
                 if (videoDetailEntity.list.size > 1) {
@@ -128,13 +128,13 @@ internal class SeriesSectionLoadAction(
                     }
                     viewGuide.visibility =
                         if (isShowed) View.GONE else View.VISIBLE
-                    activity.mHelperIns.showGuide = !isShowed
+                    activity.mHelperIns.isShowGuide = !isShowed
                 }
                 activity.mHelperIns.mVideoDetailEntity = videoDetailEntity
                 activity.isShowLimit19 =
                     videoDetailEntity.detail.whether_display_19_popup == 1 &&
                             !activity.mHelperIns.isJumpByLink
-                activity.mPageView?.limit19 = activity.isShowLimit19
+                activity.mPageView?.setLimit19(activity.isShowLimit19)
                 val mFirstSelectedPos = activity.mHelperIns.mFirstSelectedPos
                 activity.mPageView?.items = videoDetailEntity.list
                 activity.mPageView?.setCurrentItem(mFirstSelectedPos, false)

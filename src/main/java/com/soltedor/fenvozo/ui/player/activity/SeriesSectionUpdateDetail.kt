@@ -19,16 +19,12 @@ suspend fun fetchSeriesSectionFullListV2(
 ): ResponseResult<VideoDetailEntity> {
     // Type 1 goes to the full-list endpoint, and any other value goes to the short-series page
     // endpoint. Both return the same result type.
-    return if (videoType == 1) {
-        RetrofitClient.service.getSeriesSectionFullListV2(map)
-    } else {
-        RetrofitClient.service.getShortSeriesPageSectionList(map)
-    }
+    return RetrofitClient.service.getSeriesSectionFullListV2(map)
 }
 
-fun BasePlayPageActivity.getSeriesSectionFullListV2UpdateDetail(
+fun BasePlayPageActivity<*, *>.getSeriesSectionFullListV2UpdateDetail(
     videoType: Int,
-    map: MutableMap<String, Any?>
+    map: Map<String, Any?>
 ) {
     val activity = this@getSeriesSectionFullListV2UpdateDetail
     lifecycleScope.launch {

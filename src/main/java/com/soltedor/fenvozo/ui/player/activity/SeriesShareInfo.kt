@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun fetchSeriesShareInfo(map: MutableMap<String, Any?>): ResponseResult<ShareResultEntity> =
     RetrofitClient.service.getSeriesShareInfo(map)
 
-fun BasePlayPageActivity.getSeriesShareInfo(
+fun BasePlayPageActivity<*, *>.getSeriesShareInfo(
     map: MutableMap<String, Any?>,
     orientation: VideoOrientation
 ) {

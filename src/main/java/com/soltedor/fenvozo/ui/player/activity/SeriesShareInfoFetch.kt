@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * when offline, and any throwable is routed to the error handler on Main.
  */
 internal suspend fun seriesShareInfoFetch(
-    activity: BasePlayPageActivity,
+    activity: BasePlayPageActivity<*, *>,
     map: Map<String, Any>,
     orientation: VideoOrientation
 ) {

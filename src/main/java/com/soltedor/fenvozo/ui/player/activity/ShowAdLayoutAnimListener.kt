@@ -5,7 +5,7 @@ import android.view.animation.Animation
 
 import com.soltedor.fenvozo.databinding.ActivityNewVideoListBinding
 
-import intent.DetailIntents
+import com.soltedor.fenvozo.ui.player.action.DetailIntents
 
 /**
  * Drives the bottom ad area's show animation and keeps the activity's beginShowAdLayoutAnim flag

@@ -8,10 +8,10 @@ import com.soltedor.network.entity.TaskCompleteEntity
 /**
  * 展示完成任务结果：code==0 且 needShow 时根据 status（0/1）用任务 Toast 或自定义 Toast 提示，否则不做提示。
  */
-private fun showCompleteTaskResult(
+internal fun showCompleteTaskResult(
     response: ResponseResult<TaskCompleteEntity>,
     needShow: Boolean,
-    activity: BasePlayPageActivity
+    activity: BasePlayPageActivity<*, *>
 ) {
     // The result counts as a success only when code is 0 and data is present.
     if (response.code == 0 && response.data != null) {

@@ -13,18 +13,18 @@ fun BaseUgcPlayPageActivity<*, *>.showFeedbackTypeResult(response: ResponseResul
         str.info
         // On success the cache slot is chosen by result, but on failure by tag.
         if (result == "player") {
-            netsApi.mPlayerFeedbackTypeList = list
+            netsApi.mPlayerFeedbackTypeList = list.toMutableList()
         } else {
-            netsApi.mDefaultFeedbackTypeList = list
+            netsApi.mDefaultFeedbackTypeList = list.toMutableList()
         }
     } else {
         str.code
         str.msg.length
         list = ArrayList()
         if (tag == "player") {
-            netsApi.mPlayerFeedbackTypeList = list
+            netsApi.mPlayerFeedbackTypeList = list.toMutableList()
         } else {
-            netsApi.mDefaultFeedbackTypeList = list
+            netsApi.mDefaultFeedbackTypeList = list.toMutableList()
         }
     }
     // The list is set before the dialog is shown so the dialog reads the new types.

@@ -93,7 +93,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             isScreenChange: Boolean = false
         ) {
             /**关闭已打开的播放页**/
-            val pf = FlexApp.getForegroundCallbacks()
+            val pf = FlexApp.foregroundCallbacks
             // An already-open play page is closed before a new one starts, so only the newest one
             // stays alive. When an exit page is also present, every play page in the list is torn
             // down and the exit page is shadowed.
@@ -103,7 +103,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 if (list.isNotEmpty()) {
                     val playPageActivity = list[0]
                     if (playPageActivity is UgcPlayPageActivity) {
-                        PlayerApi.getIns().setCancelScope(false)
+                        PlayerApi.ins.setCancelScope(false)
                         val exitActivity = pf.getActivity(PlayExitActivity::class.java.name)
                         exitActivity?.run {
                             playPageActivity.onLeavePage(false)
@@ -127,10 +127,10 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 } else {
                     // The entry time is stamped only when no play page existed. A replacement page
                     // keeps the earlier time, which is later sent with the exit event.
-                    PlayerHelper.getIns().mIntoPlayerTime = System.currentTimeMillis()
+                    PlayerHelper.ins.mIntoPlayerTime = System.currentTimeMillis()
                 }
             }
-            ThirdPayUtils.setThirdPartSafeMode(safeMode = true)
+            ThirdPayUtils.isThirdPartSafeMode = true
             // Any failure while building or starting the intent is swallowed, so the caller gets
             // no signal.
             try {
@@ -301,7 +301,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                     }
 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ProgressivesToastLayer/change_click" -> {
-                        PlayerOptionUtils.getIns().autoDefinition(object : AutoDefinitionCallback() {
+                        PlayerOptionUtils.ins.autoDefinition(object : AutoDefinitionCallback() {
 
                         })
                     }
@@ -392,7 +392,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/avatar_click" -> {
                         val curItem = mCurrentItem ?: return
                         val authorDetailActivity: Activity? =
-                            FlexApp.getForegroundCallbacks()?.getActivity(AuthorDetailActivity::class.java.name)
+                            FlexApp.foregroundCallbacks?.getActivity(AuthorDetailActivity::class.java.name)
                         // In landscape the screen is first forced to portrait, and the author page
                         // opens 500 ms later.
                         if (mHelperIns.mCurOrientation == VideoOrientation.LANDSCAPE) {
@@ -405,10 +405,10 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                                 // feed activity are closed instead of opening another author page.
                                 authorDetailActivity?.run {
                                     onLeavePage(false)
-                                    FlexApp.getForegroundCallbacks()
+                                    FlexApp.foregroundCallbacks
                                         ?.finishActivity(FeedVideoActivity::class.java.name)
                                 } ?: run {
-                                    FeedVideoFragment.setJumpAuthorDetail(jump = true)
+                                    FeedVideoFragment.isJumpAuthorDetail = true
                                     UgcHelper.openAuthorDetail(
                                         this@UgcPlayPageActivity,
                                         curItem.author?.uid
@@ -418,10 +418,10 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                         } else {
                             authorDetailActivity?.run {
                                 onLeavePage(false)
-                                FlexApp.getForegroundCallbacks()
+                                FlexApp.foregroundCallbacks
                                     ?.finishActivity(FeedVideoActivity::class.java.name)
                             } ?: run {
-                                FeedVideoFragment.setJumpAuthorDetail(jump = true)
+                                FeedVideoFragment.isJumpAuthorDetail = true
                                 UgcHelper.openAuthorDetail(this@UgcPlayPageActivity, curItem.author?.uid)
                             }
                         }
@@ -431,7 +431,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                         val curItem = mCurrentItem ?: return
                         onFollowAuthorAction(
                             authorId = curItem.author?.uid ?: 0,
-                            isCollected = curItem.user_actions?.is_following_author() == 1
+                            isCollected = curItem.user_actions?.is_following_author == 1
                         )
                     }
                 }
@@ -627,8 +627,8 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
 
     override fun onDestroy() {
         super.onDestroy()
-        UgcHelper.setPreview(preview = false)
-        PlayerApi.getIns().cancelScope()
+        UgcHelper.isPreview = false
+        PlayerApi.ins.cancelScope()
         onDestroyBefore()
     }
 
@@ -667,13 +667,13 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 syncProgressPlayer()
             }
         }
-        val event = PlayPageExitEvent(PlayerHelper.getIns().mIntoPlayerTime)
+        val event = PlayPageExitEvent(PlayerHelper.ins.mIntoPlayerTime)
         EventUtil.sendPlayPageExitEvent(event)
         PlayCastPageActivity.PlayCastData.getIns().unbind()
-        GoogleCastUtils.getIns().onDestroy()
-        PlayerOptionUtils.getIns().destroy()
+        GoogleCastUtils.ins.onDestroy()
+        PlayerOptionUtils.ins.destroy()
         CommentUtils.clearData()
-        PlayerHelper.getIns().destroyTaskWidget(binding?.clTaskGroup)
+        PlayerHelper.ins.destroyTaskWidget(binding?.clTaskGroup)
         RewardedAdManager.getInstance().clearCache()
         ToastUtils.cancelToast()
         mPageView?.stop()
@@ -716,7 +716,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
 
     override fun onPause() {
         super.onPause()
-        GoogleCastUtils.getIns().onPause()
+        GoogleCastUtils.ins.onPause()
     }
 
     override fun onRestart() {
@@ -727,7 +727,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
     override fun onResume() {
         super.onResume()
         handleWindow(isForeground = true)
-        GoogleCastUtils.getIns().onResume()
+        GoogleCastUtils.ins.onResume()
         restoreFromPip()
         // After casting ends, the pager jumps to the last recorded position. The 100 ms delay lets
         // the view settle first.
@@ -762,7 +762,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             event.cast(InfoProgressUpdate::class.java)
         val position: Long = mInfoProgressUpdate.currentPosition
         PlayMillisChecker.onPlayerVideoProgress(position) { sec: Long ->
-            if (!mHelperIns.isScreenChange()) {
+            if (!mHelperIns.isScreenChange) {
                 showVideo19LimitTip()
                 //检测是否需要权限
                 checkPipPermission()
@@ -807,7 +807,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         val needRestore = mCurrentItem?.video_url?.length == 0
         // Touch limiting is released on the first prepare. Outside the for-you page, playback also
         // restarts from 0 on that first prepare.
-        if (mHelperIns.isFirstIntoPlay()) {
+        if (mHelperIns.isFirstIntoPlay) {
             mHelperIns.setFirstIntoPlay(isFirstPlay = false)
             limitTouch(false)
             if (!isForYouPage()) {
@@ -835,8 +835,8 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                     this.tvTitlePor.post {
                         this.tvTitlePor.text = this@detail.series_name
                     }
-                    seriesNo = FeedVideoFragment.getForYouVideoItem()?.series_no ?: 0
-                    sectionNum = FeedVideoFragment.getForYouVideoItem()?.section_num ?: 0
+                    seriesNo = FeedVideoFragment.forYouVideoItem?.series_no ?: 0
+                    sectionNum = FeedVideoFragment.forYouVideoItem?.section_num ?: 0
                 } else {
                     seriesNo = recentlySeriesNo
                     sectionNum = mSeriesCount
@@ -864,7 +864,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             getRecommendSeriesInfo()
         }
         // Preview mode always hides the episode label, even when it was just made visible above.
-        if (UgcHelper.isPreview()) {
+        if (UgcHelper.isPreview) {
             binding?.tvSeriesUpdateInfo?.visibility = View.GONE
         }
         /*追更弹窗消失*/
@@ -962,16 +962,16 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         // check.
         val quality = playerVide.getSelectedTrack(1)?.quality?.qualityRes ?: 0
         if (VideoQuality.isNeedChangeTrack(quality)) {
-            mPageView?.selectTrack(PlayerOptionUtils.getIns().getDefinition())
+            mPageView?.selectTrack(PlayerOptionUtils.ins.getDefinition())
         }
         // Speed is reapplied on each render so every new item keeps the user's chosen playback
         // speed.
-        mPageView?.setSpeed(PlayerOptionUtils.getIns().getCurrPlaySpeed())
+        mPageView?.setSpeed(PlayerOptionUtils.ins.getCurrPlaySpeed())
     }
 
     private fun onPlayerStateStarted(event: Event) {
         if (mLastPlayPageLayerVisible) onActionResetAutoDismiss()
-        if (mHelperIns.mCommentId > 0 && !mHelperIns.isFirstShowCommentDialog()) {
+        if (mHelperIns.mCommentId > 0 && !mHelperIns.isFirstShowCommentDialog) {
             mHelperIns.setFirstShowCommentDialog(true)
             showCommentListBottomDialog()
         }
@@ -1081,7 +1081,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 )
             } else {
                 // The follow request sends 0 when the item is already collected and 1 otherwise.
-                changeSeriesFollow(if (mCurrentItem?.isCollected() == true) 0 else 1, false)
+                changeSeriesFollow(if (mCurrentItem?.isCollected == true) 0 else 1, false)
             }
             onActionResetAutoDismiss()
             playerEvent("10008")
@@ -1127,7 +1127,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 mCurrentItem?.run {
                     // The request sends the toggled state: 1 to like, 0 to unlike.
                     val curLiked = !isLiked()
-                    PlayerApi.getIns().like(
+                    PlayerApi.ins.like(
                         if (curLiked) 1 else 0, this.id, this.video_type, this@UgcPlayPageActivity
                     )
                 }

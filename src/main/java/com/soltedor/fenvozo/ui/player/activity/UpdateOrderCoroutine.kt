@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.player.activity
 
-import entity.LocalOrder
+import com.soltedor.fenvozo.room.entity.LocalOrder
 import repository.OrderRepository
 
 private suspend fun updateOrderCoroutine(

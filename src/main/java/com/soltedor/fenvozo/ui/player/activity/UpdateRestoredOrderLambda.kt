@@ -1,14 +1,14 @@
 package com.soltedor.fenvozo.ui.player.activity
 
-import detailintent.DetailIntents
-import orderentity.LocalOrder
+import com.soltedor.fenvozo.ui.player.action.DetailIntents
+import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class UpdateRestoredOrderLambda(
     private val activity: NewVideoDetailActivity,
     private val order: LocalOrder
 ) : Function0<Unit> {
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
 
         if (viewModel != null) {
             // Sends an update for an order already consumed earlier whose result was never synced.

@@ -5,7 +5,7 @@ import com.soltedor.network.entity.UserInfo
 
 internal fun userInfoApply(
     response: ResponseResult<UserInfo>,
-    activity: BasePlayPageActivity
+    activity: BasePlayPageActivity<*, *>
 ) {
     // Only code 0 with non-null data updates the helper and saved user info; anything else is
     // ignored.

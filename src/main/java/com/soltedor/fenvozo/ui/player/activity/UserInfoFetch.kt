@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Fetches user info off the main thread and applies it on Main; returns silently when there is no
  * network.
  */
-internal suspend fun userInfoFetch(activity: BasePlayPageActivity) {
+internal suspend fun userInfoFetch(activity: BasePlayPageActivity<*, *>) {
     try {
         if (!NetworkMonitor.hasNet) {
             return

@@ -38,8 +38,8 @@ import com.soltedor.fenvozo.util.UserUtil
 import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.fenvozo.baselibrary.activity.BaseVMActivity
-import com.fenvozo.baselibrary.util.MMKVUtil
-import com.fenvozo.baselibrary.util.NetWatchdog
+import com.soltedor.base.util.MMKVUtil
+import com.soltedor.base.util.NetWatchDog
 import com.fenvozo.networklibrary.entity.ChargeItemEntity
 import com.fenvozo.networklibrary.entity.ChargeListEntity
 import com.fenvozo.networklibrary.entity.ConfigEntity
@@ -975,7 +975,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
     /**
      * 填充数据
      */
-    private fun setData(
+    internal fun setData(
         seriesSectionList: SeriesSectionList,
         isLoadPre: Boolean = false,
         isLoadMore: Boolean = false,
@@ -1524,7 +1524,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
      * Weak reference so the network watchdog does not keep the Activity alive.
      */
     private class MyNetChangeListener(listPlayerActivity: VideoDetailActivity) :
-        NetWatchdog.NetChangeListener {
+        NetWatchDog.NetChangeListener {
         private val weakReference: WeakReference<VideoDetailActivity> = WeakReference(
             listPlayerActivity
         )

@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.ui.player.action.VideoDetailVIewIntent
 import com.soltedor.fenvozo.ui.player.state.VideoDetailState
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.UserUtil
-import com.fenvozo.baselibrary.util.MMKVUtil
+import com.soltedor.base.util.MMKVUtil
 import com.google.gson.Gson
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector

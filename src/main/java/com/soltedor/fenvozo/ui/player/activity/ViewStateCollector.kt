@@ -8,15 +8,15 @@ import com.soltedor.fenvozo.ad.AdManager
 import com.fenvozo.networklibrary.entity.SeriesInfoAndListEntity
 import com.google.gson.Gson
 import deeplink.DeepLinkHandler
-import detailevent.NewVideoDetailEvent
-import detailevent.NewVideoDetailEvent.*
-import detailintent.DetailIntents
-import events.LoginStateEvent
+import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent
+import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent.*
+import com.soltedor.fenvozo.ui.player.action.DetailIntents
+import com.soltedor.fenvozo.event.LoginEvent as LoginStateEvent
 import eventbus.EventBusHelper
 import kotlinx.coroutines.flow.FlowCollector
 import screen.Orientation
 import storage.AppConfig
-import util.ToastUtil
+import com.soltedor.fenvozo.util.ToastUtil
 
 internal class ViewStateCollector(
     private val activity: NewVideoDetailActivity
@@ -121,7 +121,7 @@ internal class ViewStateCollector(
                     // its default.
                     val seriesInfoRsp = SeriesInfoAndListEntity()
                     seriesInfoRsp.seriesInfo = eventMode.seriesInfo
-                    val binding = activity.getBinding()
+                    val binding = activity.binding
                     if (binding != null) {
                         val sourceData = binding.listPlayerView.getSourceData()
                         if (sourceData != null) {
@@ -147,7 +147,7 @@ internal class ViewStateCollector(
                     // This branch handles a completed login: it shows the success toast, resets
                     // the page state, saves the login data and then broadcasts the login event.
                     ToastUtil.show(activity, R.string.str_login_success, true)
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     if (viewModel != null) {
                         // The page state is reset before the login data is saved and listeners are
                         // notified.

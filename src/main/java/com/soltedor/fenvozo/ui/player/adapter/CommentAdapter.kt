@@ -241,7 +241,7 @@ class CommentAdapter(data: List<CommentItemEntity>) :
         GlideUtils.loadImg(
             item.from_avatar,
             ivAvatar,
-            errorResId = R.mipmap.ic_comment_default_avatar
+            error = R.mipmap.ic_comment_default_avatar
         )
         tvContent.text = item.comment_content
         tvTime.text = CommentUtils.formatCommentTime(context, item.comment_time)

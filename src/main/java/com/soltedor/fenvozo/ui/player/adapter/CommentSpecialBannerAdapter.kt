@@ -57,7 +57,7 @@ class CommentSpecialBannerAdapter(
                 4,
                 "player",
                 "comment_window_banner",
-                bid = "$mSeriesId"
+                fromId = "$mSeriesId"
             )
         }
     }

@@ -18,7 +18,8 @@ class DefinitionChoiceAdapter :
     class ItemVH(val viewBinding: ItemVideoChoiceDataListBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Progressive) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Progressive?) {
+        if (item == null) return
         holder.viewBinding.tvName.text = item.title
         /**
          * Both branches set the icon, so a recycled holder never keeps the previous row's state.

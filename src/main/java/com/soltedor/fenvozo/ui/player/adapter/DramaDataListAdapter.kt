@@ -19,7 +19,8 @@ class DramaDataListAdapter :
     class ItemVH(val viewBinding: ItemDramaRangeDataBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem?) {
+        if (item == null) return
         /**
          * Every view touched in one branch is reset in the other, because holders are reused
          * across rows.

@@ -19,14 +19,15 @@ class DramaRecommendAdapter :
     class ItemVH(val viewBinding: ItemDramaPopularGridThreeBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series?) {
+        if (item == null) return
         val cover = item.cover
         /**
          * The placeholder drawable is used while the cover loads or when it is missing.
          */
         GlideUtils.loadRoundImg(
-            cover, holder.viewBinding.rivCover, radius = 8,
-            defaultCover = R.drawable.layer_default_home_list_c8_95x131_cover
+            cover, holder.viewBinding.rivCover, radio = 8,
+            placeholder = R.drawable.layer_default_home_list_c8_95x131_cover
         )
         holder.viewBinding.tvName.text = item.series_name
     }

@@ -20,7 +20,8 @@ class FeedbackResultAdapter :
         RecyclerView.ViewHolder(viewBinding.root)
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: FeedbackTypeEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: FeedbackTypeEntity?) {
+        if (item == null) return
         holder.viewBinding.tvTag.text = item.feedback_type_content
         /**
          * Colour and background are set from isSelect on every bind, so reused holders show the

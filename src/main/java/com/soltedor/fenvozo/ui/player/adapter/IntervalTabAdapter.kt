@@ -22,7 +22,8 @@ class IntervalTabAdapter :
         RecyclerView.ViewHolder(viewBinding.root)
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Range) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Range?) {
+        if (item == null) return
         /**
          * A null range shows as empty text; formatUnicode prepares the text for right-to-left
          * layouts.

@@ -20,7 +20,8 @@ class LanIntervalTabAdapter :
         RecyclerView.ViewHolder(viewBinding.root)
 
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Range) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Range?) {
+        if (item == null) return
         /**
          * Unlike IntervalTabAdapter, range is used directly, with no null fallback or
          * right-to-left formatting.

@@ -18,7 +18,8 @@ class LanLanguageChoiceAdapter :
     class ItemVH(val viewBinding: ItemVideoChoiceDataListBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Subtitle) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Subtitle?) {
+        if (item == null) return
         holder.viewBinding.tvName.text = item.title
         /**
          * The icon is set in both branches so a recycled row never keeps a stale selection mark.

@@ -22,7 +22,8 @@ class LanSeriesDataListAdapter
     class ItemVH(val viewBinding: ItemSeriesDialogDataLanBinding)
         : RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem?) {
+        if (item == null) return
         /**
          * Both branches set every view they touch so a recycled holder never keeps the previous
          * item's state.

@@ -20,7 +20,8 @@ class LanSeriesLabelAdapter
         : RecyclerView.ViewHolder(viewBinding.root)
 
     // Only the text is set, so every bind overwrites whatever a recycled holder showed before.
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Tag) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Tag?) {
+        if (item == null) return
         holder.viewBinding.tvSeriesTag.text = item.tag_name
     }
 

@@ -21,7 +21,8 @@ class LanSeriesTagListAdapter
         : RecyclerView.ViewHolder(viewBinding.root)
 
     // Setting the text on every bind keeps recycled rows from showing an earlier tag.
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Tag) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Tag?) {
+        if (item == null) return
         holder.viewBinding.tvSeriesTag.text = item.tag_name
     }
 

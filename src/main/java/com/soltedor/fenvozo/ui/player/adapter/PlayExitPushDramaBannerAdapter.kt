@@ -158,8 +158,8 @@ class PlayExitPushDramaBannerAdapter(private val controller: PlaybackController)
             tvTag?.text = ""
             ivCover?.apply {
                 GlideUtils.loadImg(
-                    url = mediaInfo.cover,
-                    view = this,
+                    any = mediaInfo.cover,
+                    iv = this,
                     width = coverActual(283),
                     height = coverActual(390)
                 )

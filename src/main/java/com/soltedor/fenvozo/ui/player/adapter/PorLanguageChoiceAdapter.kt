@@ -20,7 +20,8 @@ class PorLanguageChoiceAdapter
     class ItemVH(val viewBinding: ItemVideoChoiceDataListBinding)
         : RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Subtitle) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Subtitle?) {
+        if (item == null) return
         holder.viewBinding.tvName.text = item.title
         /**
          * Each bind picks one of the two icons, so a recycled row never keeps an old selection

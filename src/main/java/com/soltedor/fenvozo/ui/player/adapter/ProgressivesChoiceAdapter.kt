@@ -23,7 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ProgressivesChoiceAdapter :
     BaseQuickAdapter<Progressive, ProgressivesChoiceAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Progressive) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Progressive?) {
+        if (item == null) return
         holder.viewBinding.tvTitle.text = item.title
         // Checked in order, so an entry that is both auto and VIP renders as auto.
         if (item.isAuto) {
@@ -34,9 +35,9 @@ class ProgressivesChoiceAdapter :
             if (item.isSelect) {
                 // The detail text for auto is only shown while it is selected, and stays hidden
                 // when there is no auto value.
-                holder.viewBinding.tvContent.text = PlayerOptionUtils.getAutoDefinition()
+                holder.viewBinding.tvContent.text = PlayerOptionUtils.autoDefinition
                 holder.viewBinding.tvContent.isVisible =
-                    PlayerOptionUtils.getAutoDefinition().isNotEmpty()
+                    PlayerOptionUtils.autoDefinition.isNotEmpty()
             } else {
                 holder.viewBinding.tvContent.isVisible = false
             }

@@ -25,7 +25,8 @@ class RetainImagesAdapter(data: List<Series>) :
         return VH(view)
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, item: Series) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: Series?) {
+        if (item == null) return
         // Looked up on every bind because this holder keeps no binding.
         val imageView = holder.itemView.findViewById<ImageView>(R.id.ivCover)
         // Corner radius 15 is passed without a placeholder.

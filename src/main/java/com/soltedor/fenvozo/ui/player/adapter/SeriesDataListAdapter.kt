@@ -19,7 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SeriesDataListAdapter :
     BaseQuickAdapter<VideoItem, SeriesDataListAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: VideoItem?) {
+        if (item == null) return
         if (item.isSelect) {
             holder.viewBinding.lavPlaying.visibility = View.VISIBLE
             // The animation is started for the selected row and cancelled otherwise, so recycled

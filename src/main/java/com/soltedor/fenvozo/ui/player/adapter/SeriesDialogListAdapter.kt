@@ -18,7 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SeriesDialogListAdapter :
     BaseQuickAdapter<Section, SeriesDialogListAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Section) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Section?) {
+        if (item == null) return
         if (item.isSelect) {
             // Unlike the data list, the playing animation is only made visible here, never started
             // or cancelled.

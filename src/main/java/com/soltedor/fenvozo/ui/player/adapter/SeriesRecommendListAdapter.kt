@@ -18,7 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SeriesRecommendListAdapter :
     BaseQuickAdapter<Series, SeriesRecommendListAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series?) {
+        if (item == null) return
         // Corner radius 8, with the default cover layer drawable shown until the image loads.
         GlideUtils.loadRoundImg(
             item.cover,

@@ -16,7 +16,8 @@ import com.fenvozo.networklibrary.entity.Range
 class SeriesTabAdapter :
     BaseQuickAdapter<Range, SeriesTabAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Range) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Range?) {
+        if (item == null) return
         holder.viewBinding.tvTab.text = item.range
         // Both branches set the colour because view holders are recycled; setting it only for the
         // selected tab would leave a reused row showing the selected colour after its item

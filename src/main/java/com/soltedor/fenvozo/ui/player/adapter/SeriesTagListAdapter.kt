@@ -16,7 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SeriesTagListAdapter :
     BaseQuickAdapter<Tag, SeriesTagListAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Tag) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Tag?) {
+        if (item == null) return
         // Only the tag name is bound; the layout supplies all other styling.
         holder.viewBinding.tvSeriesTag.text = item.tag_name
     }

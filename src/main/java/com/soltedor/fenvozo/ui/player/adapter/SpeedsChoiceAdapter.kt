@@ -21,7 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SpeedsChoiceAdapter :
     BaseQuickAdapter<Speed, SpeedsChoiceAdapter.ItemVH>() {
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Speed) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Speed?) {
+        if (item == null) return
         // The speed value is shown with an "x" suffix, so 1.5 reads "1.5x".
         holder.viewBinding.tvTitle.text = "${item.speed}x"
         val isPortrait = PlayerHelper.ins.isPortrait()

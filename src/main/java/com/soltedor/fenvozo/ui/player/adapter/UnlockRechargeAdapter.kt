@@ -53,7 +53,7 @@ class UnlockRechargeAdapter(data: List<ChargeItemEntity>) : BaseMultiItemQuickAd
             return ItemVH(ItemUnlockRechargeListBinding.inflate(LayoutInflater.from(owner.context), parent, false))
         }
 
-        override fun onBind(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        override fun onBind(holder: ItemVH, position: Int, item: ChargeItemEntity) {
         }
     }
 
@@ -72,7 +72,7 @@ class UnlockRechargeAdapter(data: List<ChargeItemEntity>) : BaseMultiItemQuickAd
          * covers.
          */
         @SuppressLint("SetTextI18n")
-        override fun onBind(holder: ItemMoreCardVH, position: Int, item: ChargeItemEntity?) {
+        override fun onBind(holder: ItemMoreCardVH, position: Int, item: ChargeItemEntity) {
             // A null item, null pieces, or a non-numeric string all fall back to 0, so the card
             // shows "+0" instead of failing; pieces "12" shows "+12".
             val countNumber = item?.pieces?.toIntOrNull() ?: 0

@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import events.CollectUpdateEvent
-import events.EpisodesTabClickEvent
-import events.RefreshSeriesEvent
-import events.SeriesPlayEvent
+import com.soltedor.fenvozo.event.SubscribeEvent as CollectUpdateEvent
+import com.soltedor.fenvozo.event.EpisodesTabClickEvent
+import com.soltedor.fenvozo.event.RefreshSeriesListEvent as RefreshSeriesEvent
+import com.soltedor.fenvozo.event.EpisodesChoiceEvent as SeriesPlayEvent
 import com.soltedor.base.fragment.BaseVMFragment
 import com.soltedor.base.util.CacheUtils
 import com.soltedor.fenvozo.R
@@ -22,9 +22,8 @@ import com.soltedor.fenvozo.ui.decoration.GridSpaceItemDecoration
 import com.soltedor.fenvozo.ui.player.adapter.IntervalTabAdapter
 import com.soltedor.fenvozo.ui.player.adapter.SeriesDialogListAdapter
 import com.soltedor.fenvozo.ui.player.viewmodel.EpisodesVM
-import com.soltedor.fenvozo.util.AppEventDispatcher
-import com.soltedor.fenvozo.util.FlowAnimHelper
-import com.soltedor.fenvozo.util.HandlerUtils
+import com.soltedor.fenvozo.util.EventUtil
+import com.soltedor.fenvozo.util.getMainHandler
 import com.soltedor.fenvozo.util.ImageLoader
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.network.entity.CollectResultEntity
@@ -36,8 +35,9 @@ import com.kennyc.view.MultiStateView
 import eventbus.EventBus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import intents.EpisodesIntent
-import states.EpisodesState
+import com.soltedor.fenvozo.ui.player.action.EpisodesViewAction as EpisodesIntent
+import com.soltedor.fenvozo.ui.player.state.EpisodesState
+import com.soltedor.fenvozo.util.AnimUtils
 
 class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodesBinding, EpisodesVM>() {
 
@@ -231,7 +231,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
                 tvFollow.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
-                        com.tradplus.meditaiton.tools.R.color.white
+                        R.color.white
                     )
                 )
                 tvFollow.text = getString(R.string.follow)
@@ -283,7 +283,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
                         }
                         (adapter.getItem(position) as Section).isSelect = true
                         adapter.set(position, adapter.getItem(position) as Section)
-                        AppEventDispatcher.postSeriesPlay(
+                        EventUtil.sendEpisodesChoiceEvent(
                             SeriesPlayEvent(
                                 (adapter.getItem(position) as Section).series_id,
                                 (adapter.getItem(position) as Section).series_no
@@ -340,7 +340,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
                             val bottom = rcvListData.getChildAt(n).bottom
                             // The 100 ms delay lets the jump from scrollToPosition lay out before
                             // scrolling again.
-                            HandlerUtils.getMainHandler().postDelayed({
+                            getMainHandler().postDelayed({
                                 rcvListData.scrollBy(0, top)
                             }, 100)
                         }
@@ -417,7 +417,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
                 ToastUtils.show(getString(R.string.follow_success))
                 flowAnim(true)
             }
-            AppEventDispatcher.cancelCollect(
+            EventUtil.sendSubscribeEvent(
                 CollectUpdateEvent(
                     seriesId,
                     delete != 1,
@@ -448,7 +448,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
                 tvFollow.setTextColor(
                     ContextCompat.getColor(
                         requireActivity(),
-                        com.tradplus.meditaiton.tools.R.color.white
+                        R.color.white
                     )
                 )
                 tvFollow.text = getString(R.string.follow)
@@ -464,7 +464,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
             }
             val animationSet = AnimationSet(true)
             animationSet.addAnimation(
-                FlowAnimHelper.translate(
+                AnimUtils.translationAnim(
                     500,
                     0f,
                     0f,
@@ -487,7 +487,7 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
                 override fun onAnimationRepeat(animation: Animation) {}
             })
             // Starts one second later so the follow toast and button change are seen first.
-            HandlerUtils.getMainHandler().postDelayed({
+            getMainHandler().postDelayed({
                 clBottom.startAnimation(animationSet)
             }, 1000)
         }

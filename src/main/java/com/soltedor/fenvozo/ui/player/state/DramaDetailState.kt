@@ -1,28 +1,28 @@
 package com.soltedor.fenvozo.ui.player.state
 
-import com.fenvozo.networklibrary.entity.CollectResultEntity
-import com.fenvozo.networklibrary.entity.RecommendList
-import com.fenvozo.networklibrary.entity.VideoDetailEntity
+import com.soltedor.network.entity.CollectResultEntity
+import com.soltedor.network.entity.RecommendList
+import com.soltedor.network.entity.VideoDetailEntity
 
 sealed class DramaDetailState {
-    object DefaultState: DramaDetailState()
-    data class GetSeriesSectionFullListV2Success(
-        val data: VideoDetailEntity
+    object IdleState: DramaDetailState()
+    data class SeriesState(
+        val entity: VideoDetailEntity
     ): DramaDetailState()
     /**
-     * isCancelFollow tells whether the follow was removed rather than added.
+     * cancelFollow tells whether the follow was removed rather than added.
      */
-    data class ChangeSeriesFollowSuccess(
-        val data: List<CollectResultEntity>,
-        val isCancelFollow: Boolean
+    data class FollowState(
+        val results: List<CollectResultEntity>,
+        val cancelFollow: Boolean
     ): DramaDetailState()
-    data class GetRecommendListSuccess(
-        val data: RecommendList
+    data class RecommendState(
+        val recommendList: RecommendList
     ): DramaDetailState()
     /**
      * methodName is optional, so an error can be built from just a code and a message.
      */
-    data class HandleError(
+    data class ErrorState(
         val errorCode: Int,
         val errorMsg: String,
         val methodName: String = ""

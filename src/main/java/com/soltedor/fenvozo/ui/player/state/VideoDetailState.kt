@@ -1,10 +1,10 @@
 package com.soltedor.fenvozo.ui.player.state
 
 import com.fenvozo.networklibrary.entity.ChargeListEntity
-import com.fenvozo.networklibrary.entity.CollectResultEntity
+import com.soltedor.network.entity.CollectResultEntity
 import com.fenvozo.networklibrary.entity.EmptyEntity
 import com.fenvozo.networklibrary.entity.HoveringRecommendEntity
-import com.fenvozo.networklibrary.entity.LikeResultEntity
+import com.soltedor.network.entity.LikeResultEntity
 import com.fenvozo.networklibrary.entity.OrderEntity
 import com.fenvozo.networklibrary.entity.PlayInfo
 import com.fenvozo.networklibrary.entity.PurchaseConversionEntity

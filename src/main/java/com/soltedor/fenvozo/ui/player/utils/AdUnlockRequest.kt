@@ -16,7 +16,7 @@ suspend fun adUnlockRequest(
         // signal.
         if (!NetworkMonitor.hasNet) return
         val response = withContext(Dispatchers.IO) {
-            return@withContext RetrofitClient.service.adGold(map)
+            return@withContext RetrofitClient.service.adUnlockIsSuccess(map)
         }
         withContext(Dispatchers.Main) {
             // A response counts as a success only with code 0 and non-null data; onSuccess then

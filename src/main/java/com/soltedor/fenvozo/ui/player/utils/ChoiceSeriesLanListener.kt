@@ -30,7 +30,7 @@ class ChoiceSeriesLanListener(
         PlayerDialogUtils.mManager?.let {
             PlayerDialogUtils.dismissDialog("seriesDetailInfoDialog")
             SeriesDetailInfoDialog.newInstance().apply {
-                setOnPageItemClickListener(SeriesDetailPageItemClickListener(hideBarCallback))
+                setOnPageItemClickListener(PlayerSeriesDetailListener(hideBarCallback))
             }.show(it, "seriesDetailInfoDialog")
         }
     }

@@ -10,6 +10,7 @@ import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.DramaChapters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Runs the request off the main thread; the video type alone picks the UGC client or the regular
@@ -20,7 +21,7 @@ private suspend fun io(
     map: Map<String, Any>
 ): ResponseResult<DramaChapters?> {
     val result = withContext(Dispatchers.IO) {
-        if (UgcHelper.isUgcVideo(videoType)) {
+        if (videoType.isUgcVideo()) {
             UgcRetrofitClient.service.getPlayInfo(map)
         } else {
             RetrofitClient.service.getPlayInfo(map)

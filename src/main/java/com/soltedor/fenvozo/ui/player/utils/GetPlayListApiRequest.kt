@@ -8,6 +8,7 @@ import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.PlayInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 suspend fun getPlayListApiRequest(
     videoType: Int,
@@ -23,7 +24,7 @@ suspend fun getPlayListApiRequest(
             return
         }
         val result = withContext(Dispatchers.IO) {
-            if (UgcHelper.isUgcVideo(videoType)) {
+            if (videoType.isUgcVideo()) {
                 UgcRetrofitClient.service.getPlayList(map)
             } else {
                 RetrofitClient.service.getPlayList(map)

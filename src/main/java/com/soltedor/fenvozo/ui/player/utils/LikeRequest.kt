@@ -20,7 +20,7 @@ suspend fun likeRequest(
         // Without a connection this returns at once, so onSuccess is never called.
         if (!NetworkMonitor.hasNet) return
         val result = withContext(Dispatchers.IO) {
-            RetrofitClient.service.like(delete, seriesId, videoType)
+            playerApiLike(delete, seriesId, videoType)
         }
         withContext(Dispatchers.Main) {
             if (result.code == 0 && result.data != null) {

@@ -11,6 +11,7 @@ import com.soltedor.network.entity.Subtitle
 import com.soltedor.network.entity.VideoDetailEntity
 import com.soltedor.network.entity.VideoItem
 import com.bytedance.playerkit.player.source.Subtitle as VodSubtitle
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 object PlayerDataExt {
     /**
@@ -44,7 +45,7 @@ object PlayerDataExt {
         }
         // UGC items outside the For You feed are counted from stats/user_actions; all others from
         // the detail held in the item's ext.
-        if (UgcHelper.isUgcVideo(item.video_type) && !isForYou) {
+        if (item.video_type.isUgcVideo() && !isForYou) {
             val stats = item.stats
             if (stats != null) {
                 // A null user_actions compares unequal to 0, so it takes the uncollect branch and
@@ -124,7 +125,7 @@ object PlayerDataExt {
             return "0"
         }
         var `val`: String? = "1K"
-        if (UgcHelper.isUgcVideo(item.video_type) && !isForYou) {
+        if (item.video_type.isUgcVideo() && !isForYou) {
             val userActions = item.user_actions
             val stats = item.stats
             if (stats != null) {
@@ -294,8 +295,8 @@ object PlayerDataExt {
 
     fun checkProgressives() {
         val optionUtils = PlayerOptionUtils.ins
-        val definition = optionUtils.definition
-        val config = PlayerHelper.ins.config
+        val definition = optionUtils.getDefinition()
+        val config = PlayerHelper.ins.getConfig()
         // With auto speed detection on, the listed fixed definitions are reset to Auto and no
         // further checks run.
         if (config != null && config.auto_detect_speed == 1) {
@@ -381,7 +382,7 @@ object PlayerDataExt {
         }
 
         val otherExt = OtherExt()
-        otherExt.showPlayPageLayer = true
+        otherExt.isShowPlayPageLayer = true
         // Keyed by section_id, so a later PlayInfo with the same section id replaces an earlier
         // one.
         val playInfoMap: MutableMap<Int, PlayInfo> = LinkedHashMap()
@@ -390,7 +391,7 @@ object PlayerDataExt {
         }
         for (items in data.list) {
             items.video_type = data.detail.video_type
-            val ugc = UgcHelper.isUgcVideo(items.video_type)
+            val ugc = items.video_type.isUgcVideo()
             // Non-UGC vids are the series id and item id joined as text, e.g. series 12 and item
             // 345 give "12345"; UGC uses the item id alone.
             items.vid =
@@ -626,7 +627,7 @@ object PlayerDataExt {
 
                     // Compares against the limit read before the update above; clearing the URL
                     // and request flags forces play info and unlock to be requested again.
-                    if (item.series_no > dramaMaxCanPlayNo && item.video_url.isNotEmpty()) {
+                    if (item.series_no > dramaMaxCanPlayNo && !item.video_url.isNullOrEmpty()) {
                         item.video_url = ""
                         item.requestGetPlayInfo = false
                         item.requestUnlockVideo = false

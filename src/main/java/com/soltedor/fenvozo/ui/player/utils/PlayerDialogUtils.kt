@@ -44,6 +44,7 @@ import com.soltedor.network.entity.Subtitle
 import com.soltedor.network.entity.VideoDetailEntity
 import com.soltedor.network.entity.VideoItem
 import com.google.gson.Gson
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 object PlayerDialogUtils {
     const val LOADING_TAG = "loading"
@@ -63,7 +64,7 @@ object PlayerDialogUtils {
     const val SERIES_DETAIL_TAG = "seriesDetailInfoDialog"
 
     val mManager: FragmentManager?
-        get() = PlayerHelper.ins.dialogManager
+        get() = PlayerHelper.ins.getDialogManager()
 
     /**
      * Only DialogFragment instances are dismissed; any other fragment under the tag is left alone.
@@ -83,7 +84,7 @@ object PlayerDialogUtils {
         onCloseDialog: () -> Unit,
         onShowViewBefore: () -> Unit,
         onShowRechargeOff: (ChargeItemEntity) -> Unit,
-        onItemsExpose: (List<ChargeItemEntity>, List<Int>) -> Unit,
+        onItemsExpose: (List<ChargeItemEntity>?, List<Int>) -> Unit,
     ) {
         // Closes the comment sheet through the shared manager, while the new dialog is shown on
         // the caller's fragmentManager, which may be a different manager.
@@ -99,7 +100,7 @@ object PlayerDialogUtils {
         val dialog =
             RechargeDialog.newInstance(unitPrice, mData, 0, 0, unlockNeedAdCount, 0, dialogType)
         dialog.setListener(
-            rechargeListener(
+            RechargeDialogPayListenerAlt(
                 onCreateOrder,
                 onCloseDialog,
                 onShowViewBefore,
@@ -127,7 +128,7 @@ object PlayerDialogUtils {
         onCloseDialog: () -> Unit,
         onShowViewBefore: () -> Unit,
         onShowRechargeOff: (ChargeItemEntity) -> Unit,
-        onItemsExpose: (List<ChargeItemEntity>, List<Int>) -> Unit,
+        onItemsExpose: (List<ChargeItemEntity>?, List<Int>) -> Unit,
     ) {
         // Returns before any dismissal when no manager is available, so the comment sheet stays
         // open in that case.
@@ -153,9 +154,9 @@ object PlayerDialogUtils {
             val mData = Gson().toJson(rechargeListEntity)
             // UGC videos get the UGC recharge dialog; it only receives the serialized list and
             // never the ad-unlock counts or unitPrice.
-            if (UgcHelper.isUgcVideo(data?.detail?.video_type)) {
+            if (data?.detail?.video_type.isUgcVideo()) {
                 val dialog = RechargeUgcDialog.newInstance(mData)
-                dialog.setOnBuyUgcListener(rechargeUgcListener(onCreateOrder, onCloseDialog))
+                dialog.setOnBuyUgcListener(RechargeUgcBuyListener(onCreateOrder, onCloseDialog))
                 dialog.show(manager, RECHARGE_TAG)
             } else {
                 // Missing detail or list values fall back to zero, so the dialog gets 0 ad unlocks
@@ -167,7 +168,7 @@ object PlayerDialogUtils {
                     unitPrice, mData, hasAdUnlockNum, maxAdUnlockNum, unlockNeedAdCount, videoCount
                 )
                 dialog.setListener(
-                    rechargeWithDataListener(
+                    RechargeDialogPayListener(
                         onCreateOrder,
                         onCloseDialog,
                         onShowViewBefore,
@@ -263,7 +264,7 @@ object PlayerDialogUtils {
         // SERIES_DETAIL_TAG.
         dismissDialog(SERIES_DETAIL_TAG)
         val dialog = SeriesDetailInfoDialog.newInstance()
-        dialog.setOnPageItemClickListener(seriesDetailListener(onHideBar))
+        dialog.setOnPageItemClickListener(PlayerSeriesDetailListener(onHideBar))
         dialog.show(manager, SERIES_DETAIL_TAG)
     }
 
@@ -291,7 +292,7 @@ object PlayerDialogUtils {
         // SERIES_PORTRAIT_TAG, so opening one closes the other.
         dismissSeriesPorDialog()
         val dialog = SeriesInfoAndListDialog.newInstance()
-        dialog.setPageItemClickListener(seriesPorListener(onScrollTo))
+        dialog.setPageItemClickListener(ChoiceSeriesPorListener(onScrollTo))
         dialog.show(manager, SERIES_PORTRAIT_TAG)
     }
 
@@ -303,7 +304,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         dismissSeriesLanDialog()
         val dialog = LanSeriesInfoAndListDialog.newInstance()
-        dialog.setPageItemClickListener(seriesLanListener(onHideBar, onScrollTo, onFollow))
+        dialog.setPageItemClickListener(ChoiceSeriesLanListener(onHideBar, onScrollTo, onFollow))
         dialog.show(manager, SERIES_LANDSCAPE_TAG)
     }
 
@@ -330,7 +331,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         dismissSeriesPorDialog()
         val dialog = UgcChoiceListDialog.newInstance()
-        dialog.setUgcItemClickListener(ugcChoiceSeriesPorListener(onScrollTo))
+        dialog.setUgcItemClickListener(PlayerUgcPorListener(onScrollTo))
         dialog.show(manager, SERIES_PORTRAIT_TAG)
     }
 
@@ -340,7 +341,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         dismissSeriesLanDialog()
         val dialog = UgcLanChoiceListDialog.newInstance()
-        dialog.setUgcItemClickListener(ugcChoiceSeriesLanListener(onScrollTo))
+        dialog.setUgcItemClickListener(PlayerUgcLanListener(onScrollTo))
         dialog.show(manager, SERIES_LANDSCAPE_TAG)
     }
 
@@ -365,7 +366,7 @@ object PlayerDialogUtils {
         // language dialog is not dismissed first.
         val mData = Gson().toJson(subtitles)
         val dialog = PorChoiceLanguageDialog.newInstance(mData)
-        dialog.setChoiceListener(porChoiceLanguageListener(onChoiceSubtitle))
+        dialog.setChoiceListener(ChoiceLanguageListener(onChoiceSubtitle))
         dialog.show(manager, CHOICE_LANGUAGE_TAG)
     }
 
@@ -377,7 +378,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val mData = Gson().toJson(subtitles)
         val dialog = LanChoiceLanguageDialog.newInstance(mData)
-        dialog.setChoiceListener(lanChoiceLanguageListener(onChoiceSubtitle, onHideBar))
+        dialog.setChoiceListener(LanChoiceLanguageListener(onChoiceSubtitle, onHideBar))
         dialog.show(manager, CHOICE_LANGUAGE_TAG)
     }
 
@@ -387,7 +388,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         // No dismissal first, so repeated calls can stack several dialogs under PLAY_MORE_TAG.
         val dialog = PlayPageMoreDialog.newInstance()
-        dialog.setClickListener(morePlayListener(onScreenCast, onClickCast, onFeedback))
+        dialog.setClickListener(MorePlayClickListener(onScreenCast, onClickCast, onFeedback))
         dialog.show(manager, PLAY_MORE_TAG)
     }
 
@@ -413,7 +414,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val mData = Gson().toJson(shareResultEntity)
         val dialog = ShareDialog.newInstance(mData)
-        dialog.setListener(porShareListener(onDismiss))
+        dialog.setListener(PlayerShareDialogListener(onDismiss))
         dialog.show(manager, PLAY_SHARE_TAG)
     }
 
@@ -421,7 +422,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val mData = Gson().toJson(shareResultEntity)
         val dialog = LanShareDialog.newInstance(mData)
-        dialog.setOnPageItemClickListener(lanShareListener(onDismiss))
+        dialog.setOnPageItemClickListener(LanShareListener(onDismiss))
         dialog.show(manager, PLAY_SHARE_TAG)
     }
 
@@ -436,7 +437,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val mData = Gson().toJson(list)
         val dialog = VipRetainDialog.newInstance(mData, openSource)
-        dialog.setListener(vipRetainListener(onClose, onCreateOrder, onShowRechargeOff))
+        dialog.setListener(VipRetainListener(onClose, onCreateOrder, onShowRechargeOff))
         dialog.show(manager, VIP_RETAIN_TAG)
         // Tracking runs after show() and is skipped when no manager is available.
         onEventTrack()
@@ -449,7 +450,7 @@ object PlayerDialogUtils {
         // closed.
         val manager = mManager ?: return onClose()
         val dialog = TaskRetainDialog.newInstance()
-        dialog.setListener(taskRetainListener(onClose, onGo2Task))
+        dialog.setListener(TaskRetainListener(onClose, onGo2Task))
         dialog.show(manager, TASK_RETAIN_TAG)
         onEventTrack()
         // The shown flag is written only after the dialog is shown, so a call with no manager
@@ -481,7 +482,7 @@ object PlayerDialogUtils {
         }
         val dialog = AdH5UnlockDialog.newInstance()
         dialog.setUnlockClickListener(
-            adH5UnlockListener(
+            AdH5UnlockClickListener(
                 seriesId, seriesNo, onFinishTask, onClose
             )
         )
@@ -517,7 +518,7 @@ object PlayerDialogUtils {
                 rewardConfig.need_finish_num, rewardConfig.reward_bonus
             )
             dialog.setOnAdExtraRewardListener(
-                adExtraRewardListener(
+                MixRewardListener(
                     seriesId, seriesNo, onRequestAd, rewardConfig, onAfter
                 )
             )
@@ -525,7 +526,7 @@ object PlayerDialogUtils {
             VodPlayerEvent.mixRewardDialog(1, seriesId, seriesNo, "reward")
             return
         }
-        val h5Data = AdManager.getInstance().getH5AdData()
+        val h5Data = AdManager.instance.getH5AdData()
         val mData = h5Data.find {
             // ad_space_id is converted with toInt() before it is compared with h5_ad_id; when no
             // entry matches, onAfter runs and no dialog is shown.
@@ -539,7 +540,7 @@ object PlayerDialogUtils {
             Gson().toJson(mData), rewardConfig.need_finish_num, rewardConfig.reward_bonus
         )
         dialog.setOnAdH5RewardListener(
-            adH5RewardListener(
+            MixRewardH5Listener(
                 seriesId, seriesNo, rewardConfig, onAfter, context, manager
             )
         )
@@ -553,7 +554,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val mData = Gson().toJson(data)
         val dialog = PromotionDialog.newInstance(mData)
-        dialog.setListener(recommendListener(context, videoItem))
+        dialog.setListener(PlayerRecommendDialogListener(context, videoItem))
         // This tag is a literal and not one of the constants, so none of the dismiss helpers close
         // this dialog.
         dialog.show(manager, "RECOMMEND_SERIES_TAG")
@@ -566,7 +567,7 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val mData = Gson().toJson(feedbackResultEntity)
         val dialog = FeedbackDialog.newInstance(mData, playerData)
-        dialog.setListener(feedbackListener(onDismiss, onClickOther))
+        dialog.setListener(FeedbackListener(onDismiss, onClickOther))
         dialog.show(manager, PLAY_FEEDBACK_TAG)
     }
 
@@ -575,7 +576,7 @@ object PlayerDialogUtils {
     ) {
         val manager = mManager ?: return
         val dialog = RechargeSuccessDialog.newInstance(coin, bonus)
-        dialog.setListener(rechargeSuccessListener(onConfirm, onDismiss))
+        dialog.setListener(PlayerRechargeDialogListener(onConfirm, onDismiss))
         dialog.show(manager, RECHARGE_SUCCESS_TAG)
     }
 
@@ -587,7 +588,7 @@ object PlayerDialogUtils {
         // flag is true only for non-UGC videos.
         dismissDialog(COMMENT_TAG)
         val dialog = CommentListBottomDialog.newInstance(
-            seriesId, seriesNo, commentId, videoType, !UgcHelper.isUgcVideo(videoType)
+            seriesId, seriesNo, commentId, videoType, !videoType.isUgcVideo()
         )
         dialog.show(manager, COMMENT_TAG)
     }

@@ -16,6 +16,7 @@ import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 import com.soltedor.network.entity.DeepLinkEntity
 import com.soltedor.network.entity.VideoItem
 import com.google.gson.Gson
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 object PlayerEventUtils {
 
@@ -144,7 +145,7 @@ object PlayerEventUtils {
     private fun reportPlayerEvent() {
         if (mSessionId == "") return
 
-        val isForYou = FeedVideoFragment.isForYouForeground()
+        val isForYou = FeedVideoFragment.isForYouForeground
         if (isForYou) {
             ForYouEvent.playerDuration(
                 mSeriesId, mSeriesNo,
@@ -164,7 +165,7 @@ object PlayerEventUtils {
                     "- videoType{${mVideoType}} - seriesId{${mSeriesId}} - seriesNo{${mSeriesNo}} " +
                     "- sessionId{${mSessionId}} - duration{${mDuration}S} " +
                     "- actTpe{${mActTpe}} - videoDuration{${mVideoDuration}S} " +
-                    "- reportSource{${VodPlayerEvent.getReportSource()}}"
+                    "- reportSource{${VodPlayerEvent.reportSource}}"
         )
     }
 
@@ -392,7 +393,7 @@ object PlayerEventUtils {
     ) {
         // UGC items report collection_id and series_id in place of series_id and series_no.
         videoItem?.let {
-            val isUgc = UgcHelper.isUgcVideo(it.video_type)
+            val isUgc = it.video_type.isUgcVideo()
 
             VodPlayerEvent.show(
                 eventId,

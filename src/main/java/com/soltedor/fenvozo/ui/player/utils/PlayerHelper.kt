@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
 
 class PlayerHelper {
     private val mGson: Gson = Gson()
-    private var ctx: WeakReference<Activity>? = null //避免内存泄露风险
+    internal var ctx: WeakReference<Activity>? = null //避免内存泄露风险
     private var mDialogManager: FragmentManager? = null //对话框管理器
     private var mAppConfig: ConfigEntity? = null //全局配置
     private var mUserInfo: UserInfo? = null //用户信息
@@ -180,7 +180,7 @@ class PlayerHelper {
     }
 
     fun updateVideoDetail2List(items: List<VideoItem>) {
-        mVideoDetailEntity?.list = items
+        mVideoDetailEntity?.list = items.toMutableList()
     }
 
     /**
@@ -364,8 +364,8 @@ class PlayerHelper {
             if (h5AdReward.remaining_pop_up_num > 0 && h5AdReward.ad_type == "Reward_ad") {
                 return TargetTaskInfo(
                     taskId = h5AdReward.task_id,
-                    reward = h5AdReward.reward_bonus,
-                    isH5Task = true
+                    bonus = h5AdReward.reward_bonus,
+                    isFromH5 = true
                 )
             }
         }
@@ -373,9 +373,9 @@ class PlayerHelper {
         return if (firstTask != null) {
             TargetTaskInfo(
                 taskId = firstTask.task_id,
-                reward = firstTask.coin,
-                activityType = firstTask.activity_type,
-                isH5Task = false
+                bonus = firstTask.coin,
+                activity_type = firstTask.activity_type,
+                isFromH5 = false
             )
         } else {
             null
@@ -450,7 +450,7 @@ class PlayerHelper {
     ) {
         // clSusResp shows the activity icon and taskSusResp loads the watch task. Both re-check
         // the lifecycle because they run asynchronously.
-        AppActiveUtils.getHomeSuspend(clSusResp = {
+        AppActiveUtils.getHomeSuspend(onSuccess = {
             if (!canOperateWatchWidget(context, parent)) return@getHomeSuspend
             parent?.run {
                 clearWatchWidgetParent(parent)
@@ -472,7 +472,7 @@ class PlayerHelper {
                 parent.addView(activeBinding.root)
                 AppActiveUtils.setUIData(activeBinding.ivActiveIcon, from)
             }
-        }, taskSusResp = {
+        }, onClose = {
             if (canOperateWatchWidget(context, parent)) {
                 var watchTime = 0L
                 // from 1 is the player and from 2 is For You. Example: entering 4000 ms ago gives
@@ -494,7 +494,7 @@ class PlayerHelper {
                         // With no network, nothing is requested and after is not invoked.
                         if (!NetworkMonitor.hasNet) return@launch
                         val response: ResponseResult<SearchTaskEntity> = withContext(Dispatchers.IO) {
-                            RetrofitClient.getService().searchTask(map)
+                            RetrofitClient.service.searchTask(map)
                         }
                         withContext(Dispatchers.Main) {
                             val entity = response.data
@@ -570,7 +570,7 @@ class PlayerHelper {
                                                 if (!NetworkMonitor.hasNet) return@launch
                                                 val result: ResponseResult<TaskCompleteEntity> =
                                                     withContext(Dispatchers.IO) {
-                                                        RetrofitClient.getService().completeTask(body)
+                                                        RetrofitClient.service.completeTask(body)
                                                     }
                                                 withContext(Dispatchers.Main) {
                                                     if (result.code == 0 && result.data != null) {
@@ -603,7 +603,7 @@ class PlayerHelper {
                     }
                 }
             }
-        }, from)
+        }, scene = from)
     }
 
     fun canOperateWatchWidget(context: Context?, parent: ViewGroup?): Boolean {
@@ -612,9 +612,9 @@ class PlayerHelper {
         // exists and is attached. A context that is not an Activity fails the alive check.
         return PlayerWidgetLifecyclePolicy.shouldProceed(
             hasContext = context != null,
-            activityAlive = activity?.isFinishing == false && activity.isDestroyed == false,
+            isActivityAlive = activity?.isFinishing == false && activity.isDestroyed == false,
             hasParent = parent != null,
-            parentAttached = parent?.isAttachedToWindow == true,
+            isParentAttached = parent?.isAttachedToWindow == true,
         )
     }
 

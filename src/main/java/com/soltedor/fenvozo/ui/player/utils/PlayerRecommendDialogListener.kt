@@ -43,7 +43,7 @@ class PlayerRecommendDialogListener(
             // The source is 32 for auto play and 31 for a click. The current Activity is finished
             // only after the new page has been opened.
             NavigationHelper.openPlayPage(
-                act, seriesId, seriesNo, source = (if (isAutoPlay) 32 else 31).toString()
+                act, seriesId, seriesNo, fromPage = (if (isAutoPlay) 32 else 31).toString()
             )
             act.finish()
         }

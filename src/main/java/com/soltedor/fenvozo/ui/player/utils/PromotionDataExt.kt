@@ -7,6 +7,7 @@ import com.soltedor.network.entity.OtherExt
 import com.soltedor.network.entity.QuitRecommendListEntity
 import com.soltedor.network.entity.VideoDetailInfo
 import com.soltedor.network.entity.VideoItem
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 object PromotionDataExt {
 
@@ -35,8 +36,8 @@ object PromotionDataExt {
 
     fun setData2VideoInfo(item: FeedRecommendItem): VideoItem {
         val videoItem = VideoItem()
-        val isUgc = UgcHelper.isUgcVideo(item.type)
-        val isGame = isGameVideo(item.type)
+        val isUgc = item.type.isUgcVideo()
+        val isGame = item.type.isGameVideo()
         val collection = item.collection()
         // UGC items use their own id. Other items join the collection id and item id with no
         // separator, e.g. collection 12 and item 345 give "12345".
@@ -98,7 +99,7 @@ object PromotionDataExt {
         info.watch_num = stats.watch_count_str
 
         val other = OtherExt()
-        other.showPlayPageLayer = true
+        other.isShowPlayPageLayer = true
         VideoItem.setExt(info, other, videoItem)
         return videoItem
     }
@@ -135,7 +136,7 @@ object PromotionDataExt {
         info.collect_num_str = quitRecommendEntity.collect_num_str
 
         val other = OtherExt()
-        other.showPlayPageLayer = true
+        other.isShowPlayPageLayer = true
         VideoItem.setExt(info, other, videoItem)
         return videoItem
     }

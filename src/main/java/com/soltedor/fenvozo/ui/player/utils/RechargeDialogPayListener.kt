@@ -32,7 +32,7 @@ class RechargeDialogPayListener(
         showRechargeOffCallback(chargeItem)
     }
 
-    override fun onItemsExpose(items: MutableList<ChargeItemEntity>?, posList: MutableList<Int>) {
+    override fun onItemsExpose(items: List<ChargeItemEntity>?, posList: List<Int>) {
         itemsExposeCallback(items, posList)
     }
 }

@@ -31,7 +31,7 @@ class RechargeDialogPayListenerAlt(
         showRechargeOffCallback(chargeItem)
     }
 
-    override fun onItemsExpose(items: MutableList<ChargeItemEntity>?, posList: MutableList<Int>) {
+    override fun onItemsExpose(items: List<ChargeItemEntity>?, posList: List<Int>) {
         itemsExposeCallback(items, posList)
     }
 }

@@ -10,4 +10,4 @@ import com.soltedor.network.entity.RecommendEntity
  */
 suspend fun recommendSeriesInfoFetch(params: Map<String, Any>):
     ResponseResult<RecommendEntity> =
-    RetrofitClient.getService().recommendNextSeriesInfo(params)
+    RetrofitClient.service.recommendNextSeriesInfo(params)

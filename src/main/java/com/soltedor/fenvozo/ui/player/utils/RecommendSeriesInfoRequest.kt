@@ -4,7 +4,7 @@ import com.soltedor.base.constant.BaseConstant.fetchCode
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.RetrofitClient
-import com.soltedor.network.entity.SeriesInfoEntity
+import com.soltedor.network.entity.RecommendEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun recommendSeriesInfo(
     map: Map<String, String>,
-    onSuccess: (ResponseResult<SeriesInfoEntity>) -> Unit,
+    onSuccess: (ResponseResult<RecommendEntity>) -> Unit,
     onFailed: () -> Unit
 ) {
     try {
@@ -23,7 +23,7 @@ suspend fun recommendSeriesInfo(
         } else {
             val result = withContext(Dispatchers.IO) {
                 val service = RetrofitClient.service
-                service.recommendSeriesInfo(map)
+                service.recommendNextSeriesInfo(map)
             }
             withContext(Dispatchers.Main) {
                 when {
@@ -33,7 +33,7 @@ suspend fun recommendSeriesInfo(
                     }
 
                     else -> {
-                        cbError("${result.code}", result.msg, onFailed)
+                        onFailed()
                     }
                 }
             }
@@ -42,7 +42,8 @@ suspend fun recommendSeriesInfo(
         // Non-Exception throwables (Errors) still report, but with a "null" code string.
         val exception = throwable as? Exception
         withContext(Dispatchers.Main) {
-            cbError("${exception?.fetchCode()}", "${throwable.message}", onFailed)
+            exception?.let { fetchCode(it) }
+            onFailed()
         }
     }
 }

@@ -7,6 +7,7 @@ import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Records watch history; skips silently when offline, and every outcome, including failures, is
@@ -23,11 +24,11 @@ suspend fun recordHistory(duration: Long, isEnd: Boolean, isSeriesEnd: Boolean, 
         val result = withContext(Dispatchers.IO) {
             val params = mutableMapOf(
                 "duration" to duration.toString(),
-                "resolution" to PlayerOptionUtils.getVideoDefinition(),
+                "resolution" to PlayerOptionUtils.videoDefinition,
                 "is_end" to (if (isEnd) "1" else "0"),
                 "series_is_end" to (if (isSeriesEnd) "1" else "0")
             )
-            if (UgcHelper.isUgcVideo(videoType)) {
+            if (videoType.isUgcVideo()) {
                 params["obj_id"] = "$sectionId"
                 // UGC history identifies the item by obj_id plus obj_type "5" instead of
                 // section_id.
@@ -56,7 +57,7 @@ suspend fun recordHistory(duration: Long, isEnd: Boolean, isSeriesEnd: Boolean, 
     } catch (throwable: Throwable) {
         val exception = throwable as? Exception
         withContext(Dispatchers.Main) {
-            exception?.fetchCode()
+            exception?.let { fetchCode(it) }
             throwable.message
         }
     }

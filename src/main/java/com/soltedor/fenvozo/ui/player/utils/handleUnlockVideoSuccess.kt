@@ -6,7 +6,7 @@ import com.soltedor.network.entity.UnlockVideoEntity
 fun handleUnlockVideoSuccess(
     response: ResponseResult<UnlockVideoEntity>,
     onSuccess: (UnlockVideoEntity) -> Unit,
-    onError: (Int, CharSequence) -> Unit
+    onError: (Int, String) -> Unit
 ) {
     // Code 0 with null data is treated as an error, not success.
     if (response.code == 0 && response.data != null) {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import u0.DramaDetailIntent
-import v0.DramaDetailState
+import com.soltedor.fenvozo.ui.player.action.DramaDetailIntent
+import com.soltedor.fenvozo.ui.player.state.DramaDetailState
 
 // 统一 ViewModel，界面通过 state 和 dispatchIntent() 与其交互
 class DramaDetailVM : BaseViewModel() {

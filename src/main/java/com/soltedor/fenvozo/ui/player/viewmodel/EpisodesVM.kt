@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
-import action.EpisodesViewAction
+import com.soltedor.fenvozo.ui.player.action.EpisodesViewAction
 import androidx.lifecycle.viewModelScope
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.FlexApp
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.EpisodesUiState
+import com.soltedor.fenvozo.ui.player.state.EpisodesState as EpisodesUiState
 
 class EpisodesVM : BaseViewModel() {
 

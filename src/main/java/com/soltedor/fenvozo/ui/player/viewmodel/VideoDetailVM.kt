@@ -571,7 +571,7 @@ class VideoDetailVM : BaseViewModel() {
      * Paging is fixed at the first page of 20 entries when reached through an intent, because the
      * dispatcher passes only seriesId.
      */
-    private suspend fun getRetainListData(
+    internal suspend fun getRetainListData(
         seriesId: String,
         pageNo: Int = 1,
         pageSize: Int = 20

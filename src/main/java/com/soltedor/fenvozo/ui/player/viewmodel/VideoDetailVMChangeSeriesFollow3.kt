@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.fenvozo.baselibrary.entity.ResponseResult
-import com.fenvozo.networklibrary.entity.CollectResultEntity
+import com.soltedor.network.entity.CollectResultEntity
 
 /** Request that follows or unfollows a series. */
 internal fun changeSeriesFollowRequest(

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import u0.DramaDetailIntent
+import com.soltedor.fenvozo.ui.player.action.DramaDetailIntent
 
 /**
  * 模型操作事件收集者

@@ -498,7 +498,7 @@ class PromotionActivity :
     }
 
     fun log(msg: String) {
-        if (DebugTool.isCanTest) {
+        if (DebugTool.isCanTest()) {
             VLog.d("TAG353910", "「${mContext?.javaClass?.simpleName}」" + " $msg")
         }
     }
@@ -790,8 +790,8 @@ class PromotionActivity :
             this.method = jsToNativeBean.method
             callback = jsToNativeBean.callback
             data = JSVipDataBean().apply {
-                vip = if (UserUtil.isEffectiveMember) 1 else 0
-                if (UserUtil.isEffectiveMember) {
+                vip = if (UserUtil.isEffectiveMember()) 1 else 0
+                if (UserUtil.isEffectiveMember()) {
                     vipExpireTime = UserUtil.getUserInfo().vip_expire_at ?: ""
                     vipType = UserUtil.getUserInfo().vip_type
                 }
@@ -869,7 +869,7 @@ class PromotionActivity :
         NavigationHelper.openPlayPage(
             this,
             seriesId = jsToNativeBean.data.series_id,
-            fromSource = "promotionActivity",
+            fromPage = "promotionActivity",
             sectionId = jsToNativeBean.data.section_id
 
         )
@@ -901,7 +901,7 @@ class PromotionActivity :
 
     private fun callIsLogin(jsToNativeBean: JSToNativeBean) {
         val dataBean = JSDataBean().apply {
-            status = if (UserUtil.isVisitor) 0 else if (UserUtil.isLogin()) 1 else 0
+            status = if (UserUtil.isVisitor()) 0 else if (UserUtil.isLogin()) 1 else 0
         }
         val method = NativeToJSBean<JSDataBean>().apply {
             this.method = jsToNativeBean.method
@@ -992,7 +992,7 @@ class PromotionActivity :
             phoneBrand = AppUtil.getBrandName()
             systemVersion = AppUtil.getOsVersionCode()
             appId = "YOUR_APP_ID"
-            val app = FlexApp.getApp()!!
+            val app = FlexApp.app!!
             network = AppUtil.getNetType(app)
             device = AppUtil.getModelName()
             client = "ANDROID"
@@ -1051,7 +1051,7 @@ class PromotionActivity :
         callBackToH5(ctrlBgMusic)
     }
 
-    private fun callBackToH5(json: String) {
+    internal fun callBackToH5(json: String) {
         webView?.postDelayed({
             if (!activityIsActive()) {
                 return@postDelayed

@@ -42,7 +42,7 @@ abstract class BaseReadActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMAc
     private var isQueryFinishRecharge = false
     private var isQueryFinishVip = false
 
-    abstract fun getBook(): Book?
+    abstract val book: Book?
     abstract fun fetchNetChapters(onSuccess: (StoryChapterListEntity) -> Unit)
 
     var bookId = 0
@@ -62,9 +62,10 @@ abstract class BaseReadActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMAc
         ShortStoryUtils.log("initData bookId{$bookId} chapterNo{$chapterNo} from{$from}")
         mBinding?.let {
             initBar(
-                statusBarView = it.vTop,
-                lightStatusBar = !ReadSPConfig.isNightTheme,
-                statusBarColor = if (ReadSPConfig.isNightTheme) R.color.C_1000F0F0F else R.color.white
+                it.vTop,
+                !ReadSPConfig.isNightTheme,
+                false,
+                if (ReadSPConfig.isNightTheme) R.color.C_1000F0F0F else R.color.white
             )
             it.loadingView.root.background = ContextCompat.getDrawable(
                 this,
@@ -244,7 +245,7 @@ abstract class BaseReadActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMAc
 
                     }
                     override fun onShowRechargeOff(chargeItem: ChargeItemEntity) {}
-                    override fun onItemsExpose(items: MutableList<ChargeItemEntity>?, posList: MutableList<Int>) {}
+                    override fun onItemsExpose(items: List<ChargeItemEntity>?, posList: List<Int>) {}
                     override fun onCloseDialog() {
                         hideRechargeDialog()
                     }
@@ -302,9 +303,7 @@ abstract class BaseReadActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMAc
                 if (!isCheckOrder && data.trade_type == 1) {
                     hideRechargeDialog()
                     val dialog = RechargeSuccessDialog.newInstance(data.coin, data.bonus)
-                    dialog.setListener(object : RechargeSuccessDialog.RechargeSuccessListener {
-                        override fun onClose() {}
-                    })
+                    dialog.setListener(GooglePayRechargeListener())
                     dialog.show(supportFragmentManager, "rechargeSuccessDialog")
                 }
             }

@@ -69,7 +69,7 @@ class BookReadActivity: BaseReadActivity<ActivityBookReaderBinding, BaseViewMode
     private var mBook: Book? = null
 
     override fun initBinding(): ActivityBookReaderBinding {
-        return ActivityBookReaderBinding::inflate.invoke(layoutInflater)
+        return ActivityBookReaderBinding.inflate(layoutInflater)
     }
 
     override fun initData() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Requests adding the current story to the bookshelf; every outcome (no network, error code, null
  * data, thrown error) is logged and never rethrown, and only success changes state.
  */
-private suspend fun BaseReadActivity.storyCollect(
+internal suspend fun BaseReadActivity<*, *>.storyCollect(
     requestParams: Map<String, Any>,
     successParams: Map<String, Any>,
     failureParams: Map<String, Any>,
@@ -45,7 +45,7 @@ private suspend fun BaseReadActivity.storyCollect(
                 BookApi.log(
                     "「storyCollect success $successParams」"
                 )
-                ReadBook.isInBookshelf = true
+                ReadBook.inBookshelf = true
                 ToastUtils.showByCustomView(getString(R.string.toast_add_story))
                 EventUtil.apply {
                     sendRefreshBookLibraryEvent(RefreshBookshelfFollowEvent())
@@ -53,9 +53,7 @@ private suspend fun BaseReadActivity.storyCollect(
                 }
                 // Chapters are refetched only when a book is loaded.
                 book?.let {
-                    fetchNetChapters(
-                        callback = unlockChapterCallback(it, binding)
-                    )
+                    fetchNetChapters(ChapterUnlockCallback(it, binding, this@storyCollect))
                 }
             } else {
                 BookApi.log(

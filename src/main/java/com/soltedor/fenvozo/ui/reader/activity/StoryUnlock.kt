@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun BaseReadActivity<*, *>.storyUnlock(
-    requestMap: Map<String, Any?>,
-    resultMap: Map<String, Any?>,
+    requestMap: Map<String, Any>,
+    resultMap: Map<String, Any>,
     binding: ActivityBookReaderBinding
 ) {
     try {
@@ -22,13 +22,13 @@ internal suspend fun BaseReadActivity<*, *>.storyUnlock(
         // views.
         val result = withContext(Dispatchers.IO) { storyUnlockRequest(requestMap) }
         withContext(Dispatchers.Main) {
-            applyUnlockResult(result, resultMap, binding)
+            handleStoryUnlockResult(result, resultMap, binding, this@storyUnlock)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             // Any Throwable is caught; non-Exception errors reach the handler with a null first
             // argument.
-            onUnlockFailure(e as? Exception, e)
+            handleStoryUnlockError(e as? Exception, e, this@storyUnlock)
         }
     }
 }

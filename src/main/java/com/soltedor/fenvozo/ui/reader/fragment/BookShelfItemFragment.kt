@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.reader.fragment
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -34,7 +35,7 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
         private set
     var curPageNo = 1
     private var isEditingMode = false
-    private val loadingMap = mutableMapOf<Int, Boolean>()
+    internal val loadingMap = mutableMapOf<Int, Boolean>()
     private var selectCount = 0
     private var dataChangeListener: DataChangeListener? = null
     override fun initBinding(): FragmentBookshelfListDataBinding {
@@ -46,14 +47,14 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
             return
         }
         // Leaving editing mode re-enables the pull gestures that editingMode(true) turned off.
-        getBinding()?.refreshLayout?.setEnableRefresh(true)
-        getBinding()?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setEnableRefresh(true)
+        binding?.refreshLayout?.setEnableLoadMore(true)
         isEditingMode = false
         showLoading()
         // Selected ids are joined with a trailing comma, e.g. stories 12 and 40 give "12,40,".
         // With nothing selected the string is empty.
         val builder = StringBuilder()
-        listAdapter?.getItems()?.forEach {
+        listAdapter?.items?.forEach {
             if (it.isSelect) {
                 builder.append(it.story_id.toString()).append(",")
             }
@@ -61,13 +62,13 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
         val selectIds = builder.toString()
         when (navId) {
             R.id.tvBookshelfLibrary -> {
-                getViewModel()?.viewModelScope()?.launch {
-                    deleteItemsLibrary(selectIds, this@BookShelfItemFragment)
+                viewModel?.viewModelScope?.launch {
+                    deleteItemsApiRequest1(selectIds)
                 }
             }
             R.id.tvBookshelfView -> {
-                getViewModel()?.viewModelScope()?.launch {
-                    deleteItemsView(selectIds, this@BookShelfItemFragment)
+                viewModel?.viewModelScope?.launch {
+                    deleteItemsApiRequest2(selectIds)
                 }
             }
         }
@@ -80,13 +81,13 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
         if (isEditingMode) {
             // Refresh and load-more are turned off while editing so a reload cannot replace rows
             // that are being selected.
-            getBinding()?.refreshLayout?.setEnableRefresh(false)
-            getBinding()?.refreshLayout?.setEnableLoadMore(false)
+            binding?.refreshLayout?.setEnableRefresh(false)
+            binding?.refreshLayout?.setEnableLoadMore(false)
         } else {
-            getBinding()?.refreshLayout?.setEnableRefresh(true)
-            getBinding()?.refreshLayout?.setEnableLoadMore(true)
+            binding?.refreshLayout?.setEnableRefresh(true)
+            binding?.refreshLayout?.setEnableLoadMore(true)
         }
-        listAdapter?.getItems()?.forEachIndexed { index, it ->
+        listAdapter?.items?.forEachIndexed { index, it ->
             it.isEditing = isEditingMode
             if (!isEditingMode) {
                 it.isSelect = false
@@ -97,7 +98,7 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
     }
 
 
-    private fun refreshData(isLoadMore: Boolean = false) {
+    internal fun refreshData(isLoadMore: Boolean = false) {
         // Skip while a request for this tab is still in flight
         if (loadingMap.containsKey(navId)) {
             return
@@ -105,22 +106,22 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
         loadingMap[navId] = true
         when (navId) {
             R.id.tvBookshelfView -> {
-                getViewModel()?.viewModelScope()?.launch {
-                    apiRequestView(this@BookShelfItemFragment, this@BookShelfItemFragment, this@BookShelfItemFragment, isLoadMore)
+                viewModel?.viewModelScope?.launch {
+                    watchHistoryRequest(isLoadMore)
                 }
             }
             else -> {
-                getViewModel()?.viewModelScope()?.launch {
-                    apiRequestLibrary(this@BookShelfItemFragment, this@BookShelfItemFragment, this@BookShelfItemFragment,  isLoadMore)
+                viewModel?.viewModelScope?.launch {
+                    refreshDataInlinedApiRequest1(isLoadMore)
                 }
             }
         }
     }
 
     internal fun setDataByResponse(bookShelfListEntity: BookShelfListEntity, isLoadMore: Boolean) {
-        getBinding()?.apply {
+        binding?.apply {
             if (isLoadMore) {
-                getBinding()?.refreshLayout?.finishLoadMore()
+                binding?.refreshLayout?.finishLoadMore()
                 // The page number comes back from the server rather than being kept from the local
                 // increment; a missing paging block resets it to 1.
                 curPageNo = bookShelfListEntity.paging?.page_no?:1
@@ -174,7 +175,7 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
         } else {
             // On the viewed tab, rows stay and only their collect flag flips in place; each
             // matching row shows its own toast.
-            listAdapter?.getItems()?.forEachIndexed { position, story ->
+            listAdapter?.items?.forEachIndexed { position, story ->
                 if (collectResultEntities.isNotEmpty()) {
                     collectResultEntities.forEach {
                         if (it.story_id == story.story_id) {
@@ -259,7 +260,7 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
 
     private fun updateSelectAllData(it: BookshelfEditingSelectAllEvent) {
         listAdapter?.apply {
-            getItems().forEachIndexed { index, u ->
+            items.forEachIndexed { index, u ->
                 u.isSelect = it.isSelectAll
                 set(index, u)
             }
@@ -280,27 +281,27 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
         }
         val linearLayoutManager = LinearLayoutManager(requireActivity())
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        getBinding()?.rcvResult?.layoutManager = linearLayoutManager
+        binding?.rcvResult?.layoutManager = linearLayoutManager
         listAdapter = if (navId == R.id.tvBookshelfView) {
             BookshelfListAdapter(true)
         } else {
             BookshelfListAdapter(false)
         }
-        listAdapter!!.setAnimationEnable(false)
-        getBinding()?.rcvResult?.adapter = listAdapter
-        (getBinding()?.rcvResult?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        listAdapter!!.animationEnable = false
+        binding?.rcvResult?.adapter = listAdapter
+        (binding?.rcvResult?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         curPageNo = 1
         // The first load is posted so that it runs after the refresh layout has been laid out.
-        getBinding()?.refreshLayout?.post() {
+        binding?.refreshLayout?.post() {
             refreshData()
-            getBinding()?.multiStateView?.findViewById<TextView?>(R.id.tvRetry)?.text = getString(R.string.find_more_stories)
+            binding?.multiStateView?.findViewById<TextView?>(R.id.tvRetry)?.text = getString(R.string.find_more_stories)
         }
     }
 
     override fun initListener() {
         super.initListener()
         // 错误页面重试
-        getBinding()?.multiStateView?.apply {
+        binding?.multiStateView?.apply {
             getView(MultiStateView.ViewState.ERROR)?.findViewById<TextView?>(R.id.tvRetry)?.setOnClickListener {
                 curPageNo = 1
                 refreshData()
@@ -314,11 +315,11 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
                 NavigationHelper.openFeedback(requireActivity())
             }
         }
-        getBinding()?.refreshLayout?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             curPageNo = 1
             refreshData()
         }
-        getBinding()?.refreshLayout?.setOnLoadMoreListener {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             // The page is moved forward before the request; setDataByResponse then overwrites it
             // with the page the server reports.
             curPageNo += 1
@@ -353,7 +354,7 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
                     "is_collect" to isCollect.toString()
                 )
                 BookApi.getScope?.launch {
-                    storyCollectRequest(params, params, params, this@BookShelfItemFragment, isCollect)
+                    storyCollectTask(params, params, params, this@BookShelfItemFragment, isCollect)
                 }
 
             }

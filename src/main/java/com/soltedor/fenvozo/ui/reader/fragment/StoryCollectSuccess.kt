@@ -15,7 +15,7 @@ fun storyCollectSuccess(
     if (response.code == 0 && response.data != null) {
         BookApi.log("「storyCollect success $successMap」")
         fragment.dismissLoading()
-        fragment.updateCollectState(response.data!!, isCollect)
+        fragment.updateCollectState(response.data!!.toMutableList(), isCollect)
     } else {
         // An empty server message is logged as "data is null".
         BookApi.log("「storyCollect failed $failMap」-> ${response.code} ${response.msg.ifEmpty { "data is null" }}")

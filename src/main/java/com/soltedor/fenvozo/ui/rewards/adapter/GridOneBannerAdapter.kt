@@ -25,10 +25,11 @@ class GridOneBannerAdapter : BaseQuickAdapter<BannerInfo, GridOneBannerAdapter.I
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BannerInfo) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BannerInfo?) {
+        if (item == null) return
         // The request is sized from the 343 by 61 design values through coverActual, so the loaded
         // bitmap matches the cover's aspect ratio.
-        GlideUtils.loadImg(item.image, holder.viewBinding.rivCover, w = coverActual(343), h = coverActual(61))
+        GlideUtils.loadImg(item.image, holder.viewBinding.rivCover, width = coverActual(343), height = coverActual(61))
     }
 
 }

@@ -24,10 +24,11 @@ class GridTwoBannerAdapter : BaseQuickAdapter<BannerInfo, GridTwoBannerAdapter.I
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BannerInfo) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BannerInfo?) {
+        if (item == null) return
         // 165 by 61 is roughly half of the 343 width, leaving room for two cells side by side at
         // the same height.
-        GlideUtils.loadImg(item.small_image, holder.viewBinding.rivCover, w = coverActual(165), h = coverActual(61))
+        GlideUtils.loadImg(item.small_image, holder.viewBinding.rivCover, width = coverActual(165), height = coverActual(61))
     }
 
 }

@@ -25,10 +25,11 @@ class HorScrollBannerAdapter : BaseQuickAdapter<BannerInfo, HorScrollBannerAdapt
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BannerInfo) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: BannerInfo?) {
+        if (item == null) return
         // Uses small_image at 165 by 61, matching GridTwoBannerAdapter, so a change to one size
         // should be mirrored there.
-        GlideUtils.loadImg(item.small_image, holder.viewBinding.rivCover, w = coverActual(165), h = coverActual(61))
+        GlideUtils.loadImg(item.small_image, holder.viewBinding.rivCover, width = coverActual(165), height = coverActual(61))
     }
 
 }

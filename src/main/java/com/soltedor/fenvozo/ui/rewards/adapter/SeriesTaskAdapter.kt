@@ -29,7 +29,8 @@ class SeriesTaskAdapter : BaseQuickAdapter<SeriesTaskEntity, SeriesTaskAdapter.I
         return ItemVH(viewBinding)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: SeriesTaskEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: SeriesTaskEntity?) {
+        if (item == null) return
         val viewBinding = holder.viewBinding
         viewBinding.tvTaskValue.text = "+${item.coin}"
         // The minutes color is reset here on every bind because only the claimed state overrides

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.rewards.fragment
 
 import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.net.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ internal suspend fun RewardsFragment.requestAdListConfigRequest() {
     try {
         if (!NetworkMonitor.hasNet) return
         val response =
-            withContext(Dispatchers.IO) { fetchAdListConfigResponse() }
+            withContext(Dispatchers.IO) { RetrofitClient.service.getAdH5List() }
         withContext(Dispatchers.Main) { handleAdListConfigResponse(response) }
     } catch (e: Exception) {
         // An Exception is passed as both reason and throwable, so its code can be read.

@@ -8,7 +8,7 @@ import com.soltedor.network.entity.TaskEntity
 import com.soltedor.network.entity.TaskRewardEntity
 
 class TaskReportResultHandler(
-    private val response: ResponseResult<SearchTaskEntity?>,
+    private val response: ResponseResult<SearchTaskEntity>,
     private val fragment: RewardsFragment,
     private val task: TaskEntity
 ) {

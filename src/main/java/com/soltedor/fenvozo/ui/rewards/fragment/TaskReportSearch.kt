@@ -12,8 +12,8 @@ import com.soltedor.network.entity.TaskEntity
 class TaskReportSearch(
     private val task: TaskEntity
 ) {
-    suspend fun run(): ResponseResult<SearchTaskEntity?> {
-        return RetrofitClient.getService()
+    suspend fun run(): ResponseResult<SearchTaskEntity> {
+        return RetrofitClient.service
             .searchTask(
                 mapOf(
                     "task_id" to "1000009",

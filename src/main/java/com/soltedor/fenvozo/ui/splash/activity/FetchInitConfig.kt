@@ -8,5 +8,5 @@ import com.soltedor.network.entity.ConfigEntity
  * Suspends on the Retrofit call. Callers run it on the IO dispatcher and handle any thrown errors.
  */
 internal suspend fun fetchInitConfig(): ResponseResult<ConfigEntity> {
-    return RetrofitClient.getService().initConfig()
+    return RetrofitClient.service.initConfig()
 }

@@ -2,8 +2,8 @@ package com.soltedor.fenvozo.ui.splash.activity
 
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.util.CacheUtils
-import com.soltedor.fenvozo.util.utils.Analytics
 import com.soltedor.network.entity.RegisterEntity
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 
 fun FastSplashActivity.handleLoginResponse(
     response: ResponseResult<RegisterEntity>
@@ -23,7 +23,7 @@ fun FastSplashActivity.handleLoginResponse(
         // Elapsed milliseconds since the stored launch time.
         params["spend_time"] =
             java.lang.Long.valueOf(System.currentTimeMillis() - launchTime) as Any
-        Analytics.track("alp_get_user_info", params)
+        FireBaseAnalyticsTool.logEvent("alp_get_user_info", params)
     } else {
         response.code
         response.msg.length

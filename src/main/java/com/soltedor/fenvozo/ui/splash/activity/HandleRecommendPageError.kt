@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.splash.activity
 
-import com.soltedor.fenvozo.util.DebugLog
+import com.soltedor.fenvozo.util.AppUtil
+
 
 /**
  * A thrown request gets the same null hand-off as a failed response, so the splash never waits on
@@ -8,6 +9,6 @@ import com.soltedor.fenvozo.util.DebugLog
  */
 fun FastSplashActivity.handleRecommendPageError(e: Exception) {
     e.message
-    DebugLog.log(1, "getForYouCache")
+    AppUtil.recordStartupTime(1, "getForYouCache")
     this.handleDiscoverData(null)
 }

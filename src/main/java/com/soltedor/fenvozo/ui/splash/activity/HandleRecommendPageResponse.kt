@@ -2,9 +2,9 @@ package com.soltedor.fenvozo.ui.splash.activity
 
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.ApiRequest
-import com.soltedor.fenvozo.util.DebugLog
 import com.soltedor.network.entity.DiscoverListEntity
 import cache.HomeDataCache
+import com.soltedor.fenvozo.util.AppUtil
 
 fun FastSplashActivity.handleRecommendPageResponse(
     response: ResponseResult<DiscoverListEntity>,
@@ -17,7 +17,7 @@ fun FastSplashActivity.handleRecommendPageResponse(
         val data = response.data!!
         // Cached before the UI is handed the data.
         HomeDataCache.saveDiscover(data)
-        DebugLog.log(1, "getForYouCache")
+        AppUtil.recordStartupTime(1, "getForYouCache")
         this.handleDiscoverData(data)
         request.record(
             data.toString(),
@@ -26,7 +26,7 @@ fun FastSplashActivity.handleRecommendPageResponse(
     } else {
         response.code
         response.msg.length
-        DebugLog.log(1, "getForYouCache")
+        AppUtil.recordStartupTime(1, "getForYouCache")
         // Passing null still lets the splash flow move on when the response is not usable.
         this.handleDiscoverData(null)
     }

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ui.splash.activity
 /**
  * Clears isSetData before setData runs, so the data is set again on each call.
  */
-private suspend fun SplashActivity.loadOpenAdAndSetData() {
+internal suspend fun onOpenAdAfter(activity: SplashActivity) = with(activity) {
     isSetData = false
     setData()
 }

@@ -27,17 +27,11 @@ import com.soltedor.fenvozo.ui.main.MainActivity
 import com.soltedor.fenvozo.ui.splash.viewmodel.SplashVM
 import com.soltedor.fenvozo.util.DeepLinkParamChecker
 import com.soltedor.fenvozo.util.DeviceUtils
-import com.soltedor.fenvozo.util.EventPoster
-import com.soltedor.fenvozo.util.LaunchLogger
-import com.soltedor.fenvozo.util.NetworkUtils
 import com.soltedor.fenvozo.util.SalesSchemeUtils
 import com.soltedor.fenvozo.util.SchemeHelper
-import com.soltedor.fenvozo.util.TimeUtils
-import com.soltedor.fenvozo.util.UserHelper
-import com.soltedor.fenvozo.util.utils.EnvUtils
-import com.soltedor.fenvozo.util.utils.EventTracker
-import com.soltedor.fenvozo.util.utils.LogUtil
-import com.soltedor.fenvozo.util.utils.NumberUtils
+import com.soltedor.fenvozo.util.DateUtil
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
+import com.soltedor.fenvozo.util.utils.NumberTool
 import com.soltedor.network.entity.AdConfigInfo
 import com.soltedor.network.entity.AdDetailEntity
 import com.soltedor.network.entity.ConfigEntity
@@ -50,16 +44,22 @@ import com.google.gson.reflect.TypeToken
 import datacache.ConfigCache
 import datacache.HomeDataCache
 import eventbus.AppEventBus
-import events.DeepLinkEvent
-import events.NeedReLoginEvent
-import events.VerifyCodeEvent
+import com.soltedor.fenvozo.event.AfDeepLinkEvent as DeepLinkEvent
+import com.soltedor.fenvozo.event.NeedReLoginEvent
+import com.soltedor.fenvozo.event.VerifyCodeEvent
 import launchintent.LaunchIntentHandler
 import org.json.JSONObject
-import splashintent.SplashIntent
+import com.soltedor.fenvozo.ui.splash.action.SplashViewIntent as SplashIntent
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
+import com.soltedor.fenvozo.util.utils.VLog
+import com.soltedor.fenvozo.util.UserUtil
+import com.soltedor.fenvozo.util.EventUtil
+import com.soltedor.fenvozo.util.AppUtil
+import com.soltedor.fenvozo.util.utils.DebugTool
+import com.soltedor.base.util.NetworkMonitor
 
 /**
  * Splash screen that loads config, logs the user in or registers a visitor, preloads home data,
@@ -158,7 +158,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                 today_millis
             )
             settings.put("subs_sign_show_complete_today", false)
-        } else if (!TimeUtils.isToday(today_millis)) {
+        } else if (!DateUtil.isToday(today_millis)) {
             settings.put("app_first_launch_today_millis", System.currentTimeMillis())
             settings.put("subs_sign_show_complete_today", false)
         }
@@ -166,14 +166,14 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         // True only when the stored launch count is exactly 1.
         trackEventMap["is_first_launch"] = settings.getInt("launch_count") == 1
         trackEventMap["spend_time"] = 0
-        EventTracker.track("alp_enter_launch_page", trackEventMap)
+        FireBaseAnalyticsTool.logEvent("alp_enter_launch_page", trackEventMap)
 
-        NetworkUtils.getInstance().init()
+        NetworkMonitor.checkNetwork()
 
         val intent = intent
         val uri = intent.data
         if (uri != null) {
-            SchemeHelper.handleUri(uri)
+            SchemeHelper.setPendingSchemeUri(uri)
         }
 
         initAppLovin()
@@ -205,7 +205,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
     private fun setData() {
         val settings = SpUtil
         val sp = settings.getString("cur_domain")
-        val isBeta = EnvUtils.isBeta()
+        val isBeta = DebugTool.isCanTest()
         // Beta builds, or an empty cur_domain, reuse the cached base URL. Otherwise both stored
         // domains and the cached config and home data are cleared, so the default base URL is
         // used.
@@ -226,7 +226,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         val time_millis =
             settings.getLong("sign_time_millis")
         // A sign time from an earlier day is reset to 0; an unset 0 is left as it is.
-        if (time_millis > 0L && !TimeUtils.isToday(time_millis)) {
+        if (time_millis > 0L && !DateUtil.isToday(time_millis)) {
             settings.put("sign_time_millis", 0L)
         }
     }
@@ -245,7 +245,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
 
     internal fun loginAfter(uid: Int, isLoggedIn: Boolean) {
         getHomeDataCache()
-        val apiRequest = ApiRequest.getInstance().init()
+        val apiRequest = ApiRequest.ins.init()
         apiRequest.uploadDeviceInfo(
             0,
             DeviceUtils.getDeviceInfo(this),
@@ -327,7 +327,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
             if (strAdConfig.isEmpty()) {
                 go2Main()
             } else {
-                val userEntity = UserHelper.getUserInfo()
+                val userEntity = UserUtil.getUserInfo()
                 if (userEntity.user_group != 1) {
                     go2Main()
                 } else {
@@ -341,7 +341,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         val type = object : TypeToken<List<AdConfigInfo>>() {}.getType()
         val adList: List<AdConfigInfo> = Gson().fromJson(openAdStr, type)
         if (adList.isNotEmpty()) {
-            val manager = AppOpenAdManager.getInstance()
+            val manager = AppOpenAdManager.ins
             // Each callback either shows the ad or ends in go2Main; the request callback re-arms a
             // 5-second fallback.
             manager.loadAd(this, 25, object : AdLoadListener {
@@ -353,7 +353,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                         val placement_id = ad.placement_id ?: ""
                         val source_name = ad.source_name ?: ""
                         val test_name = ad.test_name ?: ""
-                        val revenue = NumberUtils.keepSixDecimalPoint2String(ad.ad_revenue)
+                        val revenue = NumberTool.keepSixDecimalPoint2String(ad.ad_revenue)
                         val adDetailEntity =
                             AdDetailEntity(source_name, placement_id, revenue, "0.00")
                         val adDetailInfo = Gson().toJson(adDetailEntity).toString()
@@ -435,18 +435,18 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
      * 初始化 AppLovin SDK
      */
     private fun initAppLovin() {
-        val manager = AdManager.getInstance()
+        val manager = AdManager.instance
         manager.initAppLovin(this)
     }
 
     private fun initFaceBookAd() {
-        val manager = AdManager.getInstance()
+        val manager = AdManager.instance
         manager.initFacebookAd(this)
     }
 
     private fun appsFlyer(uid: Int) {
         try {
-            LogUtil.v("appsFlyer init uid = $uid")
+            VLog.d("OldSplashActivity", "appsFlyer init uid = $uid")
             val appsflyer = AppsFlyerLib.getInstance()
             appsflyer.setCustomerUserId(uid.toString())
             // Holds AppsFlyer reporting until a customer user id is set, which happens on the line
@@ -461,32 +461,32 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                 result.deepLink?.let {
                     val isDeferred = it.isDeferred
                 }
-                LogUtil.v("AppsFlyer subscribeForDeepLink " + result.deepLink)
+                VLog.d("OldSplashActivity", "AppsFlyer subscribeForDeepLink " + result.deepLink)
             }
 
             appsflyer.init("YOUR_APPSFLYER_DEV_KEY", object : AppsFlyerConversionListener {
                 override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
-                    LogUtil.v("AppsFlyerLib onAppOpenAttribution")
+                    VLog.d("OldSplashActivity", "AppsFlyerLib onAppOpenAttribution")
                 }
 
                 override fun onAttributionFailure(p0: String?) {
-                    LogUtil.v("AppsFlyerLib onAttributionFailure")
+                    VLog.d("OldSplashActivity", "AppsFlyerLib onAttributionFailure")
                 }
 
                 override fun onConversionDataFail(p0: String?) {
-                    LogUtil.v("AppsFlyerLib onConversionDataFail")
+                    VLog.d("OldSplashActivity", "AppsFlyerLib onConversionDataFail")
                 }
 
                 override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
-                    LogUtil.v("是否需要屏蔽af跳转：检查SP key 「IS_CLIP_OR_AF_FIRST_DEEP_LINK」")
-                    LogUtil.v("AppsFlyer onConversionDataSuccess $conversionData")
+                    VLog.d("OldSplashActivity", "是否需要屏蔽af跳转：检查SP key 「IS_CLIP_OR_AF_FIRST_DEEP_LINK」")
+                    VLog.d("OldSplashActivity", "AppsFlyer onConversionDataSuccess $conversionData")
                     conversionData?.let { data ->
                         val is_first_launch = data["is_first_launch"] as Boolean
                         if (is_first_launch) {
                             if (data.containsKey("deep_link_value")) {
-                                LogUtil.v("appsFlyer onConversionDataSuccess " + data["deep_link_value"])
+                                VLog.d("OldSplashActivity", "appsFlyer onConversionDataSuccess " + data["deep_link_value"])
                                 val deep_link_value = data["deep_link_value"].toString()
-                                SchemeHelper.recordDeepLink(deep_link_value, "AF_DDL_CALLBACK")
+                                SchemeHelper.saveLinkRecord(deep_link_value, "AF_DDL_CALLBACK")
                                 val uri = deep_link_value.toUri()
                                 // An empty deep_link_value falls back to deriving a link from the
                                 // af_ad, af_adset or campaign names.
@@ -496,14 +496,14 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                                     val lauch_spend_time =
                                         System.currentTimeMillis() - SpUtil.getLong("launch_time_millis")
                                     trackEventMap["spend_time"] = lauch_spend_time
-                                    EventTracker.track("alp_asyn_af_ddl_callback", trackEventMap)
+                                    FireBaseAnalyticsTool.logEvent("alp_asyn_af_ddl_callback", trackEventMap)
 
                                     val path = uri.path ?: ""
                                     when (path) {
                                         "/verify" -> {
                                             val verify_code = uri.getQueryParameter("code") ?: ""
                                             val entity = VerifyCodeEvent(verify_code)
-                                            EventPoster.postVerifyEvent(entity)
+                                            EventUtil.sendVerifyCodeEvent(entity)
                                         }
 
                                         else -> {
@@ -578,7 +578,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                                             deepLinkEntity.keywords = keywords
                                             deepLinkEntity.af_data = Gson().toJson(data)
                                             insertMapParams2DeepLink(deepLinkEntity, data)
-                                            EventPoster.postDeepLinkEvent(DeepLinkEvent(deepLinkEntity))
+                                            EventUtil.sendAfDeepLinkEvent(DeepLinkEvent(deepLinkEntity))
                                         }
                                     }
                                 } else {
@@ -587,14 +587,14 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                                     val lauch_spend_time =
                                         System.currentTimeMillis() - SpUtil.getLong("launch_time_millis")
                                     trackEventMap["spend_time"] = lauch_spend_time
-                                    EventTracker.track("alp_asyn_af_ddl_callback", trackEventMap)
+                                    FireBaseAnalyticsTool.logEvent("alp_asyn_af_ddl_callback", trackEventMap)
                                     val deepLinkEntity = getDeepLinkInfoFromOther(data)
                                     insertMapParams2DeepLink(deepLinkEntity, data)
                                     // Posted only if a link string was found or a series id was
                                     // parsed; the raw link is blanked before posting.
                                     if (deepLinkEntity.deeplink.isNotEmpty() || deepLinkEntity.seriesId != 0) {
                                         deepLinkEntity.deeplink = ""
-                                        EventPoster.postDeepLinkEvent(DeepLinkEvent(deepLinkEntity))
+                                        EventUtil.sendAfDeepLinkEvent(DeepLinkEvent(deepLinkEntity))
                                     }
                                 }
                             } else {
@@ -603,12 +603,12 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                                 val lauch_spend_time =
                                     System.currentTimeMillis() - SpUtil.getLong("launch_time_millis")
                                 trackEventMap["spend_time"] = lauch_spend_time
-                                EventTracker.track("alp_asyn_af_ddl_callback", trackEventMap)
+                                FireBaseAnalyticsTool.logEvent("alp_asyn_af_ddl_callback", trackEventMap)
                                 val deepLinkEntity = getDeepLinkInfoFromOther(data)
                                 insertMapParams2DeepLink(deepLinkEntity, data)
                                 if (deepLinkEntity.deeplink.isNotEmpty() || deepLinkEntity.seriesId != 0) {
                                     deepLinkEntity.deeplink = ""
-                                    EventPoster.postDeepLinkEvent(DeepLinkEvent(deepLinkEntity))
+                                    EventUtil.sendAfDeepLinkEvent(DeepLinkEvent(deepLinkEntity))
                                 }
                             }
                         }
@@ -616,7 +616,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                 }
             }, this)
         } catch (e: Exception) {
-            LogUtil.v("exception " + e.message)
+            VLog.d("OldSplashActivity", "exception " + e.message)
         }
     }
 
@@ -718,7 +718,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         } else {
             ""
         }
-        SchemeHelper.recordDeepLink(af_uld, "AF_UDL_CALLBACK")
+        SchemeHelper.saveLinkRecord(af_uld, "AF_UDL_CALLBACK")
         val deepLinkEntity = splitAndMixEntity(af_uld, "af_udl")
         deepLinkEntity.partner = jsonObject.optString("partner")
         deepLinkEntity.mediaSource = jsonObject.optString("mediaSource")
@@ -769,7 +769,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
             af_uld = mutableMap["campaign"].toString()
         }
 
-        SchemeHelper.recordDeepLink(af_uld, "AF_DDL_CALLBACK")
+        SchemeHelper.saveLinkRecord(af_uld, "AF_DDL_CALLBACK")
         val deepLinkEntity = splitAndMixEntity(af_uld, "af_ddl")
         val partner = if (mutableMap["partner"] == null) "" else mutableMap["partner"].toString()
         val mediaSource =
@@ -875,7 +875,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
     }
 
     private fun go2Main(needShowLogin: Boolean = false) {
-        LaunchLogger.logStep(1, "go2Main")
+        AppUtil.recordStartupTime(1, "go2Main")
         innerHandler.removeMessages(InnerHandler.INNER_HANDLER_CHECK_OPEN_AD)
         innerHandler.removeMessages(InnerHandler.INNER_HANDLER_GO_MAIN)
         val intent = Intent(this@OldSplashActivity, MainActivity::class.java)

@@ -4,7 +4,7 @@ import com.soltedor.base.util.MMKVUtil
 import com.soltedor.fenvozo.util.AppUtil
 
 // 记录启动过程
-fun recordLaunch() {
+fun prepareDataIO() {
     AppUtil.recordStartupTime(1, "setDataIO")
 
 

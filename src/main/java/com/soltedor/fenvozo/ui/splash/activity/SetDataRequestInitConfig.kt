@@ -2,10 +2,10 @@ package com.soltedor.fenvozo.ui.splash.activity
 
 import com.soltedor.base.util.CacheUtils
 import com.soltedor.fenvozo.net.ApiClient
-import com.soltedor.fenvozo.util.DebugLog
 import config.ConfigCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.util.AppUtil
 
 /**
  * Same request as requestInitConfigApiRequest, but on success it continues the first-launch flow
@@ -25,7 +25,7 @@ internal suspend fun FastSplashActivity.setDataRequestInitConfig() {
                     // On a launch where isNotFirstLaunch is true, the config is cached and nothing
                     // else happens here.
                     if (!isNotFirstLaunch){
-                        DebugLog.log(1, "requestInitConfig 首次 after")
+                        AppUtil.recordStartupTime(1, "requestInitConfig 首次 after")
                         if (ConfigCache.getConfig().install_notification_permissions == 1) {
                             // The countdown is cancelled before the notification prompt. Both
                             // outcomes of checkNotifications lead to handleConfigData, so allowing

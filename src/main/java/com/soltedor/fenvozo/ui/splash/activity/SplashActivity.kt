@@ -46,10 +46,10 @@ import kotlinx.coroutines.withContext
 class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
     private var mCountDownTimer: CountDownTimer? = null
     private var mSplashScreen: SplashScreen? = null
-    private var isNotFirstLaunch = false
-    private var isSetData = false
-    private var isOnResume = true
-    private var isRetry = false
+    internal var isNotFirstLaunch = false
+    internal var isSetData = false
+    internal var isOnResume = true
+    internal var isRetry = false
     private val mKeepOnAtomicBool = AtomicBoolean(true)
     private var mOpenAdManager: AppOpenAdManager? = null
 
@@ -57,12 +57,12 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    private fun cancelCountDown() {
+    internal fun cancelCountDown() {
         mCountDownTimer?.cancel()
         mCountDownTimer = null
     }
 
-    private fun compareAndSet() {
+    internal fun compareAndSet() {
         mKeepOnAtomicBool.compareAndSet(true, false)
     }
 
@@ -140,9 +140,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         // data is used and navigation happens right away.
         val isNotFirstRequest = MMKVUtil.decodeBoolean("not_first_request_discover", false)
         if (!isNotFirstRequest) {
-            val req: HashMap<String, Any> =
-                hashMapOf("is_first" to (if (isNotFirstRequest) "0" else "1"))
-            UgcApi.ins.feedRecommend(req) { data ->
+            // UgcApi sends is_first from the same not_first_request_discover flag.
+            UgcApi.ins.feedRecommend { data ->
                 handleDiscoverData(data)
             }
         } else {
@@ -163,13 +162,13 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         return false
     }
 
-    private fun handleLogin() {
-        if (UserUtil.isLogin) {
+    internal fun handleLogin() {
+        if (UserUtil.isLogin()) {
             recordStartupTime(LOW_PRIORITY_LOG, "已登录")
             val userInfo = UserUtil.getUserInfo()
             recordStartupTime(LOW_PRIORITY_LOG, "refreshToken account_type=" + userInfo.account_type)
             ApiRequest.ins.refreshToken(
-                UserUtil.token, userInfo.account_type
+                UserUtil.getToken(), userInfo.account_type
             )
             loginAfter(userInfo.uid, false)
         } else {
@@ -199,7 +198,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         }
     }
 
-    private fun loginAfter(uid: Int, isRegisterSuccess: Boolean) {
+    internal fun loginAfter(uid: Int, isRegisterSuccess: Boolean) {
 
         recordStartupTime(
             LOW_PRIORITY_LOG, "loginAfter " + " isRegisterSuccess{" + isRegisterSuccess + "}"
@@ -255,7 +254,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         }
     }
 
-    private fun saveUserLoginData(data: RegisterEntity?) {
+    internal fun saveUserLoginData(data: RegisterEntity?) {
         data?.let {
             UserUtil.run {
                 saveToken(it.token)
@@ -293,14 +292,14 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
      * This is the single entry into config, login and main-screen navigation. Later calls from the
      * ad timeout, ad callbacks or login retry return right away.
      */
-    private fun setData() {
+    internal fun setData() {
         if (isSetData) return
         isSetData = true
         // Ad callbacks are cleared so that a late ad load cannot call tryShow once normal startup
         // has begun.
         mOpenAdManager?.apply {
-            setOnAdLoadSuccess(null)
-            setOnAdAfter(null)
+            onAdLoadSuccess = null
+            onAdAfter = null
         }
         val baseUrl = MMKVUtil.decodeString("cur_domain")
         // A stored domain is discarded together with cached config and data whenever test mode is
@@ -345,14 +344,14 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         }
     }
 
-    private fun handleConfigData(data: ConfigEntity?) {
+    internal fun handleConfigData(data: ConfigEntity?) {
         // The 7 s countdown begins before login. If login or the feed request stalls, onFinish
         // still calls go2Main.
         startCountDown()
         handleLogin()
     }
 
-    private fun handleDiscoverData(data: FeedRecommendEntity?, isFirst: Boolean = true) {
+    internal fun handleDiscoverData(data: FeedRecommendEntity?, isFirst: Boolean = true) {
         lifecycleScope.launch {
             // Processing runs off the main thread. A true result makes tab 2 the starting tab in
             // the stored config before MainActivity opens.
@@ -372,7 +371,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         }
     }
 
-    private fun handleInit() {
+    internal fun handleInit() {
         // isOnResume is a one-shot guard, so init runs once even if both window triggers were to
         // fire.
         if (isOnResume) {
@@ -418,13 +417,13 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
             // Setting isSetData here means a loaded ad wins over the 5 s fallback. Both run on the
             // main thread, so whichever reaches the flag first decides whether the ad shows or
             // startup continues without it.
-            setOnAdLoadSuccess {
+            onAdLoadSuccess = {
                 if (!isSetData) {
                     isSetData = true
                     mOpenAdManager?.tryShow("cold")
                 }
             }
-            setOnAdAfter {
+            onAdAfter = {
                 lifecycleScope.launch {
                     onOpenAdAfter(this@SplashActivity)
                 }
@@ -459,7 +458,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         }
     }
 
-    private fun go2Main() {
+    internal fun go2Main() {
         // go2Main can be reached from the feed result, the countdown and ad callbacks. After the
         // first one finishes the activity, the rest return here.
         if (isFinishing || isDestroyed) return

@@ -3,11 +3,11 @@ package com.soltedor.fenvozo.ui.splash.activity
 import com.soltedor.base.util.SpUtil
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.ui.splash.viewmodel.SplashVM
-import com.soltedor.fenvozo.util.utils.EventTracker
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 import datacache.ConfigCache
 import datacache.HomeDataCache
 import kotlinx.coroutines.flow.FlowCollector
-import splashstate.SplashState
+import com.soltedor.fenvozo.ui.splash.state.SplashViewState as SplashState
 
 /**
  * 状态收集器 - 负责处理启动 ViewModel 的状态变化
@@ -56,7 +56,7 @@ class StateCollector(
                 val trackEventMap = hashMapOf<String, Any>()
                 trackEventMap["is_first_launch"] = SpUtil.getInt("launch_count") == 1
                 trackEventMap["spend_time"] = lauch_spend_time
-                EventTracker.track("alp_get_user_info", trackEventMap)
+                FireBaseAnalyticsTool.logEvent("alp_get_user_info", trackEventMap)
             }
             // 请求错误
             is SplashState.RequestError -> {

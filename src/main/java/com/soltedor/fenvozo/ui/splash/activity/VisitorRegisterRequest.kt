@@ -15,7 +15,7 @@ internal suspend fun visitorRegisterRequest(): ResponseResult<RegisterEntity> {
     val firstAppSource = FlavorUtils.getFirstAppSource()
     
     // The request body has a single field, first_app_source, taken from the build flavor.
-    val parameters = mutableMapOf<String, Any>(
+    val parameters = mutableMapOf(
         "first_app_source" to firstAppSource
     )
     

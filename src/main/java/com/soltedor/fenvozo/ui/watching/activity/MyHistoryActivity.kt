@@ -164,7 +164,7 @@ class MyHistoryActivity : BaseVMActivity<ActivityMyHistoryBinding, HistoryVM>() 
                 "",
                 item.series_id.toString()
             )
-            NavigationHelper.openPlayPage(this, item.series_id, category = "6")
+            NavigationHelper.openPlayPage(this, item.series_id, fromPage = "6")
         }
     }
 }

@@ -19,13 +19,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class FollowAuthorListAdapter :
     BaseQuickAdapter<InfoEntity, FollowAuthorListAdapter.ItemVH>() {
 
-    private var mDataList: List<InfoEntity> = arrayListOf()
+    private var mDataList: MutableList<InfoEntity> = arrayListOf()
 
     init {
-        setAnimationEnable(false)
+        animationEnable = false
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InfoEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: InfoEntity?) {
+        if (item == null) return
         var avatar = item.avatar
         GlideUtils.loadImg(
             avatar,

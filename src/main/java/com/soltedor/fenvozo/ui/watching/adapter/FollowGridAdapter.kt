@@ -5,16 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.g0_2
+import com.soltedor.fenvozo.util.ImageLoader
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemFollowListGridBinding
 import com.soltedor.network.entity.Series
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
-class FollowGridAdapter : BaseQuickAdapter<Series, FollowGridAdapter.ItemVH>() {
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series) {
+/**
+ * Binds one series of MyListFollowAdapter.
+ */
+class FollowGridAdapter : BaseMultiItemAdapter.OnMultiItemAdapterListener<Series, FollowGridAdapter.ItemVH> {
+    override fun onBind(holder: ItemVH, position: Int, item: Series?) {
+        if (item == null) return
         val image = item.cover
-        g0_2.W(image, holder.viewBinding.rivCover, R.drawable.bg_default_corner)
+        ImageLoader.load(image, holder.viewBinding.rivCover, placeholder = R.drawable.bg_default_corner)
         holder.viewBinding.tvTitle.text = item.series_name
         holder.viewBinding.tvPlayPercent.text = item.watch_process
         // Items with video_type 3 show no watch progress.
@@ -39,23 +43,9 @@ class FollowGridAdapter : BaseQuickAdapter<Series, FollowGridAdapter.ItemVH>() {
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
         val binding = ItemFollowListGridBinding.inflate(LayoutInflater.from(context), parent, false)
         return ItemVH(binding)
-    }
-
-    /**
-     * Only changes the flags on the items. Rows already shown change only after the adapter is
-     * notified. Calling with no argument leaves editing mode.
-     */
-    fun editingMode(editing: Boolean = false){
-        items.forEach {
-            it.isEditing = editing
-        }
-    }
-
-    fun selectItem(position: Int, selected: Boolean){
-        items
     }
 
     class ItemVH(val viewBinding: ItemFollowListGridBinding): RecyclerView.ViewHolder(viewBinding.root)

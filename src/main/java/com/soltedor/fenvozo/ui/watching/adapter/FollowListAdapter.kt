@@ -5,17 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.g0_2
+import com.soltedor.fenvozo.util.ImageLoader
 import com.soltedor.fenvozo.R
-import com.soltedor.fenvozo.databinding.ItemMylistHasResultBinding
-import com.soltedor.fenvozo.util.DimensionUtil
+import com.soltedor.fenvozo.databinding.ItemMylistFollowHasResultBinding
 import com.soltedor.network.entity.Series
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
 
-class FollowListAdapter : BaseQuickAdapter<Series, FollowListAdapter.ItemVH>() {
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: Series) {
+/**
+ * Binds one series of MyListFollowAdapter.
+ */
+class FollowListAdapter : BaseMultiItemAdapter.OnMultiItemAdapterListener<Series, FollowListAdapter.ItemVH> {
+    override fun onBind(holder: ItemVH, position: Int, item: Series?) {
+        if (item == null) return
+        val context = holder.itemView.context
         val image = item.cover
-        g0_2.W(image, holder.viewBinding.rivCover, R.drawable.bg_default_corner)
+        ImageLoader.load(image, holder.viewBinding.rivCover, placeholder = R.drawable.bg_default_corner)
         holder.viewBinding.tvTitle.text = item.series_name
         // The text shows the episode from series_no together with section_num, formatted through
         // the episode_play string.
@@ -26,8 +31,8 @@ class FollowListAdapter : BaseQuickAdapter<Series, FollowListAdapter.ItemVH>() {
         // holders.
         with(holder.viewBinding.ivOption) {
             val layoutParams = this.layoutParams
-            layoutParams.width = DimensionUtil.dpToPx(12)
-            layoutParams.height = DimensionUtil.dpToPx(13)
+            layoutParams.width = DeviceUtils.dpToPx(12)
+            layoutParams.height = DeviceUtils.dpToPx(13)
             this.layoutParams = layoutParams
             setImageResource(R.drawable.ic_more_circle)
         }
@@ -53,26 +58,12 @@ class FollowListAdapter : BaseQuickAdapter<Series, FollowListAdapter.ItemVH>() {
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
-        val binding = ItemMylistHasResultBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
+        val binding = ItemMylistFollowHasResultBinding.inflate(LayoutInflater.from(context), parent, false)
         return ItemVH(binding)
     }
 
-    /**
-     * Sets isEditing on every item without notifying, so the caller must refresh the list to show
-     * the change.
-     */
-    fun editingMode(editing: Boolean = false){
-        items.forEach {
-            it.isEditing = editing
-        }
-    }
-
-    fun selectItem(position: Int, selected: Boolean){
-        items
-    }
-
-    class ItemVH(val viewBinding: ItemMylistHasResultBinding) :
+    class ItemVH(val viewBinding: ItemMylistFollowHasResultBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
 }

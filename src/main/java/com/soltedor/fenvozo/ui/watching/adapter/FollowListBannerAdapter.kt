@@ -45,10 +45,10 @@ class FollowListBannerAdapter(data: List<BannerInfo>) :
             BannerSkipTool.handleSkip(
                 context = it.context,
                 data,
-                jumpPageType = 2,
-                pageCode = "mylist",
-                eventName = "tab_followlist_banner",
-                from_method = data.id.toString()
+                specialBannerEntrance = 2,
+                fromScene = "mylist",
+                from = "tab_followlist_banner",
+                fromId = data.id.toString()
             )
         }
     }

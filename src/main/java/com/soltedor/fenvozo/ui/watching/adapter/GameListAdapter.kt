@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
  */
 class GameListAdapter : BaseMultiItemQuickAdapter<Game>() {
 
-    private var dataList: List<Game> = arrayListOf()
+    private var dataList: MutableList<Game> = arrayListOf()
 
     companion object {
         private const val ITEM_TYPE_LIST = 0
@@ -57,8 +57,8 @@ class GameListAdapter : BaseMultiItemQuickAdapter<Game>() {
                     override fun onBind(holder: ItemListVH, position: Int, item: Game) {
                         val vb = holder.viewBinding
                         GlideUtils.loadImg(
-                            path = item.icon_url,
-                            imageView = vb.rivCover,
+                            any = item.icon_url,
+                            iv = vb.rivCover,
                             placeholder = R.drawable.layer_default_home_list_c8_95x131_cover,
                         )
 

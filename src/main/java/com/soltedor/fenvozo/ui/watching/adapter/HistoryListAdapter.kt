@@ -13,6 +13,7 @@ import com.soltedor.fenvozo.util.GlideUtils
 import com.soltedor.fenvozo.util.coverActual
 import com.soltedor.network.entity.History
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * The constructor list is only copied into dataList as the diff baseline. It is not shown until
@@ -28,10 +29,11 @@ class HistoryListAdapter(data: List<History>) :
         dataList.addAll(data)
     }
 
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: History) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: History?) {
+        if (item == null) return
         GlideUtils.loadImg(
-            path = item.cover,
-            imageView = holder.viewBinding.rivCover,
+            any = item.cover,
+            iv = holder.viewBinding.rivCover,
             placeholder = R.drawable.layer_default_home_list_c8_150x207_cover,
             width = coverActual(90),
             height = coverActual(127)
@@ -82,10 +84,10 @@ class HistoryListAdapter(data: List<History>) :
             holder.viewBinding.rivCoverShadow.visibility = View.GONE
         }
 
-        holder.viewBinding.flTag.setTextList(item.tags)
+        holder.viewBinding.flTag.setTextList(item.tags ?: emptyList())
 
-        holder.viewBinding.clPlayPercent.visibility = if (UgcHelper.isUgcVideo(item.video_type)) View.GONE else View.VISIBLE
-        holder.viewBinding.tvProgress.visibility = if (UgcHelper.isUgcVideo(item.video_type)) View.GONE else View.VISIBLE
+        holder.viewBinding.clPlayPercent.visibility = if (item.video_type.isUgcVideo()) View.GONE else View.VISIBLE
+        holder.viewBinding.tvProgress.visibility = if (item.video_type.isUgcVideo()) View.GONE else View.VISIBLE
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ItemVH {

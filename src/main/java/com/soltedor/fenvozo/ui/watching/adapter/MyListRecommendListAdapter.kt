@@ -54,8 +54,8 @@ class MyListRecommendListAdapter : BaseMultiItemQuickAdapter<HotSeriesEntity>() 
                             item.cover,
                             holder.viewBinding.rivCover,
                             R.drawable.layer_default_home_list_c8_150x207_cover,
-                            actualCoverWidth = coverActual(109),
-                            actualCoverHeight = coverActual(151)
+                            width = coverActual(109),
+                            height = coverActual(151)
                         )
                         holder.viewBinding.tvName.text = item.series_name
                     }

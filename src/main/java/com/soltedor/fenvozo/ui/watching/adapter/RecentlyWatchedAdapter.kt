@@ -47,7 +47,7 @@ class RecentlyWatchedAdapter(data: List<History>) : BaseMultiItemQuickAdapter<Hi
                             this,
                             holder.viewBinding.ivCover,
                             7,
-                            defResId = R.drawable.layer_default_watching_list_cover
+                            placeholder = R.drawable.layer_default_watching_list_cover
                         )
                     }
                 }
@@ -87,7 +87,7 @@ class RecentlyWatchedAdapter(data: List<History>) : BaseMultiItemQuickAdapter<Hi
                             this,
                             holder.viewBinding.ivCover,
                             7,
-                            defResId = R.drawable.layer_default_watching_list_cover
+                            placeholder = R.drawable.layer_default_watching_list_cover
                         )
                     }
                 }

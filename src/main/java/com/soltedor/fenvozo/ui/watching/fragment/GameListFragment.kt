@@ -92,7 +92,7 @@ class GameListFragment : BaseVMFragment<FragmentGameListDataBinding, WatchingVM>
                 if (layout.refreshLayout.isRefreshing) {
                     layout.refreshLayout.finishRefresh()
                 }
-                val gameList = data?.list
+                val gameList = data?.getList()
                 if (gameList.isNullOrEmpty()) {
                     layout.multiStateView.handleStateView(ViewState.EMPTY)
                 } else {

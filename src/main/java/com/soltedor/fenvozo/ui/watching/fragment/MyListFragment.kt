@@ -230,7 +230,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
             .findFragmentByTag("f${binding?.viewPager?.currentItem}") as? MyListItemFragment
 
         curFragment?.let {
-            val navId = it.getNavId()
+            val navId = it.navId
             // Scrolls only when the found page's nav id matches curIndex, so a page whose tab
             // index and nav id disagree is left alone.
             val isCurrentTab = (curIndex == 0 && navId == R.id.tvFollowList) ||
@@ -324,7 +324,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
                 followAuthorListAdapter = FollowAuthorListAdapter()
                 binding?.ryFollowAuthor?.adapter = followAuthorListAdapter
                 binding?.ryFollowAuthor?.removeAnimate()
-                getViewModel()?.dispatchIntent(WatchingViewIntent.GetFollowAuthorList)
+                viewModel?.dispatchIntent(WatchingViewIntent.GetFollowAuthorList)
             }
         }
 
@@ -335,7 +335,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
         myLikeListItemDisplayMode =
             MMKVUtil.decodeString("like_list_display_mode", DISPLAY_MODE_GRID)
 
-        getViewModel()?.dispatchIntent(WatchingViewIntent.IsShowLoginAlert)
+        viewModel?.dispatchIntent(WatchingViewIntent.IsShowLoginAlert)
         NotificationSetUtil.checkNotifyEnable(
             context,
             parentFragmentManager,
@@ -435,7 +435,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
         binding?.ryFollowAuthor?.postDelayed({
             if (isClickAllArea){
                 isClickAllArea = false
-                getViewModel()?.dispatchIntent(WatchingViewIntent.GetFollowAuthorList)
+                viewModel?.dispatchIntent(WatchingViewIntent.GetFollowAuthorList)
             }
         }, 300L)
     }
@@ -471,7 +471,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
             if (ChangeTabUtil.skip2MyListByNewIntent) { //底部导航栏跳转
                 ChangeTabUtil.skip2MyListByNewIntent = false
             }
-            getViewModel()?.dispatchIntent(WatchingViewIntent.GetFollowAuthorList)
+            viewModel?.dispatchIntent(WatchingViewIntent.GetFollowAuthorList)
         }
     }
 
@@ -568,18 +568,18 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
                         ?: 0
                 // 向下滑出（Y+）
                 val translateOut = AnimUtils.translationAnim(
-                    duration = 500L,
+                    time = 500L,
                     fromX = 0f,
                     toX = 0f,
                     fromY = 0f,
                     toY = screenHeight.toFloat() + marginBottom,
-                    startOffset = 0L
+                    offsetTime = 0L
                 )
                 val alphaOut = AnimUtils.alphaAnim(
                     fromAlpha = 1f,
                     toAlpha = 0f,
                     duration = 500L,
-                    startOffset = 0L
+                    offsetTime = 0L
                 )
                 outAnimation.addAnimation(translateOut)
                 outAnimation.addAnimation(alphaOut)
@@ -610,12 +610,12 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
             if (!includeLoginGuide.clLoginGuide.isGone || isShowingFloatingView) return  // 已显示
             isShowingFloatingView = true
             val inAnimation = AnimUtils.translationAnim(
-                duration = 500L,
+                time = 500L,
                 fromX = 0f,
                 toX = 0f,
                 fromY = includeLoginGuide.clLoginGuide.height.toFloat() + ((includeLoginGuide.clLoginGuide.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0),
                 toY = 0f,
-                startOffset = 0L
+                offsetTime = 0L
             )
             inAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
@@ -676,7 +676,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
             // state emitted while paused is picked up on the next resume rather than lost,
             // provided the ViewModel keeps it until clearState.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val viewModel = getViewModel() ?: return@repeatOnLifecycle
+                val viewModel = viewModel ?: return@repeatOnLifecycle
 
                 viewModel.state.collect { state ->
                     when (state) {
@@ -700,6 +700,7 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
                                 }
                             }
                         }
+                        else -> {}
                     }
                     // Each state is cleared after it is handled so that the restarted collector on
                     // the next resume does not replay the same login guide or author list a second

@@ -59,6 +59,7 @@ import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
 import kotlinx.coroutines.launch
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, WatchingVM>() {
     companion object {
@@ -114,7 +115,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                 val ugcList = mutableListOf<Series>()
                 listAdapter.items.forEach {
                     if (it.isSelect) {
-                        if (UgcHelper.isUgcVideo(it.video_type)) {
+                        if (it.video_type.isUgcVideo()) {
                             ugcList.add(it)
                         } else {
                             normalList.add(it)
@@ -144,7 +145,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                 val ugcSubList = mutableListOf<History>()
                 historyListAdapter.items.forEach {
                     if (it.isSelect) {
-                        if (UgcHelper.isUgcVideo(it.video_type)) {
+                        if (it.video_type.isUgcVideo()) {
                             ugcSubList.add(it)
                         } else {
                             normalSubList.add(it)
@@ -182,7 +183,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
         when (navId) {
             R.id.tvFollowList, R.id.tvLikeList -> {
                 listAdapter.items.forEachIndexed { index, series ->
-                    series.setEditing(edit)
+                    series.isEditing = edit
                     if (!edit) {
                         series.isSelect = false
                     }
@@ -192,7 +193,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
 
             R.id.tvPlayList -> {
                 historyListAdapter.items.forEachIndexed { index, history ->
-                    history.setEditing(edit)
+                    history.isEditing = edit
                     if (!edit) {
                         history.isSelect = false
                     }
@@ -247,7 +248,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
         viewModel?.dispatchIntent(WatchingViewIntent.GetSpecialBanner(1))
     }
 
-    fun setBannerData(bannerData: SpecialBannerRootEntity) {
+    fun setBannerData(bannerData: SpecialBannerRootEntity?) {
         binding?.let {
             listAdapter.addBanner(bannerData)
             // The collection page exposure start is reported only once per fragment instance, on
@@ -282,7 +283,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     // Items that arrive while editing must carry the editing flag, or they would
                     // render without selection controls.
                     if (isEditingMode) {
-                        data.list.forEach { it.setEditing(true) }
+                        data.list.forEach { it.isEditing = true }
                     }
                     binding.rcvMayLike.visibility = View.GONE
                     binding.refreshLayout.visibility = View.VISIBLE
@@ -292,7 +293,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                 // Posted so the scroll runs after the adapter has applied the new list.
                 binding.rcvResult.post {
                     binding.rcvResult.scrollToPosition(0)
-                    PageExposeUtils.historyPage(isHaveData = true)
+                    PageExposeUtils.historyPage(isFrame = true)
                 }
             } else {
                 binding.refreshLayout.finishLoadMore()
@@ -301,7 +302,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     if (isEditingMode) {
-                        data.list.forEach { it.setEditing(true) }
+                        data.list.forEach { it.isEditing = true }
                     }
                     historyListAdapter.addAll(data.list)
                 }
@@ -327,8 +328,8 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                         // header-only entry instead.
                         val list = listOf(
                             HotSeriesEntity(
-                                is_like_tab = true,
-                                is_show_bottom_cover = false
+                                isHeader = true,
+                                isHasData = false
                             )
                         )
                         myListRecommendListAdapter.submitList(list)
@@ -338,7 +339,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     // Each item takes the current editing flag, true or false, and is marked as a
                     // like-tab item when shown under tvLikeList.
                     data.list.forEach {
-                        it.setEditing(isEditingMode);
+                        it.isEditing = isEditingMode;
                         it.isLikeTab = (navId == R.id.tvLikeList)
                     }
                     binding.rcvMayLike.visibility = View.GONE
@@ -348,7 +349,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                 }
                 if (navId == R.id.tvFollowList) {
                     binding.rcvResult.post {
-                        PageExposeUtils.collectionPage(isHaveData = true)
+                        PageExposeUtils.collectionPage(isFrame = true)
                     }
                 }
             } else {
@@ -358,7 +359,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     if (isEditingMode) {
-                        data.list.forEach { it.setEditing(true) }
+                        data.list.forEach { it.isEditing = true }
                     }
                     listAdapter.addAll(data.list)
                 }
@@ -366,7 +367,8 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
         }
     }
 
-    fun setRecommendListData(list: MutableList<HotSeriesEntity?>) {
+    fun setRecommendListData(data: List<HotSeriesEntity>) {
+        val list = data.toMutableList()
         binding?.let { binding ->
             handleStateView(binding.multiStateView, MultiStateView.ViewState.CONTENT)
         }
@@ -376,8 +378,8 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
         list.add(
             0,
             HotSeriesEntity(
-                is_like_tab = true,
-                is_show_bottom_cover = list.isNotEmpty()
+                isHeader = true,
+                isHasData = list.isNotEmpty()
             )
         )
         myListRecommendListAdapter.submitList(list)
@@ -456,7 +458,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     when (state) {
                         is WatchingViewState.GetListSuccess -> {
                             dismissLoading()
-                            PageExposeUtils.collectionPage(hasCompleted = true, result = 1)
+                            PageExposeUtils.collectionPage(isInterface = true, state = 1)
                             setListData(state.data)
                             viewModel?.clearState()
                         }
@@ -478,7 +480,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                                     val view = binding.multiStateView.getView(MultiStateView.ViewState.ERROR)
                                     view?.findViewById<TextView>(R.id.tvContactUs)?.visibility = View.GONE
                                     view?.findViewById<TextView>(R.id.tvOr)?.visibility = View.GONE
-                                    PageExposeUtils.collectionPage(hasCompleted = true, result = 0)
+                                    PageExposeUtils.collectionPage(isInterface = true, state = 0)
                                 }
                                 // Retry handlers are attached again on every error. They call
                                 // refreshData, which works only because isRequest was cleared just
@@ -516,7 +518,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
 
                         is WatchingViewState.GetRecentlyListSuccess -> {
                             dismissLoading()
-                            PageExposeUtils.historyPage(hasCompleted = true, result = 1)
+                            PageExposeUtils.historyPage(isInterface = true, state = 1)
                             setHistoryListData(state.data)
                             viewModel?.clearState()
                         }
@@ -541,7 +543,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                                     val view = binding.multiStateView.getView(MultiStateView.ViewState.ERROR)
                                     view?.findViewById<TextView>(R.id.tvContactUs)?.visibility = View.GONE
                                     view?.findViewById<TextView>(R.id.tvOr)?.visibility = View.GONE
-                                    PageExposeUtils.historyPage(hasCompleted = true, result = 0)
+                                    PageExposeUtils.historyPage(isInterface = true, state = 0)
                                 }
                                 val view = binding.multiStateView.getView(MultiStateView.ViewState.ERROR)
                                 view?.findViewById<TextView>(R.id.tvRetry)?.setOnClickListener {
@@ -591,7 +593,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
 
                         is WatchingViewState.HandleSuccess -> {
                             dismissLoading()
-                            updateFollowState(state.data, state.isDelete)
+                            updateFollowState(state.data.toMutableList(), state.isDelete)
                             viewModel?.clearState()
                         }
 
@@ -740,9 +742,9 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
         arguments?.run {
             navId = getInt(KEY_NAV_ID)
         }
-        listAdapter.setAnimationEnable(false)
-        historyListAdapter.setAnimationEnable(false)
-        myListRecommendListAdapter.setAnimationEnable(false)
+        listAdapter.animationEnable = false
+        historyListAdapter.animationEnable = false
+        myListRecommendListAdapter.animationEnable = false
         binding?.let { binding ->
             context?.run {
                 binding.rcvResult.removeAnimate()
@@ -760,7 +762,7 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     binding.rcvResult.layoutManager =
                         LinearLayoutManager(this).apply { orientation = RecyclerView.VERTICAL }
                     binding.rcvResult.adapter = historyListAdapter
-                    PageExposeUtils.historyPage(loadMoreData = true)
+                    PageExposeUtils.historyPage(isStart = true)
                 }
                 binding.rcvMayLike.layoutManager = QuickGridLayoutManager(this, 3)
                 binding.rcvMayLike.addItemDecoration(GridSpaceItemDecoration(8, 8))
@@ -805,14 +807,14 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                     } else {
                         MyListEvent.myListPlayListClick(series_id.toString(), "drama_card")
                         VodPlayerEvent.eventSource(
-                            srcFrom = "mylist",
-                            pageName = "tab_playlist",
+                            fromScene = "mylist",
+                            from = "tab_playlist",
                             videoType = video_type
                         )
                         NavigationHelper.openPlayPage(
                             requireActivity(),
                             series_id,
-                            catId = "23",
+                            fromPage = "23",
                             videoType = video_type
                         )
                     }
@@ -945,14 +947,14 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                             MyListEvent.myListLikeListClick(series_id.toString(), "drama_card")
                         }
                         VodPlayerEvent.eventSource(
-                            srcFrom = "mylist",
-                            pageName = "tab_followlist",
+                            fromScene = "mylist",
+                            from = "tab_followlist",
                             videoType = video_type
                         )
                         NavigationHelper.openPlayPage(
                             requireActivity(),
                             series_id,
-                            catId = "22",
+                            fromPage = "22",
                             videoType = video_type
                         )
                     }
@@ -989,13 +991,13 @@ class MyListItemFragment : BaseVMFragment<FragmentMylistListDataBinding, Watchin
                         "25"
                     }
                     VodPlayerEvent.eventSource(
-                        srcFrom = "mylist",
-                        pageName = if (navId == R.id.tvFollowList) "tab_followlist_you_may_like" else "tab_playlist_you_may_like"
+                        fromScene = "mylist",
+                        from = if (navId == R.id.tvFollowList) "tab_followlist_you_may_like" else "tab_playlist_you_may_like"
                     )
                     NavigationHelper.openPlayPage(
                         requireActivity(),
                         series_id,
-                        catId = catId,
+                        fromPage = catId,
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.watching.fragment
 
 import com.soltedor.fenvozo.ui.dialog.UnsubscribeDialog
 
-import intent.WatchingIntent
+import com.soltedor.fenvozo.ui.watching.action.WatchingIntent
 
 /**
  * Turns the unsubscribe dialog's confirmation into a subscribe-change intent.

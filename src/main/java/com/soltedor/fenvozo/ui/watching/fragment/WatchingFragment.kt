@@ -24,7 +24,7 @@ import com.soltedor.fenvozo.ui.watching.adapter.RecentlyWatchedAdapter
 import com.soltedor.fenvozo.ui.watching.adapter.WatchingListAdapter
 import com.soltedor.fenvozo.ui.watching.viewmodel.WatchingVM
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.fenvozo.baselibrary.fragment.BaseVMFragment
+import com.soltedor.base.fragment.BaseVMFragment
 import com.fenvozo.networklibrary.entity.CollectListEntity
 import com.fenvozo.networklibrary.entity.History
 import com.fenvozo.networklibrary.entity.HistoryListEntity
@@ -35,12 +35,12 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import event.LoginStateEvent
-import event.SignEvent
-import event.UnsubscribeEvent
-import intent.WatchingIntent
+import com.soltedor.fenvozo.event.LoginEvent as LoginStateEvent
+import com.soltedor.fenvozo.event.SignEvent
+import com.soltedor.fenvozo.event.SubscribeEvent as UnsubscribeEvent
+import com.soltedor.fenvozo.ui.watching.action.WatchingIntent
 import kotlinx.coroutines.flow.distinctUntilChanged
-import navigation.PlayerNavigator
+import com.soltedor.fenvozo.navigation.NavigationHelper
 
 class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
 
@@ -115,10 +115,10 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
             }
         } else {
             requireActivity().apply {
-                PlayerNavigator.openPlayer(
+                NavigationHelper.openPlayPage(
                     this,
                     seriesId = (adapter.getItem(position) as History).series_id,
-                    fromSource = "4"
+                    fromPage = "4"
                 )
             }
         }
@@ -126,10 +126,10 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
 
     private fun onSeriesItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val ctx = requireActivity()
-        PlayerNavigator.openPlayer(
+        NavigationHelper.openPlayPage(
             ctx,
             (adapter.getItem(position) as Series).series_id,
-            fromSource = "5"
+            fromPage = "5"
         )
     }
 
@@ -299,7 +299,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
     }
 
     // 將狀態套用到對應的 MultiStateView
-    fun handleStateView(view: MultiStateView, state: MultiStateView.ViewState) {
+    override fun handleStateView(view: MultiStateView, state: MultiStateView.ViewState) {
         when (state) {
             MultiStateView.ViewState.CONTENT -> view.viewState = MultiStateView.ViewState.CONTENT
             MultiStateView.ViewState.LOADING -> view.viewState = MultiStateView.ViewState.LOADING

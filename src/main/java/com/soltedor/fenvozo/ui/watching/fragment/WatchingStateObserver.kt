@@ -15,17 +15,17 @@ import com.kennyc.view.MultiStateView
 
 import config.AppConfig
 
-import event.UnsubscribeResponse
+import com.soltedor.fenvozo.event.SubscribeEvent as UnsubscribeResponse
 
-import handler.ErrorHandler
+import com.soltedor.fenvozo.navigation.NavigationHelper
 
-import intent.WatchingIntent
+import com.soltedor.fenvozo.ui.watching.action.WatchingIntent
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import state.WatchingState
+import com.soltedor.fenvozo.ui.watching.state.WatchingState
 
-import util.ToastUtil
+import com.soltedor.fenvozo.util.ToastUtil
 
 /**
  * Collects the fragment's watching states and applies each one to the fragment's views, dialogs
@@ -75,14 +75,14 @@ class WatchingStateObserver<T>(private val fragment: WatchingFragment) : FlowCol
                 // page inside it.
                 handleStateView(binding!!.multiStateView, MultiStateView.ViewState.CONTENT)
                 handleStateView(binding!!.multiStateViewWatching, MultiStateView.ViewState.ERROR)
-                ErrorHandler.handle(value.code, requireActivity())
+                NavigationHelper.checkErrorCodeAndHandle(requireActivity(), value.code)
             }
 
             is WatchingState.RecentlyListError -> fragment.apply {
-                ErrorHandler.handle(value.code, requireActivity())
+                NavigationHelper.checkErrorCodeAndHandle(requireActivity(), value.code)
             }
             is WatchingState.SubscribeError -> fragment.apply {
-                ErrorHandler.handle(value.code, requireActivity())
+                NavigationHelper.checkErrorCodeAndHandle(requireActivity(), value.code)
             }
 
             is WatchingState.ErrorWithToast -> fragment.apply {
@@ -91,7 +91,7 @@ class WatchingStateObserver<T>(private val fragment: WatchingFragment) : FlowCol
                     R.string.string_string_token_error,
                     false
                 )
-                ErrorHandler.handle(value.code, requireActivity())
+                NavigationHelper.checkErrorCodeAndHandle(requireActivity(), value.code)
             }
 
             is WatchingState.SubscribeSuccess -> fragment.apply {
@@ -123,7 +123,7 @@ class WatchingStateObserver<T>(private val fragment: WatchingFragment) : FlowCol
             }
 
             is WatchingState.SignListError -> fragment.apply {
-                ErrorHandler.handle(value.code, requireActivity())
+                NavigationHelper.checkErrorCodeAndHandle(requireActivity(), value.code)
             }
 
             is WatchingState.UserInfoLoaded -> {
@@ -136,7 +136,7 @@ class WatchingStateObserver<T>(private val fragment: WatchingFragment) : FlowCol
 
             is WatchingState.MessageError -> fragment.apply {
                 ToastUtil.showText(requireActivity(), value.message, false)
-                ErrorHandler.handle(value.code, requireActivity())
+                NavigationHelper.checkErrorCodeAndHandle(requireActivity(), value.code)
             }
 
             is WatchingState.SignSuccess -> fragment.apply {

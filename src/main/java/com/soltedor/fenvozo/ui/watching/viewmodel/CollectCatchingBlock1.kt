@@ -5,15 +5,16 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.network.entity.HandleResultEntity
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * collect try 内：剧集与 UGC 的收藏/取消收藏请求。
  */
-private suspend fun WatchingVM.collectCatchingBlock1(
+internal suspend fun WatchingVM.collectCatchingBlock1(
     videoType: Int,
     id: Int,
     delete: Int
-): ResponseResult<List<HandleResultEntity>> = if (UgcHelper.isUgcVideo(videoType)) {
+): ResponseResult<List<HandleResultEntity>> = if (videoType.isUgcVideo()) {
     // UGC items are keyed by obj_id and obj_type; the delete flag is not sent, it picks the
     // endpoint instead.
     val map = mapOf(

@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.ui.watching.state.WatchingViewState
 import com.soltedor.network.entity.HandleResultEntity
 
-private fun WatchingVM.collectCatchingBlock2(
+internal fun WatchingVM.collectCatchingBlock2(
     result: ResponseResult<List<HandleResultEntity>>,
     delete: Int
 ) {

@@ -5,7 +5,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 import com.soltedor.fenvozo.ui.watching.state.WatchingViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-private fun MutableStateFlow<WatchingViewState>.collectCatchingBlock3(e: Throwable) {
+internal fun MutableStateFlow<WatchingViewState>.collectCatchingBlock3(e: Throwable) {
     // Only Exceptions are logged with a UI code; other Throwables still end in CollectError.
     if (e is Exception) {
         MultiDnsManager.log(

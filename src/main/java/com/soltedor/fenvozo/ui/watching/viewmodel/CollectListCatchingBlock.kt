@@ -7,7 +7,7 @@ import com.soltedor.network.entity.CollectListEntity
 /**
  * collectList try 内的分页收藏列表请求。
  */
-private suspend fun WatchingVM.collectListCatchingBlock(
+internal suspend fun WatchingVM.collectListCatchingBlock(
     pageNo: Int,
     pageSize: Int
 ): ResponseResult<CollectListEntity> {

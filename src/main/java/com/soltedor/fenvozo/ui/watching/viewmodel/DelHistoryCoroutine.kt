@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun WatchingVM.delHistory(seriesIds: String, ugcIds: String) {
+internal suspend fun WatchingVM.delHistory(seriesIds: String, ugcIds: String) {
     coroutineScope {
         val historyList = mutableListOf<Deferred<Any?>>()
         // Empty id strings skip their request, so with both empty no call is made but success is

@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.network.entity.EmptyEntity
 
-private suspend fun WatchingVM.delHistorySeries(seriesIds: String): ResponseResult<EmptyEntity>? {
+internal suspend fun WatchingVM.delHistorySeries(seriesIds: String): ResponseResult<EmptyEntity>? {
     // Any thrown failure becomes null, so a failed series delete never cancels the parallel UGC
     // delete.
     return try {

@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.network.entity.EmptyEntity
 
-private suspend fun WatchingVM.delHistoryUgc(ugcIds: String): ResponseResult<EmptyEntity>? {
+internal suspend fun WatchingVM.delHistoryUgc(ugcIds: String): ResponseResult<EmptyEntity>? {
     // Any thrown failure becomes null, so a failed UGC delete never cancels the parallel series
     // delete.
     return try {

@@ -7,7 +7,7 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
  * Only Exception subclasses are logged; other Throwables such as Errors pass silently, and a null
  * message logs as empty.
  */
-private inline fun handleUnLikeError(e: Throwable) {
+internal fun handleUnLikeError(e: Throwable) {
     if (e is Exception) {
         val errorCode = BaseConstant.fetchUiCode(e)
         MultiDnsManager.log("UI层：errorCode=$errorCode ,errorMsg=${e.message ?: ""}")

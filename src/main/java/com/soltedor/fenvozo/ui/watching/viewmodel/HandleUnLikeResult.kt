@@ -3,13 +3,14 @@ package com.soltedor.fenvozo.ui.watching.viewmodel
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.ui.watching.state.WatchingViewState
+import com.soltedor.network.entity.HandleResultEntity
 
 /**
  * Success needs both code 0 and non-null data; anything else, including code 0 with null data,
  * goes to the shared error-code handling.
  */
-private inline fun handleUnLikeResult(
-    result: ResponseResult<List<LikeBean>?>,
+internal fun handleUnLikeResult(
+    result: ResponseResult<List<HandleResultEntity>>,
     model: BaseViewModel,
     vm: WatchingVM
 ) {

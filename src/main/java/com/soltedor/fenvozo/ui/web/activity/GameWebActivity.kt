@@ -146,12 +146,12 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                 val defaultPlatform = if ((rechargeBloc?.mPayment ?: 1) == 1) {
                     ThirdPayUtils.DEFAULT_PLATFORM
                 } else {
-                    ThirdPayUtils.getSelectedThirdPay().platform ?: ThirdPayUtils.DEFAULT_PLATFORM
+                    ThirdPayUtils.selectedThirdPay.platform ?: ThirdPayUtils.DEFAULT_PLATFORM
                 }
                 val defaultPaymentName = if ((rechargeBloc?.mPayment ?: 1) == 1) {
                     ThirdPayUtils.DEFAULT_PAYMENT_NAME
                 } else {
-                    ThirdPayUtils.getSelectedThirdPay().payment_name ?: ThirdPayUtils.DEFAULT_PAYMENT_NAME
+                    ThirdPayUtils.selectedThirdPay.payment_name ?: ThirdPayUtils.DEFAULT_PAYMENT_NAME
                 }
 
                 CommonEvent.thirdPartyPaymentBuy(
@@ -226,7 +226,7 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                         // 发起奖励请求
                         if (content != null) {
                             requestLoading()
-                            ApiRequest.getIns()
+                            ApiRequest.ins
                             // A non-empty token from the permission step sends the reward request.
                             // An empty or null token answers the page with error -2 and a close
                             // result.
@@ -349,7 +349,7 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                     if (hasInjectedGameSdk.not() && url == view.url) {
                         hasInjectedGameSdk = true
                         gameSdkBridge?.injectSdk()
-                        ApiRequest.getIns().recordRecentPlay(mGameId)
+                        ApiRequest.ins.recordRecentPlay(mGameId)
                     }
                 }
 
@@ -367,7 +367,7 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
     }
 
     // Reports the time spent in the game, invoked by the duration tracker
-    private fun recordGameDuration(actType: Int, totalDurationSeconds: Long) {
+    internal fun recordGameDuration(actType: Int, totalDurationSeconds: Long) {
         log("recordGameDuration gameId=$mGameId , actType=$actType , from=$mFrom , totalDurationSeconds=$totalDurationSeconds")
         MyListEvent.gameTime(
             mGameId ?: "",
@@ -387,7 +387,7 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
         pendingRewardAdRequest = request
         pendingRewardAdCallback = callback
         requestLoading()
-        ApiRequest.getIns()
+        ApiRequest.ins
         getDefaultCoroutineScope().launch {
             gameAdPermission(this@GameWebActivity)
         }

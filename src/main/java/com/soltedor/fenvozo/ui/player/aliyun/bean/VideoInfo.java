@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.aliyun.bean;
 
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation;
-import com.fenvozo.networklibrary.entity.AdExt;
+import com.soltedor.fenvozo.vod.entity.VideoOrientation;
+import com.soltedor.network.entity.AdExt;
 import com.fenvozo.networklibrary.entity.PlayInfo;
 
 /**

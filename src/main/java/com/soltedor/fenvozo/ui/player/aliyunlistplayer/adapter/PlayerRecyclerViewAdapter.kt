@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
-import com.soltedor.network.entity.SectionDetailInfo
+import com.soltedor.network.entity.VideoItem
 
 class PlayerRecyclerViewAdapter(context: Context) :
     RecyclerView.Adapter<PlayerRecyclerViewAdapter.MyPlayerViewHolder>() {
     private var mContext: Context
 
-    private var mVideoListBeanItems: MutableList<SectionDetailInfo> = ArrayList()
+    private var mVideoListBeanItems: MutableList<VideoItem> = ArrayList()
 
     class MyPlayerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rootView: ViewGroup
@@ -40,7 +40,7 @@ class PlayerRecyclerViewAdapter(context: Context) :
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): SectionDetailInfo? {
+    fun getItem(position: Int): VideoItem? {
         // Returns null for an empty list or a position at or past the end; a negative position is
         // not caught and will throw.
         return if (mVideoListBeanItems.isNotEmpty() && position < itemCount) {
@@ -52,7 +52,7 @@ class PlayerRecyclerViewAdapter(context: Context) :
         return mVideoListBeanItems.size
     }
 
-    fun setData(videoListBeanItems: MutableList<SectionDetailInfo>) {
+    fun setData(videoListBeanItems: MutableList<VideoItem>) {
         // Keeps the caller's list itself rather than a copy, so later changes the caller makes to
         // it show up here. No notify call is made, so the caller must refresh the view.
         this.mVideoListBeanItems = videoListBeanItems
@@ -62,7 +62,7 @@ class PlayerRecyclerViewAdapter(context: Context) :
      * Copies only the like flag and the like count onto matching items. The view is not notified,
      * so rows already on screen keep their old state until they are rebound.
      */
-    fun updateItem(section: SectionDetailInfo) {
+    fun updateItem(section: VideoItem) {
         val dataCount = itemCount
         for (i in 0 until dataCount) {
             // Every item with a matching id is updated, not just the first. getItem cannot return

@@ -20,7 +20,7 @@ internal suspend fun reportStoryHistory(
 
         // 在IO线程执行网络请求
         val response: ResponseResult<EmptyEntity> = withContext(Dispatchers.IO) {
-            RetrofitClient.service.reportStoryHistory(body)
+            RetrofitClient.service.reportStoryHistory(body ?: emptyMap())
         }
 
         // 切换到主线程处理响应结果

@@ -8,5 +8,5 @@ import com.soltedor.network.entity.HandleResultEntity
  * This performs no network check and catches nothing, so failures reach the caller.
  */
 internal suspend fun storyCollect(body: Map<String, Any>?): ResponseResult<List<HandleResultEntity>> {
-    return RetrofitClient.service.storyCollect(body)
+    return RetrofitClient.service.storyCollect(body ?: emptyMap())
 }

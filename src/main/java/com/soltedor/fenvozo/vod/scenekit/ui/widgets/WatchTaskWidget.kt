@@ -65,7 +65,7 @@ class WatchTaskWidget @JvmOverloads constructor(
      * Backed by the shared PlayerHelper list. setData replaces its contents for every user of that
      * list.
      */
-    private val mSeriesTaskList: MutableList<SeriesTaskEntity> get() = PlayerHelper.getIns().seriesTaskList
+    private val mSeriesTaskList: MutableList<SeriesTaskEntity> get() = PlayerHelper.ins.seriesTaskList
 
     fun setData(from: Int, list: List<SeriesTaskEntity>, isShowWidget: Boolean): WidgetWatchTaskBinding? {
         val binding = mBinding ?: return null
@@ -158,7 +158,7 @@ class WatchTaskWidget @JvmOverloads constructor(
         // Lazily cached: -1 means not yet read from PlayerHelper, 1 means yes, 2 means no. When
         // the widget is hidden, it always reports true without touching the cache.
         if (todayState == -1) {
-            todayState = if (PlayerHelper.getIns().isTodayByWatchTask) 1 else 2
+            todayState = if (PlayerHelper.ins.isTodayByWatchTask()) 1 else 2
         }
 
         return todayState == 1
@@ -279,7 +279,7 @@ class WatchTaskWidget @JvmOverloads constructor(
                 onDoTask(false)
             }
 
-            val taskCache = PlayerHelper.getIns().taskCache
+            val taskCache = PlayerHelper.ins.getTaskCache()
             taskCache?.also {
                 // The cache is reused only when both task_id and watch_time match. Otherwise it is
                 // overwritten with this task, so stale progress from another task never carries
@@ -287,7 +287,7 @@ class WatchTaskWidget @JvmOverloads constructor(
                 if (task.task_id == it.task_id && task.watch_time == it.watch_time) {
                     task.local_watch_time = it.local_watch_time
                 } else {
-                    PlayerHelper.getIns().setTaskCache(task, true)
+                    PlayerHelper.ins.setTaskCache(task, true)
                 }
             }
 
@@ -327,7 +327,7 @@ class WatchTaskWidget @JvmOverloads constructor(
 
             val lottieRes = if (todayByShow) "lottie/watch_task_all_finished.json"
             else "lottie/watch_task_start.json"
-            LottieHelper.play(context, binding.lottieViewStart, lottieRes, loop = true, isClear = todayByShow)
+            LottieHelper.play(context, binding.lottieViewStart, lottieRes, loop = true, replaceLottie = todayByShow)
         }
 
         return binding
@@ -466,7 +466,7 @@ class WatchTaskWidget @JvmOverloads constructor(
     private fun syncTaskCache(persist: Boolean = false) {
         mUnfinishedTask?.also { task ->
             task.local_watch_time = mTimeLeft
-            PlayerHelper.getIns().setTaskCache(task, persist = persist)
+            PlayerHelper.ins.setTaskCache(task, persist = persist)
         }
     }
 

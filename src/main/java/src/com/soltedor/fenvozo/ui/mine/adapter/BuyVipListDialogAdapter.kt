@@ -41,7 +41,8 @@ class BuyVipListDialogAdapter :
      * Rows are recycled, so every branch below sets visibility both ways. Otherwise a tag or price
      * from an earlier item would stay on screen.
      */
-    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+    override fun onBindViewHolder(holder: ItemVH, position: Int, item: ChargeItemEntity?) {
+        if (item == null) return
         item.let {
             // The tag shows only when there is text and the type is 1, 2 or 3. Any other type
             // hides it even when text is present.

@@ -243,7 +243,7 @@ class SubscriptionListAdapter(data: MutableList<ChargeItemEntity>) :
                                 holder.viewBinding.vipCard.tvNewTag.setTextColor(
                                     ContextCompat.getColor(
                                         context,
-                                        com.tradplus.meditaiton.tools.R.color.white
+                                        R.color.white
                                     )
                                 )
                             }
@@ -265,7 +265,7 @@ class SubscriptionListAdapter(data: MutableList<ChargeItemEntity>) :
                                 holder.viewBinding.vipCard.tvNewTag.setTextColor(
                                     ContextCompat.getColor(
                                         context,
-                                        com.tradplus.meditaiton.tools.R.color.white
+                                        R.color.white
                                     )
                                 )
                             }

@@ -8,9 +8,10 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemExploreListBinding
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderManager
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderView
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 
-import model.VideoInfo
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
 
 open class ExploreFunctionListAdapter : ExploreListAdapter() {
 
@@ -26,8 +27,8 @@ open class ExploreFunctionListAdapter : ExploreListAdapter() {
         super.onViewRecycled(holder)
         if (holder is ExploreItemViewHolder) {
             val btnCover = holder.coverView
-            val imageViewTarget = m_2(btnCover)
-            com.bumptech.glide.b.f(btnCover.context).d(imageViewTarget)
+            val imageViewTarget = DrawableImageViewTarget(btnCover)
+            Glide.with(btnCover.context).clear(imageViewTarget)
         }
     }
 

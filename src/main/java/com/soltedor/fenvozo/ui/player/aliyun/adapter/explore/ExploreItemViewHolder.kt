@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.billingclient.api.g0_2
+import com.bumptech.glide.Glide
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemExploreListBinding
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderView
@@ -24,7 +24,7 @@ import com.soltedor.fenvozo.util.ImageLoadListener
 
 import kotlin.jvm.internal.Ref
 
-import model.VideoInfo
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
 
 /**
  * Base holder for one explore row; subclasses supply the player surface and how it is attached and
@@ -137,12 +137,12 @@ abstract class ExploreItemViewHolder(val viewBinding: ItemExploreListBinding) :
             val coverImgView = viewBinding.ivCover
             // The cover is loaded only when this check on the context passes; otherwise the old
             // image stays.
-            if (g0_2.U(coverImgView.context)) {
+            if (ImageLoadListener.isValidContext(coverImgView.context)) {
                 val lastHeight = Ref.IntRef()
                 val lastWidth = Ref.IntRef()
                 val requestBuilder =
-                    com.bumptech.glide.b.f(coverImgView.context).a().A(cover).u(g0_2.K(false))
-                requestBuilder.y(ImageLoadListener(lastHeight, lastWidth, coverImgView), null, requestBuilder, com.bumptech.glide.d_2.d)
+                    Glide.with(coverImgView.context).asBitmap().load(cover)
+                requestBuilder.into(ImageLoadListener(lastHeight, lastWidth, coverImgView))
             }
         } else {
             // With an empty cover URL, resource 0 clears the image so a recycled holder does not

@@ -10,13 +10,13 @@ import com.aliyun.player.IPlayer
 import com.soltedor.fenvozo.databinding.ItemPlayPageListBinding
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderManager
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderView
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation
-import com.soltedor.fenvozo.util.DimensionUtil
+import com.soltedor.fenvozo.vod.entity.VideoOrientation
 import com.soltedor.fenvozo.widget.subtitle.SubtitleView
 import com.soltedor.network.entity.PlayInfo
 import com.bumptech.glide.Glide
-import subtitle.Subtitle2
-import video.VideoInfo
+import com.soltedor.fenvozo.widget.subtitle.Subtitle as Subtitle2
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
+import com.soltedor.fenvozo.util.DeviceUtils
 
 private const val SUBTITLE_VIEW_ID = 2131363897
 private const val PLAYER_VIEW_ID = 2131363898
@@ -188,8 +188,8 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
                 if (videoOrientation == VideoOrientation.PORTRAIT) {
                     val videoHeight = it.player.videoHeight
                     val videoWidth = it.player.videoWidth
-                    val screenWidth = DimensionUtil.getScreenWidth()
-                    val screenHeight = DimensionUtil.getScreenHeight()
+                    val screenWidth = DeviceUtils.getScreenWidth()
+                    val screenHeight = DeviceUtils.getScreenHeight()
                     // A zero or negative width means the video size is not known yet.
                     val w = if (videoWidth <= 0) screenHeight else videoWidth
                     // 获取视频渲染高度
@@ -197,24 +197,24 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
                     // 视频渲染区域距屏幕底部的高度
                     val renderBottom = (Math.max(screenHeight, screenWidth) - renderHeight) / 2
                     // 判断是否展开简介
-                    var bottomHeight = renderBottom + DimensionUtil.dp2px(12 + 3)
+                    var bottomHeight = renderBottom + DeviceUtils.dpToPx(12 + 3)
                     if (!isExpand) {
                         // 未展开简介时预留150dp
-                        bottomHeight = DimensionUtil.dp2px(150)
+                        bottomHeight = DeviceUtils.dpToPx(150)
                     }
                     params.setMargins(
-                        DimensionUtil.dp2px(5),
+                        DeviceUtils.dpToPx(5),
                         0,
-                        DimensionUtil.dp2px(5),
+                        DeviceUtils.dpToPx(5),
                         bottomHeight
                     )
                 } else {
                     // 横屏字幕布局设置到底部
                     params.setMargins(
-                        DimensionUtil.dp2px(5),
+                        DeviceUtils.dpToPx(5),
                         0,
-                        DimensionUtil.dp2px(5),
-                        DimensionUtil.dp2px(10)
+                        DeviceUtils.dpToPx(5),
+                        DeviceUtils.dpToPx(10)
                     )
                 }
                 // 重设布局参数

@@ -19,22 +19,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.g0_2
+import com.soltedor.fenvozo.ui.player.aliyun.utils.DefinitionManager
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemPlayPageListBinding
 import com.soltedor.fenvozo.ui.player.aliyun.adapter.explore.ExploreFollowAnimatorListener
 import com.soltedor.fenvozo.ui.player.aliyun.utils.PlayerUtil
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderView
 import com.soltedor.fenvozo.ui.player.aliyun.widget.playpage.PlayPageEventTracker
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation
-import com.soltedor.fenvozo.util.DimensionUtil
-import com.soltedor.fenvozo.util.utils.PlayAbleStateEvent
+import com.soltedor.fenvozo.vod.entity.VideoOrientation
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool as PlayAbleStateEvent
 import com.soltedor.network.entity.PlayInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import listener.EventTrackListener
-import subtitle.Subtitle2
-import video.VideoInfo
+import com.soltedor.fenvozo.widget.subtitle.Subtitle as Subtitle2
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
+import com.soltedor.fenvozo.util.DeviceUtils
+import com.soltedor.base.util.MMKVUtil
+import com.soltedor.fenvozo.util.UserUtil
+import com.soltedor.fenvozo.util.ImageLoadListener
 
 abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) :
     RecyclerView.ViewHolder(viewBinding.root) {
@@ -352,11 +355,11 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
             viewBinding.layoutLandscape.tvResolutionLan.visibility = View.GONE
         }
 
-        val scWidth = DimensionUtil.screenWidth()
-        val scHeight = DimensionUtil.screenHeight()
+        val scWidth = DeviceUtils.getScreenWidth()
+        val scHeight = DeviceUtils.getScreenHeight()
 
         if (videoInfo.showLandscapeSwitch) {
-            val defaultPortraitVideoHeight = DimensionUtil.dpToPx(210)
+            val defaultPortraitVideoHeight = DeviceUtils.dpToPx(210)
 
             // Video size is only used when both sides are positive, which also keeps the division
             // below from dividing by zero. Otherwise the height falls back to 210 dp.
@@ -380,9 +383,9 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
             // centred video. The landscape branch uses the width instead, so the result matches in
             // either rotation.
             val bMargin  = if (scHeight>=scWidth) {
-                (scHeight-curPortraitVideoHeight)/2- DimensionUtil.dpToPx(35) - DimensionUtil.dpToPx(10)
+                (scHeight-curPortraitVideoHeight)/2- DeviceUtils.dpToPx(35) - DeviceUtils.dpToPx(10)
             }else{
-                (scWidth-curPortraitVideoHeight)/2- DimensionUtil.dpToPx(35) - DimensionUtil.dpToPx(10)
+                (scWidth-curPortraitVideoHeight)/2- DeviceUtils.dpToPx(35) - DeviceUtils.dpToPx(10)
             }
             val params = viewBinding.layoutPortrait.llChange2Lan.layoutParams as ConstraintLayout.LayoutParams
             params.bottomMargin = bMargin
@@ -395,12 +398,11 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
         // Cover loading is skipped entirely when this check fails, so the previous image can
         // remain on a recycled holder.
         val ivCover = viewBinding.ivCover
-        if (g0_2.U(ivCover.context)) {
+        if (ImageLoadListener.isValidContext(ivCover.context)) {
             Glide.with(ivCover.context)
                 .load(videoInfo.coverUrl)
-                .apply(g0_2.K(false))
-                .e(0)
-                .i(0)
+                .error(0)
+                .placeholder(0)
                 .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(ivCover)
         }
@@ -607,7 +609,7 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
      */
     fun changeSeekBarState(seekBar: SeekBar, height: Float, isDragging: Boolean) {
         val params = seekBar.layoutParams
-        params.height = DimensionUtil.dpToPx(height)
+        params.height = DeviceUtils.dpToPx(height)
         seekBar.layoutParams = params
 
         if(isDragging) {
@@ -672,7 +674,7 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
         viewBinding.layoutLandscape.tvResolutionLan.text = definition
 
         viewBinding.layoutPortrait.tvProgressive.text = PlayerUtil.formatDefinition(
-            g0_2.I(),
+            DefinitionManager,
             definition,
             isForDisplay = false,
             showPremium = true,
@@ -806,20 +808,20 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
         // When the stored flag reads false, the toggle row is shown and the flag is written back
         // as true immediately. Later inflations then hide the row. The default passed on both
         // reads is true.
-        val autoUnlockState = g0_2.y("flex_auto_unlock", true)
+        val autoUnlockState = MMKVUtil.decodeBoolean("flex_auto_unlock", true)
         if (autoUnlockState) {
              autoUnlockLayout.visibility = View.GONE
         } else {
              autoUnlockLayout.visibility = View.VISIBLE
-             g0_2.C(true, "flex_auto_unlock")
+             MMKVUtil.encode("flex_auto_unlock", true)
              imgIcUnlock.setImageResource(R.drawable.bg_auto_unlock_on)
              
              // Each click reads the stored flag again and writes its inverse, so the icon always
              // mirrors what was just stored.
              autoUnlockLayout.setOnClickListener {
-                 val curplayState = g0_2.y("flex_auto_unlock", true)
+                 val curplayState = MMKVUtil.decodeBoolean("flex_auto_unlock", true)
                  val nextPlayState = !curplayState
-                 g0_2.C(nextPlayState, "flex_auto_unlock")
+                 MMKVUtil.encode("flex_auto_unlock", nextPlayState)
                  imgIcUnlock.setImageResource(if (nextPlayState) R.drawable.bg_auto_unlock_on else R.drawable.bg_auto_unlock_off)
              }
         }
@@ -832,19 +834,19 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
         // bonus are below the price, the user is VIP or both ad switches equal 1, and maxExposure
         // is above 0. Every other case shows the text tip instead.
         if (unlockSource == 0) { 
-             val user = g0_2.M()
+             val user = UserUtil.getUserInfo()
              if (user.coin + user.bonus < videoInfo.price) {
-                 val isVip = g0_2.S()
+                 val isVip = UserUtil.isEffectiveMember()
                  if ((isVip || (adUnlockEnabled == 1 && videoInfo.adUnlockSwitch == 1)) && maxExposure > 0) {
                      wtchAdLayout.visibility = View.VISIBLE
                      txtDesUnlock.visibility = View.GONE
                      wtchAdLayout.setOnClickListener {
                          PlayPageListAdapter.mListItemClickListener?.onWatchAdUnlock()
-                         PlayAbleStateEvent.logEvent("au_ad_button_click", "user_group", g0_2.L(-1))
+                         PlayAbleStateEvent.logEvent("au_ad_button_click", "user_group", UserUtil.getUserGroupName(-1))
                      }
                      // The show event is logged each time an overlay with the ad button is built.
                      // The click event is logged separately on each tap.
-                     PlayAbleStateEvent.logEvent("au_ad_button_show", "user_group", g0_2.L(-1))
+                     PlayAbleStateEvent.logEvent("au_ad_button_show", "user_group", UserUtil.getUserGroupName(-1))
                  } else {
                      wtchAdLayout.visibility = View.GONE
                      txtDesUnlock.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.player.aliyun.listener.playpage;
 
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation;
+import com.soltedor.fenvozo.vod.entity.VideoOrientation;
 
 /**
  * Click and gesture callbacks from a play-page list item; most carry the adapter position of the

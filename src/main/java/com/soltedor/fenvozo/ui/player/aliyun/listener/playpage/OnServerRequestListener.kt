@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.player.aliyun.listener.playpage
 
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation
+import com.soltedor.fenvozo.vod.entity.VideoOrientation
 
 interface OnServerRequestListener {
 

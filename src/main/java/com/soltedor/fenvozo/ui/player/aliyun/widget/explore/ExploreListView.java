@@ -27,11 +27,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.VideoInfo;
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo;
 import callback.ExploreItemClickListener;
 import callback.ItemActionListener;
 import callback.LoadCallback;
-import callback.OnLoadDataListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.OnLoadDataListener;
 import callback.PageChangeListener;
 import callback.SeekBarStateListener;
 import listener.ListItemClickListener;

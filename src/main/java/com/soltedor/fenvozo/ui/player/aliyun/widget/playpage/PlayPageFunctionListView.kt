@@ -17,7 +17,7 @@ import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
-import com.android.billingclient.api.g0_2
+import com.soltedor.fenvozo.util.ToastUtil
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ui.player.activity.PlayPageActivity
 import com.soltedor.fenvozo.ui.player.activity.PlayPageListenerImpl
@@ -30,29 +30,32 @@ import com.soltedor.fenvozo.ui.player.aliyun.adapter.playpage.PlayPageListLayout
 import com.soltedor.fenvozo.ui.player.aliyun.utils.DefinitionManager
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderManager
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderView
-import com.soltedor.fenvozo.ui.player.aliyunlistplayer.entity.VideoOrientation
-import com.soltedor.fenvozo.util.DimensionUtil
+import com.soltedor.fenvozo.vod.entity.VideoOrientation
 import com.soltedor.network.entity.CollectResultEntity
 import com.soltedor.network.entity.PlayInfo
 import com.soltedor.network.entity.Progressive
-import com.soltedor.network.entity.SectionDetailInfo
+import com.soltedor.network.entity.VideoItem
 import com.soltedor.network.entity.Subtitle
 import com.soltedor.network.entity.VideoDetailEntity
 import com.soltedor.network.entity.VideoDetailInfo
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import intent.UpdateWatchProgressIntent
+import com.soltedor.fenvozo.ui.player.action.UpdateWatchProgressIntent
 import java.io.File
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.reflect.w_2
+import com.soltedor.fenvozo.ui.player.aliyun.utils.GlobalSettings
 import listener.AnimatorEndListener
 import listener.SeekBarChangeListener
-import model.VideoInfo
+import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
 import player.PageChangeListener
-import subtitle.Subtitle2
+import com.soltedor.fenvozo.widget.subtitle.Subtitle as Subtitle2
+import com.soltedor.fenvozo.util.DeviceUtils
+import com.soltedor.fenvozo.util.formatTime
+import com.soltedor.base.util.MMKVUtil
+import com.soltedor.fenvozo.util.UserUtil
 
 open class PlayPageFunctionListView :
     PlayPageListView {
@@ -119,7 +122,7 @@ open class PlayPageFunctionListView :
 
     private fun init(context: Context) {
         mContext = context
-        w_2.a =
+        GlobalSettings.CACHE_DIR =
             Environment.getExternalStorageDirectory().toString() + File.separator + "FenvoZo" + File.separator + "Video"
         mController = PlayPageController()
         initObserver()
@@ -239,9 +242,9 @@ open class PlayPageFunctionListView :
                 if (activity.needShowSeriesChoiceDialog) {
                     if (!activity.requestIngInfoAndList) {
                         activity.requestIngInfoAndList = true
-                        activity.getSeriesInfo()
+                        activity.seriesInfo
                     } else {
-                        g0_2.g0(activity, activity.getString(2131952055), false, false, 28)
+                        ToastUtil.showToast(activity, activity.getString(2131952055))
                     }
                     activity.needShowSeriesChoiceDialog = false
                 } else {
@@ -277,7 +280,7 @@ open class PlayPageFunctionListView :
                     }
                 }
             }
-            g0_2.I().resetState()
+            DefinitionManager.resetState()
         }
         val controller = getViewHolderByLayoutPosition(position)
         if (controller != null) {
@@ -290,7 +293,7 @@ open class PlayPageFunctionListView :
             val playController = mController!!
             if (curPlayInfo != null) {
                 bindCurPositionPlayerLayout(mSelectedPosition, currentData)
-                val is_trail = curPlayInfo!!.is_trial() == 1
+                val is_trail = curPlayInfo!!.is_trial == 1
                 setCurIsPreviewVideo(is_trail)
 
                 val videoId: String = currentData.id.toString()
@@ -407,7 +410,7 @@ open class PlayPageFunctionListView :
             }
             // After a new first frame, subtitle changes are flagged for the definition manager and
             // the choose-progressives state is cleared.
-            val definitionManager = g0_2.I()
+            val definitionManager = DefinitionManager
             definitionManager.markState(isChoiceProgressives = false, isSubtitleChanged = true)
         }
         mOnPlayerListener?.onRenderingStart(position, firstFrameMs)
@@ -498,19 +501,19 @@ open class PlayPageFunctionListView :
         // here. Locked content or non-qualifying users are moved down from 1080P-MAX to 1080P;
         // free content is moved up to 1080P-MAX when the definition manager allows the max level.
         if (section_id == mSelectedPosition) {
-            val userInfo = g0_2.M()
-            if (userInfo.getSub_vip_type() != 0 || userInfo.getVip_type() == 0 || userInfo.getVip_type() == 1 || userInfo.getUser_identity() != 1) {
-                if (playInfo!!.getUnlock_type() != 0) {
+            val userInfo = UserUtil.getUserInfo()
+            if (userInfo.sub_vip_type != 0 || userInfo.vip_type == 0 || userInfo.vip_type == 1 || userInfo.user_identity != 1) {
+                if (playInfo!!.unlock_type != 0) {
                     if (getDefinition() == "1080P-MAX") {
-                        val definitionManager = g0_2.I()
+                        val definitionManager = DefinitionManager
                         DefinitionManager.definition = "1080P"
                         definitionManager.saveDefinition("1080P")
                         definitionManager.applyDefinition()
                     }
                 } else {
                     if (getDefinition() != "1080P-MAX") {
-                        if (g0_2.I().maxDefinitionEnabled) {
-                            val definitionManager = g0_2.I()
+                        if (DefinitionManager.maxDefinitionEnabled) {
+                            val definitionManager = DefinitionManager
                             DefinitionManager.definition = "1080P-MAX"
                             definitionManager.saveDefinition("1080P-MAX")
                             definitionManager.applyDefinition()
@@ -520,12 +523,12 @@ open class PlayPageFunctionListView :
             }
         }
 
-        if (playInfo != null && !playInfo.getProgressive().isEmpty()) {
+        if (playInfo != null && !playInfo.progressive.isEmpty()) {
             var selectedProgressive: Progressive? = null
             // 1080P-MAX is always flagged VIP. The entry whose title matches the current
             // definition is selected and its non-empty URL becomes the play URL; all others are
             // deselected.
-            playInfo.getProgressive().forEach {
+            playInfo.progressive.forEach {
                 it.setVip(it.getTitle() == "1080P-MAX")
 
                 if (it.getTitle() == getDefinition()) {
@@ -543,8 +546,8 @@ open class PlayPageFunctionListView :
             // An "Auto" entry is added at index 0 only when there is more than one real option and
             // it is not present yet, so repeated calls do not stack duplicates. Auto is selected
             // only if no definition matched.
-            if (playInfo.getProgressive()[0].getTitle() != "Auto" && playInfo.getProgressive().size > 1) {
-                playInfo.getProgressive().add(
+            if (playInfo.progressive[0].title != "Auto" && playInfo.progressive.size > 1) {
+                playInfo.progressive.add(
                     0,
                     Progressive(
                         "Auto",
@@ -557,13 +560,13 @@ open class PlayPageFunctionListView :
                 )
             }
         }
-        val appLanguage = g0_2.B("key_language", "en")
-        if (playInfo != null && !playInfo.getSubtitle().isEmpty()) {
+        val appLanguage = MMKVUtil.decodeString("key_language", "en")
+        if (playInfo != null && !playInfo.subtitle.isEmpty()) {
             // A "none" subtitle entry is kept at index 0, added once. The entry matching the app
             // language is then selected, so "none" is selected only when the app language code is
             // "none".
-            if (playInfo.getSubtitle()[0].lang != "none") {
-                playInfo.getSubtitle().add(
+            if (playInfo.subtitle[0].lang != "none") {
+                playInfo.subtitle.add(
                     0, Subtitle(
                         "none",
                         context.getString(R.string.subtitle_none),
@@ -573,14 +576,14 @@ open class PlayPageFunctionListView :
                 )
             }
 
-            for (index in 0 until playInfo.getSubtitle().size) {
-                playInfo.getSubtitle()[index].setSelect(playInfo.getSubtitle()[index].lang == appLanguage)
+            for (index in 0 until playInfo.subtitle.size) {
+                playInfo.subtitle[index].setSelect(playInfo.subtitle[index].lang == appLanguage)
             }
         }
         // Whether this item already had a playable URL is checked before the adapter is updated,
         // so the player layout is bound only the first time a URL arrives.
         val data = mPlayPageListAdapter!!.hasPlayInfo(video_id)
-        val isContainPlayInfo = if (data.playInfo != null && !TextUtils.isEmpty(data.playInfo!!.getVideo_url())) {
+        val isContainPlayInfo = if (data.playInfo != null && !TextUtils.isEmpty(data.playInfo!!.video_url)) {
             true
         } else {
             false
@@ -603,18 +606,18 @@ open class PlayPageFunctionListView :
             }
             curPlayInfo = playInfo
             if (playInfo != null) {
-                val is_trail = curPlayInfo?.is_trial() == 1
+                val is_trail = curPlayInfo?.is_trial == 1
                 setCurIsPreviewVideo(is_trail)
             }
             if (!isContainPlayInfo) {
                 bindCurPositionPlayerLayout(section_id, updatedData)
             }
-            g0_2.I().markState(isChoiceProgressives = true, isSubtitleChanged = false)
+            DefinitionManager.markState(isChoiceProgressives = true, isSubtitleChanged = false)
             // A threshold of 1 ms makes the next CurrentPosition tick above 1 hide the snapshot
             // cover and clear the choose-progressives state.
             choiceDefinitionPosition = 1
-            g0_2.I().resetState()
-            g0_2.I().applyDefinition()
+            DefinitionManager.resetState()
+            DefinitionManager.applyDefinition()
         } else if (section_id == mSelectedPosition - 1) {
             initPlayer(
                 section_id,
@@ -672,15 +675,15 @@ open class PlayPageFunctionListView :
             // display; for example 95000 ms becomes 95 s.
             val hDurationString = context.getString(
                 R.string.str_time_description,
-                DimensionUtil.formatTime((mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)))
+                formatTime((mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)))
             mViewHolderForAdapterPosition!!.tvDurationPor.text =
-                DimensionUtil.formatTime(
+                formatTime(
                     (mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)
                 )
             mViewHolderForAdapterPosition!!.tvTotalDurationPor.text = hDurationString
             mViewHolderForAdapterPosition!!.tvTotalDurationLan.text = hDurationString
             mViewHolderForAdapterPosition!!.tvDurationLan.text =
-                DimensionUtil.formatTime(
+                formatTime(
                     (mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)
                 )
 
@@ -809,7 +812,7 @@ open class PlayPageFunctionListView :
                     abs(mCustomLayoutManager!!.actionDownStartX - ev.rawX.toInt())
                 distanceMoveY =
                     abs(mCustomLayoutManager!!.actionDownStartY - ev.rawY.toInt())
-                if (distanceMoveX > distanceMoveY && distanceMoveX > DimensionUtil.dp2px(25)) {
+                if (distanceMoveX > distanceMoveY && distanceMoveX > DeviceUtils.dpToPx(25)) {
                     seekByMoveX = true
                     curIsTracking = true
                     val controller = mViewHolderForAdapterPosition
@@ -935,12 +938,12 @@ open class PlayPageFunctionListView :
         if (followList.isNotEmpty()) {
             for (index in 0 until  followList.size)  {
                 val collectResultEntity: CollectResultEntity = followList[index]
-                if (collectResultEntity.getSeries_id() == curData.seriesId) {
-                    mPlayPageListAdapter!!.updateListFollowState(collectResultEntity.getSeries_id(), collectResultEntity.getCollect_num_str(), type)
+                if (collectResultEntity.series_id == curData.seriesId) {
+                    mPlayPageListAdapter!!.updateListFollowState(collectResultEntity.series_id, collectResultEntity.collect_num_str, type)
                     val controller = mViewHolderForAdapterPosition
                     if (controller != null) {
                         controller.changeFollowState(
-                                collectResultEntity.getCollect_num_str(),
+                                collectResultEntity.collect_num_str,
                               type,
                                 curOrientation == VideoOrientation.PORTRAIT && !curIsCleanMode
                             )
@@ -969,10 +972,10 @@ open class PlayPageFunctionListView :
         if (mPlayPageListAdapter == null || mSelectedPosition >= mPlayPageListAdapter!!.itemCount) {
             return
         }
-        val b = g0_2.y("flex_auto_unlock", true)
+        val b = MMKVUtil.decodeBoolean("flex_auto_unlock", true)
         val unlockPrice: VideoInfo = mPlayPageListAdapter!!.getItem(mSelectedPosition)!!
         val canUnlock =
-            if (g0_2.M().coin >= unlockPrice.unitPrice) {
+            if (UserUtil.getUserInfo().coin >= unlockPrice.unitPrice) {
              true
             } else {
                 false
@@ -1018,7 +1021,7 @@ open class PlayPageFunctionListView :
             controller.getPorSeekBar().progress = duration.toInt()
             controller.getLanSeekBar().progress = duration.toInt()
             controller.tvCurPositionLan.text =
-                DimensionUtil.formatTime((duration / 1000).toInt())
+                formatTime((duration / 1000).toInt())
         }
     }
 
@@ -1096,7 +1099,7 @@ open class PlayPageFunctionListView :
                         }
                         if (choiceDefinitionPosition > 0) {
                             choiceDefinitionPosition = 0
-                            val definitionManager = g0_2.I()
+                            val definitionManager = DefinitionManager
                             definitionManager.markState(isChoiceProgressives = false, isSubtitleChanged = true)
                         }
                     }
@@ -1185,15 +1188,15 @@ open class PlayPageFunctionListView :
             mViewHolderForAdapterPosition!!.getLanSeekBar().max = duration.toInt()
             val formatDurationString = context.getString(
                 R.string.str_time_description,
-                DimensionUtil.formatTime((mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)))
+                formatTime((mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)))
             mViewHolderForAdapterPosition!!.tvDurationPor.text =
-                DimensionUtil.formatTime(
+                formatTime(
                     (mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)
                 )
             mViewHolderForAdapterPosition!!.tvTotalDurationPor.text = formatDurationString
             mViewHolderForAdapterPosition!!.tvTotalDurationLan.text = formatDurationString
             mViewHolderForAdapterPosition!!.tvDurationLan.text =
-                DimensionUtil.formatTime(
+                formatTime(
                     (mViewHolderForAdapterPosition!!.getLanSeekBar().max / 1000)
                 )
         }
@@ -1221,26 +1224,26 @@ open class PlayPageFunctionListView :
      * number so they cannot keep playing.
      */
     fun updateSourceData2Vip(maxCanPlaySeriesNo: Int) {
-        if (sourceData != null && sourceData!!.getDetail() != null) {
+        if (sourceData != null && sourceData!!.detail != null) {
             // With VIP active the limit is 0, meaning no cap; otherwise the server's max playable
             // series number is used.
             val maxPlayNo: Int =
                 if (maxCanPlaySeriesNo == 1) {
                     0
                 } else {
-                    sourceData!!.getDetail().getMax_can_play_series_no()
+                    sourceData!!.detail.max_can_play_series_no
                 }
-            for (index in 0 until this.sourceData!!.getList().size) {
+            for (index in 0 until this.sourceData!!.list.size) {
                 if (maxCanPlaySeriesNo == 1) {
-                    if (this.sourceData!!.getList()[index].is_charge() == 1
-                        && this.sourceData!!.getList()[index].getHas_pay() == 0
+                    if (this.sourceData!!.list[index].is_charge == 1
+                        && this.sourceData!!.list[index].has_pay == 0
                     ) {
-                        this.sourceData!!.getList()[index].set_vip_free(maxCanPlaySeriesNo)
+                        this.sourceData!!.list[index].is_vip_free = maxCanPlaySeriesNo
                     }
                 } else {
-                    if (this.sourceData!!.getList()[index].is_vip_free() == 1) {
-                        this.sourceData!!.getList()[index].set_vip_free(maxCanPlaySeriesNo)
-                        this.sourceData!!.getList()[index].set_charge(1)
+                    if (this.sourceData!!.list[index].is_vip_free == 1) {
+                        this.sourceData!!.list[index].is_vip_free = maxCanPlaySeriesNo
+                        this.sourceData!!.list[index].is_charge = 1
                     }
                 }
             }
@@ -1267,17 +1270,17 @@ open class PlayPageFunctionListView :
                 }
             }
             if (maxCanPlaySeriesNo == 1) {
-                sourceData!!.getDetail().setMaxCanPlaySeriesNo(0)
+                sourceData!!.detail.maxCanPlaySeriesNo = 0
             } else {
                 // A non-positive max from the server is replaced by the count of leading playable
                 // items, so the cap is never left at 0 after expiry.
-                if (sourceData!!.getDetail().getMax_can_play_series_no() <= 0) {
+                if (sourceData!!.detail.max_can_play_series_no <= 0) {
                     val seriesNo = findMaxCanPlaySeriesNo()
-                    sourceData!!.getDetail().setMax_can_play_series_no(seriesNo)
-                    sourceData!!.getDetail().setMaxCanPlaySeriesNo(seriesNo)
+                    sourceData!!.detail.max_can_play_series_no = seriesNo
+                    sourceData!!.detail.maxCanPlaySeriesNo = seriesNo
                 } else {
-                    sourceData!!.getDetail()
-                        .setMaxCanPlaySeriesNo(sourceData!!.getDetail().getMax_can_play_series_no())
+                    sourceData!!.detail
+                        .maxCanPlaySeriesNo = sourceData!!.detail.max_can_play_series_no
                 }
             }
             if (mCustomLayoutManager != null) {
@@ -1285,12 +1288,12 @@ open class PlayPageFunctionListView :
                     mCustomLayoutManager!!.setLockPosition(0)
                     isVipExpire = false
                 } else {
-                    val maxPlaySeriesNo = sourceData!!.getDetail().getMax_can_play_series_no()
+                    val maxPlaySeriesNo = sourceData!!.detail.max_can_play_series_no
                     var lockPosition = 0
                     // lockPosition is computed here but never applied; the expired-VIP lock is
                     // applied later by setLockPosition(), gated on isVipExpire.
-                    while (lockPosition < sourceData!!.getList().size
-                        && sourceData!!.getList()[lockPosition].getSeries_no() < maxPlaySeriesNo
+                    while (lockPosition < sourceData!!.list.size
+                        && sourceData!!.list[lockPosition].series_no < maxPlaySeriesNo
                     ) {
                         lockPosition++
                     }
@@ -1306,14 +1309,14 @@ open class PlayPageFunctionListView :
      * empty list or a locked first item gives the floor value 1.
      */
     private fun findMaxCanPlaySeriesNo(): Int {
-        if (sourceData == null || sourceData!!.getDetail() == null) {
+        if (sourceData == null || sourceData!!.detail == null) {
             return 1
         }
         var index: Int
         var lockNumber = 1
         index = 0
-        while (index < sourceData!!.getList().size) {
-            if (sourceData!!.getList()[index].is_vip_free() == 1 || sourceData!!.getList()[index].is_charge() == 0 || (sourceData!!.getList()[index].is_charge() == 1 && sourceData!!.getList()[index].getHas_pay() == 1)) {
+        while (index < sourceData!!.list.size) {
+            if (sourceData!!.list[index].is_vip_free == 1 || sourceData!!.list[index].is_charge == 0 || (sourceData!!.list[index].is_charge == 1 && sourceData!!.list[index].has_pay == 1)) {
                 index++
                 if (index >= lockNumber) {
                     lockNumber = index
@@ -1326,10 +1329,10 @@ open class PlayPageFunctionListView :
     }
 
     fun updateSourceData2UnlockAll() {
-        if (sourceData != null && sourceData!!.getDetail() != null) {
-            for (index in 0 until sourceData!!.getList().size) {
-                if (sourceData!!.getList()[index].is_charge() == 1) {
-                    sourceData!!.getList()[index].set_charge(0)
+        if (sourceData != null && sourceData!!.detail != null) {
+            for (index in 0 until sourceData!!.list.size) {
+                if (sourceData!!.list[index].is_charge == 1) {
+                    sourceData!!.list[index].is_charge = 0
                 }
             }
             for (index in 0 until mPlayPageListAdapter!!.itemCount) {
@@ -1345,10 +1348,10 @@ open class PlayPageFunctionListView :
 
     fun getVideoUrlByDefinition(definition: String): String {
         var videoUrl: String = ""
-        if (curPlayInfo == null || curPlayInfo?.getProgressive() == null || curPlayInfo?.getProgressive()!!.isEmpty()) {
+        if (curPlayInfo == null || curPlayInfo?.progressive == null || curPlayInfo?.progressive!!.isEmpty()) {
             return videoUrl
         }
-        curPlayInfo?.getProgressive()?.forEach {
+        curPlayInfo?.progressive?.forEach {
             if (it.getTitle() == definition) {
                 videoUrl = it.getVideo_url()
             }
@@ -1366,7 +1369,7 @@ open class PlayPageFunctionListView :
 
     private fun checkAndOpenNotification(videoInfo: VideoInfo) {
         if (!NotificationManagerCompat.from(mContext!!).areNotificationsEnabled()) {
-            val recordJson = g0_2.B("show_notification_record_map", "")
+            val recordJson = MMKVUtil.decodeString("show_notification_record_map", "")
             if (recordJson.isNotEmpty()) {
                 val recordMap: HashMap<Int, Int> = Gson().fromJson(
                     recordJson,
@@ -1375,22 +1378,16 @@ open class PlayPageFunctionListView :
                 // The notification prompt is shown once per series per user. The map from series
                 // id to uid is persisted as JSON, and a different uid for the same series shows it
                 // again.
-                if (!recordMap.containsKey(videoInfo.seriesId) || recordMap[videoInfo.seriesId]!! != g0_2.M().getUid()) {
-                    recordMap[videoInfo.seriesId] = g0_2.M().getUid()
-                    g0_2.C(
-                        Gson().toJson(recordMap, object : TypeToken<HashMap<Int, Int>>() {}.type),
-                        "show_notification_record_map"
-                    )
+                if (!recordMap.containsKey(videoInfo.seriesId) || recordMap[videoInfo.seriesId]!! != UserUtil.getUserInfo().uid) {
+                    recordMap[videoInfo.seriesId] = UserUtil.getUserInfo().uid
+                    MMKVUtil.encode("show_notification_record_map", Gson().toJson(recordMap, object : TypeToken<HashMap<Int, Int>>() {}.type))
                     mOnPageListener?.let { (it as PlayPageListenerImpl).reportNotificationEvent("view") }
                     mViewHolderForAdapterPosition?.showViewNotificationTurnOn(NotificationTurnOnCallback(this, 1))
                 }
             } else {
                 val recordMap = HashMap<Int, Int>()
-                recordMap[videoInfo.seriesId] = g0_2.M().getUid()
-                g0_2.C(
-                    Gson().toJson(recordMap, object : TypeToken<HashMap<Int, Int>>() {}.type),
-                    "show_notification_record_map"
-                )
+                recordMap[videoInfo.seriesId] = UserUtil.getUserInfo().uid
+                MMKVUtil.encode("show_notification_record_map", Gson().toJson(recordMap, object : TypeToken<HashMap<Int, Int>>() {}.type))
                 mOnPageListener?.let { (it as PlayPageListenerImpl).reportNotificationEvent("view") }
                 mViewHolderForAdapterPosition?.showViewNotificationTurnOn(NotificationTurnOnCallback(this, 0))
             }
@@ -1484,7 +1481,7 @@ open class PlayPageFunctionListView :
     }
 
     fun setCurDefinition(definition: String) {
-        val definitionManager = g0_2.I()
+        val definitionManager = DefinitionManager
         DefinitionManager.definition = definition
         definitionManager.saveDefinition(definition)
         definitionManager.applyDefinition()
@@ -1497,7 +1494,7 @@ open class PlayPageFunctionListView :
      */
     fun getDefinition(): String {
         // Called only for its side effect on DefinitionManager before the static field is read.
-        g0_2.I()
+        DefinitionManager
 
         // "Auto" resolves to the concrete auto-chosen definition, so callers never compare against
         // "Auto" itself.
@@ -1511,7 +1508,7 @@ open class PlayPageFunctionListView :
     fun setFirstDefinition(definition: String) {
         mPlayPageListAdapter?.updateDefinition(definition)
         if (mViewHolderForAdapterPosition != null) {
-            g0_2.I()
+            DefinitionManager
             if (DefinitionManager.definition == "Auto") {
                 mViewHolderForAdapterPosition!!.setDefinition(DefinitionManager.definition)
             } else {
@@ -1608,10 +1605,10 @@ open class PlayPageFunctionListView :
                 val progress = mViewHolderForAdapterPosition!!.getPorSeekBar().progress
                 // Int multiply of distance by duration can overflow for very long videos in
                 // milliseconds combined with large drags.
-                val offsetProgress = abs(distance) * max / DimensionUtil.getScreenWidth()
+                val offsetProgress = abs(distance) * max / DeviceUtils.getScreenWidth()
 
                 val appLanguage =
-                    g0_2.B("key_language", "en")
+                    MMKVUtil.decodeString("key_language", "en")
                 if (appLanguage == "ar") {
                     //左右反向
                     if (distance <= 0) {
@@ -1655,9 +1652,9 @@ open class PlayPageFunctionListView :
 
                 val max =  mViewHolderForAdapterPosition!!.getPorSeekBar().max
                 val progress =  mViewHolderForAdapterPosition!!.getPorSeekBar().progress
-                val offsetProgress = abs(distance) * max / DimensionUtil.getScreenWidth()
+                val offsetProgress = abs(distance) * max / DeviceUtils.getScreenWidth()
                 val appLanguage =
-                    g0_2.B("key_language", "en")
+                    MMKVUtil.decodeString("key_language", "en")
                 if (appLanguage == "ar") {
                     //左右反向
                     if (distance <= 0) {
@@ -1764,7 +1761,7 @@ open class PlayPageFunctionListView :
      */
     fun setLockPosition() {
         if (mCustomLayoutManager != null && isVipExpire) {
-            mCustomLayoutManager!!.setLockPosition(sourceData!!.getDetail().getMax_can_play_series_no())
+            mCustomLayoutManager!!.setLockPosition(sourceData!!.detail.max_can_play_series_no)
             mCustomLayoutManager!!.setCurPosition(mSelectedPosition)
             isVipExpire = false
         }
@@ -1823,9 +1820,9 @@ open class PlayPageFunctionListView :
                       (it as PlayPageListenerImpl).activity
                     val playList = activity.binding?.playList
                     val sourceData = playList?.getSourceData()
-                    if (sourceData != null  && seriesNo > 0 && position < sourceData.getList().size
+                    if (sourceData != null  && seriesNo > 0 && position < sourceData.list.size
                     ) {
-                        val  seriesId=  sourceData.getList()[position].getId()
+                        val  seriesId=  sourceData.list[position].id
                         val  positionMs = UpdateWatchProgressIntent(seriesId, seriesNo)
                           activity.viewModel?.dispatchIntent(positionMs)
                     }
@@ -1852,8 +1849,8 @@ open class PlayPageFunctionListView :
 
     fun updateAdUnlockTimes() {
         if (sourceData != null) {
-            val hasAdUnlockNum: Int = sourceData!!.getDetail().getHas_ad_unlock_num()
-            sourceData!!.getDetail().setHas_ad_unlock_num(hasAdUnlockNum + 1)
+            val hasAdUnlockNum: Int = sourceData!!.detail.has_ad_unlock_num
+            sourceData!!.detail.has_ad_unlock_num = hasAdUnlockNum + 1
         }
     }
 
@@ -1878,16 +1875,16 @@ open class PlayPageFunctionListView :
             // Series numbers are 1-based and positions are 0-based, so recently watched episode 5
             // starts at position 4. A recently watched value of 0 gives -1 here, which is passed
             // on unchecked.
-            startPosition = data.getDetail().getRecently_series_no() - 1
+            startPosition = data.detail.recently_series_no - 1
         } else {
             var index: Int
             index = 0
             while (true) {
-                if (index >= data.getList().size) {
+                if (index >= data.list.size) {
                     index = 0
                     break
                 }
-                if (startSeriesNo == data.getList()[index].getSeries_no()) {
+                if (startSeriesNo == data.list[index].series_no) {
                     break
                 }
                 index++
@@ -1895,17 +1892,17 @@ open class PlayPageFunctionListView :
             startPosition = index
         }
 
-        if (data.getDetail().getVideo_type() == 3) {
+        if (data.detail.video_type == 3) {
             tvUpdateInfo.visibility = View.GONE
         } else {
             tvUpdateInfo.visibility = View.VISIBLE
-            tvUpdateInfo.text = startSeriesNo.toString() + "/" + data.getList().size
+            tvUpdateInfo.text = startSeriesNo.toString() + "/" + data.list.size
         }
-        tvTitlePor.text = data.getDetail().getSeries_name()
+        tvTitlePor.text = data.detail.series_name
         val videoList = java.util.ArrayList<VideoInfo>()
-        for (item in data.getList()) {
+        for (item in data.list) {
             val ownVideoInfo = sectionDetail2VideoInfo(
-                data.getDetail(),
+                data.detail,
                 item,
                 canJoinActivity,
                 expireAt,
@@ -1914,8 +1911,8 @@ open class PlayPageFunctionListView :
             // Only the start episode receives the play info that came with the detail response;
             // every other item starts with null playInfo and a blank videoUrl and must be filled
             // later through updatePlayInfoAndPrepare.
-            if (startSeriesNo == item.getSeries_no()) {
-                ownVideoInfo.playInfo = (data.getPlay_info())
+            if (startSeriesNo == item.series_no) {
+                ownVideoInfo.playInfo = (data.play_info)
             }
             videoList.add(ownVideoInfo)
         }
@@ -1943,43 +1940,43 @@ open class PlayPageFunctionListView :
 
     private fun sectionDetail2VideoInfo(
         detail: VideoDetailInfo,
-        item: SectionDetailInfo,
+        item: VideoItem,
         canJoinActivity: Int,
         expireAt: Long,
         promotionType: Int
     ): VideoInfo {
         val videoInfo = VideoInfo()
-        videoInfo.id = item.getId()
-        videoInfo.seriesNo = item.getSeries_no()
-        videoInfo.seriesId = item.getSeries_id()
-        videoInfo.hasPay = item.getHas_pay()
-        videoInfo.isCharge = item.is_charge()
-        videoInfo.isVipFree = item.is_vip_free()
-        item.getUnit_price()
-        videoInfo.unitPrice = item.getOrigin_unit_price()
-        videoInfo.canAdUnlock = item.getCan_ad_unlock()
-        videoInfo.seriesName = detail.getSeries_name()
-        videoInfo.cover = item.getCover()
+        videoInfo.id = item.id
+        videoInfo.seriesNo = item.series_no
+        videoInfo.seriesId = item.series_id
+        videoInfo.hasPay = item.has_pay
+        videoInfo.isCharge = item.is_charge
+        videoInfo.isVipFree = item.is_vip_free
+        item.unit_price
+        videoInfo.unitPrice = item.origin_unit_price
+        videoInfo.canAdUnlock = item.can_ad_unlock
+        videoInfo.seriesName = detail.series_name
+        videoInfo.cover = item.cover
         videoInfo.videoUrl = ""
-        videoInfo.videoType = detail.getVideo_type()
-        videoInfo.isLike = item.is_like()
-        videoInfo.isCollect = detail.is_collect()
-        videoInfo.likeNum = item.getLike_num()
-        videoInfo.likeNumStr = item.getLike_num_str()
-        detail.getCollect_num()
-        videoInfo.collectNumStr = detail.getCollect_num_str()
-        videoInfo.whichPage = item.getWhichPage()
+        videoInfo.videoType = detail.video_type
+        videoInfo.isLike = item.is_like
+        videoInfo.isCollect = detail.is_collect
+        videoInfo.likeNum = item.like_num
+        videoInfo.likeNumStr = item.like_num_str
+        detail.collect_num
+        videoInfo.collectNumStr = detail.collect_num_str
+        videoInfo.whichPage = item.whichPage
         videoInfo.duration = 0
-        videoInfo.description = detail.getDescription()
-        videoInfo.serialStatus = detail.getSerial_status()
-        videoInfo.lastSeriesNo = detail.getLast_series_no()
-        detail.getSeries_level()
-        detail.getVideo_duration()
+        videoInfo.description = detail.description
+        videoInfo.serialStatus = detail.serial_status
+        videoInfo.lastSeriesNo = detail.last_series_no
+        detail.series_level
+        detail.video_duration
         videoInfo.promotionType = promotionType
-        detail.getCover()
-        videoInfo.unlockAdPerSectionCount = item.getUnlock_ad_per_section_count()
-        detail.getTotal_comment_num()
-        videoInfo.totalCommentNumStr = detail.getTotal_comment_num_str()
+        detail.cover
+        videoInfo.unlockAdPerSectionCount = item.unlock_ad_per_section_count
+        detail.total_comment_num
+        videoInfo.totalCommentNumStr = detail.total_comment_num_str
         return videoInfo
     }
 
@@ -2005,7 +2002,7 @@ open class PlayPageFunctionListView :
     }
 
     fun getVideoDetailInfo(): VideoDetailInfo? {
-        return sourceData?.getDetail()
+        return sourceData?.detail
     }
 
     fun getCurOrientation(): VideoOrientation {
@@ -2030,11 +2027,11 @@ open class PlayPageFunctionListView :
     }
 
     fun hasVipFree(): Boolean {
-        if (sourceData == null || sourceData!!.getDetail() == null) {
+        if (sourceData == null || sourceData!!.detail == null) {
             return false
         }
-        for (index in 0 until sourceData!!.getList().size) {
-            if (sourceData!!.getList()[index].is_vip_free() == 1) {
+        for (index in 0 until sourceData!!.list.size) {
+            if (sourceData!!.list[index].is_vip_free == 1) {
                 return true
             }
         }
@@ -2045,10 +2042,10 @@ open class PlayPageFunctionListView :
         exitCleanMode()
         val viewHolder = getViewHolderByLayoutPosition(sectionId)
         if (viewHolder != null) {
-            val maxAdUnlockNum: Int = getVideoDetailInfo()!!.getMax_ad_unlock_num()
-            val hasAdUnlockNum: Int = getVideoDetailInfo()!!.getHas_ad_unlock_num()
-            val releaseProtection: Int = getVideoDetailInfo()!!.getRelease_protection()
-            val canAdUnlock: Int = getVideoDetailInfo()!!.getCan_ad_unlock()
+            val maxAdUnlockNum: Int = getVideoDetailInfo()!!.max_ad_unlock_num
+            val hasAdUnlockNum: Int = getVideoDetailInfo()!!.has_ad_unlock_num
+            val releaseProtection: Int = getVideoDetailInfo()!!.release_protection
+            val canAdUnlock: Int = getVideoDetailInfo()!!.can_ad_unlock
             viewHolder.showUnlockLockView(
                 context,
                 mPlayPageListAdapter!!.getItem(sectionId),
@@ -2117,22 +2114,22 @@ open class PlayPageFunctionListView :
      * replaces the list with an empty one.
      */
     fun getSourceData(): VideoDetailEntity? {
-        val data = ArrayList<SectionDetailInfo>()
+        val data = ArrayList<VideoItem>()
         val mVideoInfoList: List<VideoInfo>? = mPlayPageListAdapter?.items
         if (mVideoInfoList != null && mVideoInfoList.isNotEmpty()) {
             for (index in mVideoInfoList.indices) {
-                val datum = SectionDetailInfo()
+                val datum = VideoItem()
                 datum.setId(mVideoInfoList[index].id)
                 datum.setSeries_no(mVideoInfoList[index].seriesNo)
                 datum.setVideo_id("")
-                datum.set_charge(mVideoInfoList[index].isCharge)
+                datum.is_charge = mVideoInfoList[index].isCharge
                 datum.setUnit_price(mVideoInfoList[index].unitPrice)
                 datum.setLike_num(mVideoInfoList[index].likeNum)
                 datum.setLike_num_str(mVideoInfoList[index].likeNumStr)
                 datum.setWatch_num("0")
                 datum.setHas_pay(mVideoInfoList[index].hasPay)
                 datum.set_like(mVideoInfoList[index].isLike)
-                datum.set_vip_free(mVideoInfoList[index].isVipFree)
+                datum.is_vip_free = mVideoInfoList[index].isVipFree
                 datum.setSeries_id(mVideoInfoList[index].seriesId)
                 datum.setCover(mVideoInfoList[index].cover)
                 datum.setSelect(false)

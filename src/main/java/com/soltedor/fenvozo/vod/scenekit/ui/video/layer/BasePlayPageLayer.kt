@@ -16,6 +16,7 @@ import com.soltedor.fenvozo.ui.player.utils.PlayerEventUtils
 import com.soltedor.fenvozo.util.LottieHelper
 import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.base.BaseLayer
 import com.soltedor.network.entity.VideoItem
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Base for play-page overlays: maps seek bar progress to playback time and reports taps as local
@@ -82,7 +83,7 @@ abstract class BasePlayPageLayer : BaseLayer() {
                     findLayer(TrackingProgressDialogLayer::class.java)
                 if (trackingProgressDialogLayer != null) {
                     if (trackingProgressDialogLayer.isShowing()) {
-                        trackingProgressDialogLayer.setCurrentPosition(seekTime.toLong(), sb.max)
+                        trackingProgressDialogLayer.setCurrentPosition(seekTime.toLong(), sb.max.toLong())
                     }
                 }
             }
@@ -102,8 +103,8 @@ abstract class BasePlayPageLayer : BaseLayer() {
                 changeSeekBarStyle(sb, 24f, true)
                 // Tracking state is shared through getCurIsTracking, so the progress dialog is
                 // shown only on the first drag start.
-                if (!getCurIsTracking()) {
-                    setCurIsTracking(true)
+                if (!curIsTracking) {
+                    curIsTracking = true
                     onTracking()
                     val trackingProgressDialogLayer: TrackingProgressDialogLayer? =
                         findLayer(TrackingProgressDialogLayer::class.java)
@@ -202,8 +203,8 @@ abstract class BasePlayPageLayer : BaseLayer() {
 
     fun onVideoViewClick(isVisible: Boolean) {
         // A tap during tracking ends tracking instead of toggling visibility.
-        if (getCurIsTracking()) {
-            setCurIsTracking(false)
+        if (curIsTracking) {
+            curIsTracking = false
             if (isVisible) {
                 sendAutoDismiss(true)
             } else {
@@ -324,7 +325,7 @@ abstract class BasePlayPageLayer : BaseLayer() {
         tvCollect.text = getCollectNumStr(videoItem)
         // UGC videos read collected state from the VideoItem; others use detail.is_collect equal
         // to 1.
-        val resId = if (UgcHelper.isUgcVideo(detail.video_type)) {
+        val resId = if (detail.video_type.isUgcVideo()) {
             if (videoItem != null && videoItem.isCollected) {
                 R.mipmap.ic_collect
             } else {
@@ -350,7 +351,7 @@ abstract class BasePlayPageLayer : BaseLayer() {
         val detail = getExt()?.detail ?: return false
         tvLike.text = getLikeNumStr()
         // Same split as collect: UGC uses VideoItem.isLiked, others detail.is_liked equal to 1.
-        val resId = if (UgcHelper.isUgcVideo(detail.video_type)) {
+        val resId = if (detail.video_type.isUgcVideo()) {
             if ((VideoItem.get(dataSource()))?.isLiked == true) {
                 R.mipmap.ic_player_like_select
             } else {
@@ -391,7 +392,7 @@ abstract class BasePlayPageLayer : BaseLayer() {
 
     fun playAnimation(lav: LottieAnimationView, fileName: String) {
         // Plays once with no looping; the context may be null here.
-        LottieHelper.play(context(), lav, fileName, isLoop = false)
+        LottieHelper.play(context(), lav, fileName, loop = false)
     }
 
     fun cancelAnimation(lav: LottieAnimationView) {

@@ -79,11 +79,11 @@ class ChoiceProgressivesDialogLayer : BaseDialogLayer() {
         val binding = binding ?: return
         val context = context() ?: return
         val adapter = ProgressivesChoiceAdapter()
-        if (PlayerHelper.getIns().isPortrait) {
+        if (PlayerHelper.ins.isPortrait()) {
             binding.apply {
                 // Only the portrait sheet slides in from the bottom; landscape appears without
                 // animation.
-                root.startAnimation(bottomInAnimation)
+                root.startAnimation(getBottomInAnimation())
                 landscape.visibility = View.GONE
                 portrait.visibility = View.VISIBLE
                 ryProgressives.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -97,19 +97,19 @@ class ChoiceProgressivesDialogLayer : BaseDialogLayer() {
                 ryProgressivesLandscape.adapter = adapter
             }
         }
-        val title = PlayerOptionUtils.getVideoDefinition()
+        val title = PlayerOptionUtils.videoDefinition
         // Auto mode overrides the title match, so only the entry flagged isAuto ends up selected
         // even if another title equals the current definition.
         episodesList.forEachIndexed { index, progressive ->
             progressive.isSelect = progressive.title == title
-            if (PlayerOptionUtils.getIns().isAutoMode) {
+            if (PlayerOptionUtils.ins.isAutoMode()) {
                 progressive.isSelect = false
                 if (progressive.isAuto) {
                     progressive.isSelect = true
                 }
             } else {
                 if (progressive.isSelect) {
-                    if (PlayerHelper.getIns().isPortrait) {
+                    if (PlayerHelper.ins.isPortrait()) {
                         // Scrolling only happens in manual mode, so the selected definition is
                         // visible when the list opens.
                         binding.ryProgressives.scrollToPosition(index)
@@ -121,9 +121,9 @@ class ChoiceProgressivesDialogLayer : BaseDialogLayer() {
         }
         adapter.submitList(episodesList)
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.getItem(position)
+            val bean = adapter.getItem(position) ?: return@setOnItemClickListener
             // Picking the definition already in use just closes the dialog and sends nothing.
-            if (bean.title == PlayerOptionUtils.getVideoDefinition()) {
+            if (bean.title == PlayerOptionUtils.videoDefinition) {
                 dismissDialog(binding.root)
                 return@setOnItemClickListener
             }
@@ -134,14 +134,14 @@ class ChoiceProgressivesDialogLayer : BaseDialogLayer() {
                 if (it.isAuto) {
                     // Any pick other than the current one clears the stored auto definition,
                     // leaving auto mode on a later open.
-                    PlayerOptionUtils.setAutoDefinition("")
+                    PlayerOptionUtils.autoDefinition = ""
                 }
             }
             bean.isSelect = true
             adapter.notifyDataSetChanged()
             // The 400 ms delay lets the new selection render before the dialog closes and the
             // choice is broadcast.
-            mh.postDelayed({
+            mH.postDelayed({
                 dismissDialog(binding.root)
                 sendChoiceProgressives(bean.title.orEmpty(), bean.video_url.orEmpty(), bean.isVip)
             }, 400)

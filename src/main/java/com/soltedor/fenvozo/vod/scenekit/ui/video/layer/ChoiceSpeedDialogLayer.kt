@@ -24,7 +24,7 @@ class ChoiceSpeedDialogLayer : BaseDialogLayer() {
 
     private fun setSpeed(speed: Float) {
         // The speed is saved before applying it so it persists even if no controller is bound.
-        PlayerOptionUtils.getIns().setPlaySpeed(speed)
+        PlayerOptionUtils.ins.setPlaySpeed(speed)
         controller()?.speed = speed
     }
 
@@ -63,17 +63,17 @@ class ChoiceSpeedDialogLayer : BaseDialogLayer() {
         val binding = binding ?: return
         val context = context() ?: return
         val adapter = SpeedsChoiceAdapter()
-        val beans = PlayerOptionUtils.getIns().playSpeeds
+        val beans = PlayerOptionUtils.ins.getPlaySpeeds()
         for (bean in beans) {
             // Selection is recomputed on every open from the stored current speed, since the
             // shared bean list keeps flags from earlier opens.
-            bean.isSelect = bean.speed == PlayerOptionUtils.getIns().currPlaySpeed
+            bean.isSelect = bean.speed == PlayerOptionUtils.ins.getCurrPlaySpeed()
         }
-        if (PlayerHelper.getIns().isPortrait) {
+        if (PlayerHelper.ins.isPortrait()) {
             binding.apply {
                 landscape.visibility = View.GONE
                 portrait.visibility = View.VISIBLE
-                root.startAnimation(bottomInAnimation)
+                root.startAnimation(getBottomInAnimation())
                 // Portrait shows speeds in a four-column grid, landscape as a vertical list.
                 rySpeeds.layoutManager = GridLayoutManager(context, 4)
                 rySpeeds.adapter = adapter
@@ -88,7 +88,7 @@ class ChoiceSpeedDialogLayer : BaseDialogLayer() {
         }
         adapter.submitList(beans)
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.getItem(position)
+            val bean = adapter.getItem(position) ?: return@setOnItemClickListener
             // Tapping the already selected speed only closes the dialog, with no speed change or
             // toast.
             if (bean.isSelect) {
@@ -104,7 +104,7 @@ class ChoiceSpeedDialogLayer : BaseDialogLayer() {
             adapter.notifyDataSetChanged()
             // After 400 ms the new highlight has been drawn; the speed is applied first, then the
             // dialog closes and the toast reports the value, for example "1.5x".
-            mh.postDelayed({
+            mH.postDelayed({
                 setSpeed(bean.speed)
                 dismissDialog(binding.root)
                 toast(context, "${bean.speed}x")

@@ -73,7 +73,7 @@ class ForYouLoadingLayer : AnimateLayer() {
                 // a buffer exception.
                 if (event.owner(Player::class.java).isPlaying) {
                     showLoading()
-                    PlayerOptionUtils.getIns().recordBufferException(true, false)
+                    PlayerOptionUtils.ins.recordBufferException(true, false)
                 }
             }
 
@@ -81,7 +81,7 @@ class ForYouLoadingLayer : AnimateLayer() {
                 dismiss()
                 // The buffering end is recorded so PlayerOptionUtils can pair it with the recorded
                 // start.
-                PlayerOptionUtils.getIns().recordBufferException(false, false)
+                PlayerOptionUtils.ins.recordBufferException(false, false)
             }
 
             10003 -> {
@@ -90,7 +90,7 @@ class ForYouLoadingLayer : AnimateLayer() {
 
             20001 -> {
                 // Resets the buffer exception counter without touching the indicator.
-                PlayerOptionUtils.getIns().resetBufferExceptionNum()
+                PlayerOptionUtils.ins.resetBufferExceptionNum()
             }
         }
     }

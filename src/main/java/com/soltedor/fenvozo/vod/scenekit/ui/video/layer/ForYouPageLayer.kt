@@ -489,7 +489,7 @@ class ForYouPageLayer : BaseLayer() {
                             val authorUid = item.author?.uid ?: 0
                             // The follow button is hidden for the viewer's own uploads and for
                             // authors already in the followed set.
-                            val isFollowed = PromotionDataExt.followAuthorIds.contains(authorUid)
+                            val isFollowed = PromotionDataExt.getFollowAuthorIds().contains(authorUid)
                             it.clUgc.tvFollowAuthor.visibility =
                                 if ((authorUid == UserUtil.uid || isFollowed)) View.GONE else View.VISIBLE
 
@@ -558,7 +558,7 @@ class ForYouPageLayer : BaseLayer() {
                                 binding?.clGameGroup?.root?.setOnClickListener {
                                     // The flag is set before navigating so the fragment can tell
                                     // the return came from the game page.
-                                    ForYouFragment.gameJump = true
+                                    ForYouFragment.isGameJump = true
                                     NavigationHelper.openGameWeb(
                                         context(), game.game_id, game.game_url, "for_you"
                                     )
@@ -652,7 +652,7 @@ class ForYouPageLayer : BaseLayer() {
     private fun setCurrentPosition(currentPosition: Long) {
         // Skip updates while the user drags this bar or another tracking gesture is active,
         // otherwise the thumb would jump back to the playing position mid-drag.
-        if (mTouchSeeking || getCurIsTracking()) return
+        if (mTouchSeeking || curIsTracking) return
         if (binding?.seekBar != null) binding?.seekBar?.progress =
             ((currentPosition.toFloat() / mDuration) * binding?.seekBar!!.max).toInt()
     }
@@ -792,7 +792,7 @@ class ForYouPageLayer : BaseLayer() {
                         layoutParams.bottomMargin = it.change2LanBottomMargin
 
                         view.llChange2Lan.layoutParams = layoutParams
-                        view.llChange2Lan.visibility = if (getCurIsTracking()) View.GONE else View.VISIBLE
+                        view.llChange2Lan.visibility = if (curIsTracking) View.GONE else View.VISIBLE
                     }
                 } else {
                     binding?.llChange2Lan?.visibility = View.GONE

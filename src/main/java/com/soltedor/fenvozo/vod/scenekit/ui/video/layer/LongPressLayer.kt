@@ -44,7 +44,7 @@ class LongPressLayer : AnimateLayer() {
             mBinding?.apply {
                 // The user's selected speed from PlayerOptionUtils is restored rather than a fixed
                 // 1x.
-                player.speed = PlayerOptionUtils.getIns().currPlaySpeed
+                player.speed = PlayerOptionUtils.ins.getCurrPlaySpeed()
                 LottieHelper.stop(speedView)
             }
         }
@@ -87,7 +87,7 @@ class LongPressLayer : AnimateLayer() {
                 }
                 pc.setSpeed(2f)
                 tvSpeed.text = "2.0x"
-                PlayerHelper.getIns().vibrateOnce()
+                PlayerHelper.ins.vibrateOnce()
                 LottieHelper.play(
                     vv.context,
                     speedView,

@@ -34,6 +34,10 @@ class NativeAdLayer : BaseLayer(), VideoView.VideoViewPlaybackActionInterceptor 
     var blockTime = 10
         private set
 
+    /** Where the host renders the native ad of this page. */
+    val nativeGroup: ViewGroup?
+        get() = binding?.frameLayout
+
     override fun tag(): String {
         return "NativeAdLayer"
     }
@@ -46,7 +50,7 @@ class NativeAdLayer : BaseLayer(), VideoView.VideoViewPlaybackActionInterceptor 
     override fun onVideoViewInterceptStartPlayback(videoView: VideoView?): String? {
         val videoItem = VideoItem.get(dataSource())
         if (videoItem != null) {
-            if (videoItem.isNativeAd()) {
+            if (videoItem.isNativeAd) {
                 show()
                 return "nativeAd"
             } else {
@@ -113,7 +117,7 @@ class NativeAdLayer : BaseLayer(), VideoView.VideoViewPlaybackActionInterceptor 
 
     private fun syncData() {
         val videoItem = VideoItem.get(dataSource())
-        if (videoItem != null && videoItem.isNativeAd()) {
+        if (videoItem != null && videoItem.isNativeAd) {
             showNativeAd()
         }
     }
@@ -133,7 +137,7 @@ class NativeAdLayer : BaseLayer(), VideoView.VideoViewPlaybackActionInterceptor 
         // rebinding never stacks interceptors.
         videoView.addPlaybackInterceptor(1, this)
         val videoItem = VideoItem.get(dataSource())
-        if (videoItem != null && videoItem.isNativeAd()) {
+        if (videoItem != null && videoItem.isNativeAd) {
             show()
         } else {
             dismiss()

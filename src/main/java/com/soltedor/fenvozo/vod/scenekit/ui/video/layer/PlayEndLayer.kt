@@ -45,7 +45,7 @@ class PlayEndLayer : BaseDialogLayer() {
     fun showLayer(recommendEntity: RecommendEntity) {
         show()
         binding?.let {
-            GlideUtils.loadRoundImg(recommendEntity.getCover(), it.ivCover, 4)
+            GlideUtils.loadRoundImg(recommendEntity.cover, it.ivCover, 4)
             it.root.fadeIn(1000L)
         }
     }

@@ -25,6 +25,7 @@ import com.bytedance.playerkit.player.playback.PlaybackController
 import com.bytedance.playerkit.player.playback.VideoView
 import com.bytedance.playerkit.utils.event.Dispatcher
 import kotlin.math.max
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
  * Landscape control overlay for the vertical-video player. It shows and hides with orientation,
@@ -258,7 +259,7 @@ class PlayPageLanLayer : BasePlayPageLayer() {
             val videoItem = VideoItem.get(dataSource()) ?: return@let
             val detail = VideoItem.getExt(videoItem)?.detail
             if (detail != null) {
-                val isUgcVideo = UgcHelper.isUgcVideo(videoItem.video_type)
+                val isUgcVideo = videoItem.video_type.isUgcVideo()
 
                 it.ivTopMore.visibility =
                     if (isUgcVideo) View.VISIBLE else View.GONE
@@ -301,10 +302,10 @@ class PlayPageLanLayer : BasePlayPageLayer() {
                 var likeStr = ""
                 if (isUgcVideo) {
                     isLiked = videoItem.isLiked
-                    likeStr = videoItem.getLikeStr()
+                    likeStr = videoItem.likeStr
                 } else {
                     isLiked = detail.is_liked == 1
-                    likeStr = detail.likes_str
+                    likeStr = detail.likes_str ?: ""
                 }
                 it.ivLike.setImageResource(if (isLiked) R.mipmap.ic_player_like_select else R.mipmap.ic_player_like)
                 it.tvLike.text = likeStr
@@ -313,19 +314,19 @@ class PlayPageLanLayer : BasePlayPageLayer() {
                 var collectStr = ""
                 if (isUgcVideo) {
                     isCollect = videoItem.isCollected
-                    collectStr = videoItem.getCollectStr()
+                    collectStr = videoItem.collectStr
                 } else {
                     isCollect = detail.is_collect == 1
-                    collectStr = detail.collect_num_str
+                    collectStr = detail.collect_num_str ?: ""
                 }
                 it.ivCollect.setImageResource(if (isCollect) R.mipmap.ic_collect else R.mipmap.ic_un_collect)
                 it.tvCollect.text = collectStr
 
                 var commentStr = ""
                 if (isUgcVideo) {
-                    commentStr = videoItem.getCommentStr()
+                    commentStr = videoItem.commentStr
                 } else {
-                    commentStr = detail.total_comment_num_str
+                    commentStr = detail.total_comment_num_str ?: ""
                 }
                 it.tvComment.text = commentStr
 
@@ -346,7 +347,7 @@ class PlayPageLanLayer : BasePlayPageLayer() {
 
                         it.tvUgcName.text = author.name ?: ""
                         val uid = author.uid
-                        val isFollowed = PromotionDataExt.followAuthorIds.contains(uid)
+                        val isFollowed = PromotionDataExt.getFollowAuthorIds().contains(uid)
                         // The follow button is hidden for the viewer's own uid and for authors
                         // already in the locally followed set.
                         it.tvFollowAuthor.visibility =
@@ -359,7 +360,7 @@ class PlayPageLanLayer : BasePlayPageLayer() {
 
             it.ivSubTitle.visibility =
                 if (videoItem.subtitle.isEmpty()) View.GONE else View.VISIBLE
-            it.tvSpeed.text = "${PlayerOptionUtils.ins.currPlaySpeed}x"
+            it.tvSpeed.text = "${PlayerOptionUtils.ins.getCurrPlaySpeed()}x"
             player()?.let { player ->
                 resetLottieState()
                 // Posted so the animation is prepared after resetLottieState's GONE has applied

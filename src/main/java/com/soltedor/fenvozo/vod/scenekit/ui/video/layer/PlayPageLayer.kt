@@ -36,6 +36,7 @@ import com.bytedance.playerkit.utils.event.Dispatcher
 import com.bytedance.playerkit.utils.event.Event
 import com.scwang.smart.refresh.layout.util.SmartUtil
 import kotlin.math.max
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class PlayPageLayer : BasePlayPageLayer() {
 
@@ -263,7 +264,7 @@ class PlayPageLayer : BasePlayPageLayer() {
         binding?.run {
             // Preview mode forces the tracking layout, which hides all side actions as if a seek
             // were in progress.
-            if (UgcHelper.isPreview()) {
+            if (UgcHelper.isPreview) {
                 curIsTracking = true
             }
             ivCollect.visibility = if (curIsTracking) View.GONE else View.VISIBLE
@@ -305,7 +306,7 @@ class PlayPageLayer : BasePlayPageLayer() {
                 }
                 VideoItem.getExt(item)?.let { ext ->
                     ext.detail?.let { detail ->
-                        val isUgcVideo = UgcHelper.isUgcVideo(detail.video_type)
+                        val isUgcVideo = detail.video_type.isUgcVideo()
                         clUgc.root.visibility = if (isUgcVideo && curIsTracking.not()) View.VISIBLE else View.GONE
 
                         if(isUgcVideo) {
@@ -319,7 +320,7 @@ class PlayPageLayer : BasePlayPageLayer() {
                                 0, false, coverActual(30), coverActual(30))
 
                             val authorId = item.author?.uid ?: 0
-                            val followed = PromotionDataExt.followAuthorIds.contains(authorId)
+                            val followed = PromotionDataExt.getFollowAuthorIds().contains(authorId)
                             clUgc.tvFollowAuthor.visibility =
                                 if (authorId != UserUtil.getUid() && followed.not()) View.VISIBLE else View.GONE
 
@@ -351,12 +352,12 @@ class PlayPageLayer : BasePlayPageLayer() {
                         if (item.progressive.isNotEmpty()) {
                             tvProgressive.visibility = View.VISIBLE
                             tvProgressive.text = PlayerOptionUtils.ins.uiToDefinition(
-                                PlayerOptionUtils.videoDefinition, cLGui = true
+                                PlayerOptionUtils.videoDefinition, isWithMax = true
                             )
                         } else {
                             tvProgressive.visibility = View.GONE
                         }
-                        tvSpeed.text = "${PlayerOptionUtils.ins.currPlaySpeed}x"
+                        tvSpeed.text = "${PlayerOptionUtils.ins.getCurrPlaySpeed()}x"
 
                         if (curIsTracking.not()) {
                             // The VIP entry is shown to users whose identity is not 1, and never
@@ -388,8 +389,8 @@ class PlayPageLayer : BasePlayPageLayer() {
 
     fun updateComment() {
         binding?.let {
-            ext?.detail?.let { detail ->
-                if (UgcHelper.isUgcVideo(detail.video_type)) {
+            getExt()?.detail?.let { detail ->
+                if (detail.video_type.isUgcVideo()) {
                     it.tvComment.text = VideoItem.get(dataSource())?.commentStr
                 } else {
                     it.tvComment.text = detail.total_comment_num_str

@@ -23,6 +23,10 @@ import com.bytedance.playerkit.player.playback.PlaybackController
 import com.bytedance.playerkit.player.playback.VideoView
 import com.bytedance.playerkit.player.source.MediaSource
 import com.bytedance.playerkit.utils.event.Dispatcher
+import com.soltedor.fenvozo.ui.reader.utils.extensions.gone
+import com.soltedor.fenvozo.ui.reader.utils.extensions.visible
+import com.soltedor.fenvozo.ui.reader.utils.extensions.invisible
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class PlayPageUnlockLayer: AnimateLayer(), VideoView.VideoViewPlaybackActionInterceptor {
 
@@ -62,7 +66,7 @@ class PlayPageUnlockLayer: AnimateLayer(), VideoView.VideoViewPlaybackActionInte
         val video = VideoItem.get(dataSource())
         // A playable item with an empty video_url still needs its play info, so a preload is
         // requested as soon as the source is bound.
-        if (video != null && PlayerDataExt.isPlayAble(video) && video.video_url.isEmpty()) {
+        if (video != null && PlayerDataExt.isPlayAble(video) && video.video_url.isNullOrEmpty()) {
             sendPreloadVideoAction(video)
         }
     }
@@ -88,7 +92,7 @@ class PlayPageUnlockLayer: AnimateLayer(), VideoView.VideoViewPlaybackActionInte
         // An empty string lets playback start, a non-empty reason blocks it while the episode is
         // locked or has no URL yet, and null (no VideoItem) expresses no opinion.
         return  if (video != null) {
-            if (PlayerDataExt.isPlayAble(video) && (video.video_url.isNotEmpty())) {
+            if (PlayerDataExt.isPlayAble(video) && (!video.video_url.isNullOrEmpty())) {
                 ""
             } else {
                 "intercept->unlockType{${video.unlock_type}}"
@@ -174,7 +178,7 @@ class PlayPageUnlockLayer: AnimateLayer(), VideoView.VideoViewPlaybackActionInte
             val balance = PlayerDataExt.isBalanceEnough(video.origin_unit_price)
             // A UGC video always goes to the recharge dialog, even when the balance would cover
             // the unit price.
-            if (!balance || UgcHelper.isUgcVideo(video.video_type)) {
+            if (!balance || video.video_type.isUgcVideo()) {
                 dismiss()
                 sendShowRechargeDialogAction()
             } else if (PlayerDataExt.isAutoUnlock()) {
@@ -191,15 +195,15 @@ class PlayPageUnlockLayer: AnimateLayer(), VideoView.VideoViewPlaybackActionInte
         val ctx = context() ?: return
 
         VideoItem.get(dataSource())?.let { video ->
-            if (UgcHelper.isUgcVideo(video.video_type)) {
+            if (video.video_type.isUgcVideo()) {
                 // For UGC videos only the buy panel is shown, and the return leaves
                 // setDataAfterShow, so the ad, timer and auto-unlock setup below is skipped.
                 binding?.run {
-                    clUgcUnlockBuy.toVisibility()
-                    clUnlockNow.toGone()
-                    clWatchAdUnlock.toGone()
-                    clAutoUnlock.toGone()
-                    tvUnlockTip.toGone()
+                    clUgcUnlockBuy.visible()
+                    clUnlockNow.gone()
+                    clWatchAdUnlock.gone()
+                    clAutoUnlock.gone()
+                    tvUnlockTip.gone()
                     return
                 }
             }
@@ -254,11 +258,11 @@ class PlayPageUnlockLayer: AnimateLayer(), VideoView.VideoViewPlaybackActionInte
             // exactly 1; a missing detail counts as not allowed.
             if (releaseProtection == null || releaseProtection != 0 || canAdUnlock == null || canAdUnlock != 1) {
                 // 不显示广告看广告解锁
-                binding?.clWatchAdUnlock?.toGone()
-                binding?.tvUnlockTip?.toVisibility()
+                binding?.clWatchAdUnlock?.gone()
+                binding?.tvUnlockTip?.visible()
             } else {
-                binding?.clWatchAdUnlock?.toVisibility()
-                binding?.tvUnlockTip?.toGone()
+                binding?.clWatchAdUnlock?.visible()
+                binding?.tvUnlockTip?.gone()
             }
         }
     }

@@ -56,7 +56,7 @@ class SubtitleLayer : BaseLayer() {
         context() ?: return
         val videoItem = VideoItem.get(dataSource())
         videoItem?.let {
-            if (it.getSubtitle().isNotEmpty()) {
+            if (it.subtitle.isNotEmpty()) {
                 show()
                 return
             }else{
@@ -108,15 +108,15 @@ class SubtitleLayer : BaseLayer() {
                     }
                     // Both sizes must be positive before dividing, and only videos at least as
                     // wide as tall take this branch.
-                    if (item.getVideoWidth() > 0
-                        && item.getVideoHeight() > 0
-                        && item.getVideoWidth() >= item.getVideoHeight()
+                    if (item.videoWidth > 0
+                        && item.videoHeight > 0
+                        && item.videoWidth >= item.videoHeight
                     ) {
                         // Height of the letterboxed video: e.g. a 1080x1920 view with a 1920x1080
                         // video gives 1080*1080/1920 = 607, leaving (1920-607)/2 = 656 px of bar
                         // below, so the margin is 15 dp plus 656 px.
                         val changeRealHeight =
-                            minOf(playerHeight, playerWidth) * item.getVideoHeight() / item.getVideoWidth()
+                            minOf(playerHeight, playerWidth) * item.videoHeight / item.videoWidth
                         val leftCount = (maxOf(playerHeight, playerWidth) - changeRealHeight) / 2
                         mLayoutParams.bottomMargin = DeviceUtils.dpToPx(15) + leftCount
                         it.textSize = 17f

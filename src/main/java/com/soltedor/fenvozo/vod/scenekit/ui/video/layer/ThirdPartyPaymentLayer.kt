@@ -29,6 +29,7 @@ import com.bytedance.playerkit.utils.event.Dispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 class ThirdPartyPaymentLayer : BaseLayer() {
 
@@ -113,7 +114,7 @@ class ThirdPartyPaymentLayer : BaseLayer() {
         VideoItem.get(dataSource())?.let {
             // For UGC videos the layer is already shown by super.show(), but no payment data is
             // bound to it.
-            if (UgcHelper.isUgcVideo(it.video_type)) { // ugc
+            if (it.video_type.isUgcVideo()) { // ugc
                 return@let
             }
 

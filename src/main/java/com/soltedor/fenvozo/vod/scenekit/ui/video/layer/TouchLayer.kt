@@ -59,7 +59,7 @@ class TouchLayer : BaseLayer() {
                     touchActionDownY = event.rawY.toInt()
                     touchDistanceMoveX = 0
                     touchDistanceMoveY = 0
-                    setReady2SeekPosition(0)
+                    ready2SeekPosition = 0
                     touchOldMoveRawX = touchActionDownX
                     touchSeekByMoveX = false
                     // Lets parents intercept again until this gesture turns into a horizontal
@@ -191,20 +191,20 @@ class TouchLayer : BaseLayer() {
 
     private fun seekTo() {
         // Nothing is seeked or recorded when the target is negative.
-        if (getReady2SeekPosition() < 0) return
+        if (ready2SeekPosition < 0) return
         val player = player() ?: return
         if (player.isInPlaybackState) {
             // A paused player is started as well, so releasing a drag resumes playback at the
             // target.
             if (player.isPaused) {
                 player.start()
-                player.seekTo(getReady2SeekPosition())
+                player.seekTo(ready2SeekPosition.toLong())
             } else {
-                player.seekTo(getReady2SeekPosition())
+                player.seekTo(ready2SeekPosition.toLong())
             }
         }
         // 更新打点时间
-        PlayerEventUtils.trackingTouchDuration(getReady2SeekPosition())
+        PlayerEventUtils.trackingTouchDuration(ready2SeekPosition.toLong())
     }
 
     private fun showTimeProgressDialog(progressData: ArrayList<Long>) {

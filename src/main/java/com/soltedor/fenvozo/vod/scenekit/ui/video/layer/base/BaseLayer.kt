@@ -110,16 +110,16 @@ abstract class BaseLayer : VideoLayer() {
                 abs(distanceX) * totalProgress / DeviceUtils.getScreenWidth()
             // In RTL layouts a leftward drag (distanceX <= 0) moves forward, so the direction test
             // is mirrored. Zero distance counts as forward in LTR and as backward in RTL.
-            if (LanguageUtil.isRtlLayout && distanceX <= 0
-                || !LanguageUtil.isRtlLayout && distanceX > 0
+            if (LanguageUtil.isRtlLayout() && distanceX <= 0
+                || !LanguageUtil.isRtlLayout() && distanceX > 0
             ) {
                 progress += addProgress
                 // Clamped to the duration so the bar never passes the end. When the duration is
                 // unknown (0) the progress is held at 0.
                 progress = min(progress, totalProgress)
                 this.progress = progress.toInt()
-            } else if (LanguageUtil.isRtlLayout && distanceX > 0
-                || !LanguageUtil.isRtlLayout && distanceX <= 0
+            } else if (LanguageUtil.isRtlLayout() && distanceX > 0
+                || !LanguageUtil.isRtlLayout() && distanceX <= 0
             ) {
                 progress -= addProgress
                 progress = max(progress, 0L)

@@ -1,0 +1,8 @@
+package com.soltedor.fenvozo.ui.player.activity
+
+internal class UgcViewNoFoundAction(private val activity: BaseUgcPlayPageActivity<*, *>) : () -> Unit {
+    /**
+     * Passes true only when this page is not the for-you page.
+     */
+    override fun invoke(): Unit = activity.viewNoFound(!activity.isForYouPage())
+}

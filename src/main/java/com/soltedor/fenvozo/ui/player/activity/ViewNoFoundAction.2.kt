@@ -1,8 +1,0 @@
-package com.soltedor.fenvozo.ui.player.activity
-
-internal class ViewNoFoundAction(private val activity: BaseUgcPlayPageActivity<*, *>) : () -> Unit {
-    /**
-     * Passes true only when this page is not the for-you page.
-     */
-    override fun invoke(): Unit = activity.viewNoFound(!activity.isForYouPage())
-}

@@ -1,0 +1,6 @@
+package com.soltedor.fenvozo.widget.subtitle
+
+/**
+ * Default style values for [SubtitleView.setDefaultValue].
+ */
+class DefaultValueBuilder

@@ -1,0 +1,21 @@
+// Stands in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads, not served): why a load failed.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
