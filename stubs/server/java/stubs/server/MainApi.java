@@ -4,7 +4,6 @@
 // Reply shapes follow the app's entity classes (Gson field names = JSON keys).
 package stubs.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -73,7 +72,20 @@ final class MainApi {
                 "subscription_promotion_price_show", o("ios", 0, "android", 0),
                 "h5_ad_unlock_config", o("h5_ad_unlock_switch", 0, "user_can_h5_ad_unlock", 0, "h5_ad_unlock_num_group_android", List.of()),
                 "android_review_version", "", "recharge_retention_automatically_open", 0));
-        m.put("ad/advertisingList", r -> cat.array("ads"));
+        m.put("ad/advertisingList", r -> {
+            // the app's AdConfigInfo; unit ids are placeholders the ad SDK stand-ins accept
+            List<Object> l = new ArrayList<>();
+            cat.array("ads").forEach(e -> {
+                JsonObject a = e.getAsJsonObject();
+                int type = a.has("ad_type") ? intOf(a, "ad_type") : 6;
+                String unit = "stand-in-" + type + "-" + intOf(a, "scene");
+                l.add(o("ad_space_name", str(a, "name"), "ad_space_id", unit, "ad_platform_type", intOf(a, "platform"),
+                        "ad_type", type, "ad_scene_id", intOf(a, "scene"), "freq_cooldown", 0, "freq_daily_limit", 0,
+                        "scenes", List.of(), "source_name", "stand-in", "placement_id", unit, "ad_revenue", 0.0, "ad_ecpm", "0.00",
+                        "test_name", ""));
+            });
+            return l;
+        });
         m.put("ad/h5advertisingList", r -> List.of());
         m.put("commentGuide", r -> {
             User u = st.need(r);
@@ -194,7 +206,7 @@ final class MainApi {
         m.put("getRechargeListV4", this::rechargeLists);
         m.put("getRechargeListV6", this::rechargeLists);
         m.put("getUgcRechargeList", this::rechargeLists);
-        m.put("subscribeVip/getVipListV2", r -> products(true).stream().map(this::vipItem).collect(Collectors.toList()));
+        m.put("subscribeVip/getVipListV2", r -> vipGroups());
         m.put("subscribeVip/getFullVipList", r -> products(true).stream().map(this::chargeItem).collect(Collectors.toList()));
         m.put("subscribeVip/subscribeVipCard", r -> products(true).stream().map(this::subsCard).collect(Collectors.toList()));
         m.put("getPromotionProducts", r -> {
@@ -277,7 +289,8 @@ final class MainApi {
             User u = st.need(r);
             List<Object> list = new ArrayList<>();
             cat.array("tasks").forEach(e -> {
-                if (e.getAsJsonObject().get("activity_type").getAsInt() == 8) list.add(taskEntity(u, e.getAsJsonObject()));
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("activity_type").getAsInt() == 8 && t.get("group").getAsString().equals("daily_task")) list.add(taskEntity(u, t));
             });
             return o("app_ad_reward_task_list", list);
         });
@@ -319,6 +332,42 @@ final class MainApi {
             int bonus = codes.get(code).getAsInt();
             st.credit(u, 3, 0, bonus, "Redeem code " + code, 0, 0, "");
             return o("ret", true, "message", bonus + " bonus added");
+        });
+
+        // mini-games: recently played first, the rest as suggestions; in-game ads pay once per token
+        m.put("game/getMyList", r -> {
+            User u = st.user(r);
+            List<Object> recent = new ArrayList<>();
+            if (u != null) u.games.keySet().forEach(id -> recent.add(0, game(gameDef(id))));
+            List<Object> others = new ArrayList<>();
+            cat.array("games").forEach(e -> {
+                if (u == null || !u.games.containsKey(intOf(e.getAsJsonObject(), "id"))) others.add(game(e.getAsJsonObject()));
+            });
+            int no = r.i("page_no", 1);
+            int size = r.i("page_size", 20);
+            return o("recently_play", no <= 1 ? recent : List.of(), "you_may_like", page(others, no, size),
+                    "paging", paging(no, size, others.size()));
+        });
+        m.put("game/recordRecentPlay", r -> {
+            User u = st.need(r);
+            int id = intOf(gameDef(r.need("game_id")), "id");
+            u.games.remove(id);
+            u.games.put(id, State.now());
+            st.gamePlays.merge(id, 1, Integer::sum);
+            return o();
+        });
+        m.put("game/adPermission", r -> {
+            User u = st.need(r);
+            if (st.count(u, "game_ad") >= State.MAX_GAME_ADS_PER_DAY) return o("token", "");
+            String token = "ga-" + u.uid + "-" + st.nextId();
+            u.gameAdTokens.add(token);
+            return o("token", token);
+        });
+        m.put("game/adReward", r -> {
+            User u = st.need(r);
+            if (!u.gameAdTokens.remove(r.s("token"))) throw new ApiError(10003, "game ad token unknown or already used");
+            st.bump(u, "game_ad");
+            return o();
         });
 
         // feedback
@@ -378,15 +427,15 @@ final class MainApi {
         });
         m.put("story/chapterList", this::chapterList);
         m.put("story/unlock", r -> {
+            // one price unlocks every charged chapter of the story; the app sends its last charged chapter
             User u = st.need(r);
-            int id = r.need("chapter_id");
-            JsonObject s = storyDef(id / 1000);
-            JsonArray chapters = s.getAsJsonArray("chapters");
-            if (id % 1000 < 1 || id % 1000 > chapters.size()) throw new ApiError(30001, "chapter not found");
-            int price = chapters.get(id % 1000 - 1).getAsJsonObject().get("price").getAsInt();
-            if (price == 0 || u.storyUnlocks.contains(id)) throw new ApiError(30012, "chapter already unlocked");
-            st.spend(u, price, s.get("name").getAsString() + " Ch." + id % 1000, id / 1000, id);
-            u.storyUnlocks.add(id);
+            int chapter = r.i("chapter_id", 0);
+            JsonObject s = storyDef(r.i("story_id", chapter / 1000));
+            int id = s.get("id").getAsInt();
+            List<Integer> charged = chargedChapters(s);
+            if (charged.isEmpty() || storyPaid(u, s)) throw new ApiError(30012, "story already unlocked");
+            st.spend(u, storyPrice(s), s.get("name").getAsString(), id, charged.get(charged.size() - 1));
+            u.storyUnlocks.addAll(charged);
             return o();
         });
         m.put("story/collect", r -> {
@@ -424,11 +473,28 @@ final class MainApi {
         });
 
         // reporting: accepted and answered {}
-        for (String p : new String[]{"ad/dataCensus", "eventTrack", "game/recordRecentPlay", "paymentRecord",
+        for (String p : new String[]{"eventTrack", "paymentRecord",
                 "popularise/report", "push/pushStatistics", "push/reportDeviceToken", "push/reportStart", "reportAppLog",
                 "reportAppStart", "reportAppsFlyer", "reportDataV3", "user/notificationPermissions"}) {
             m.put(p, r -> o());
         }
+        m.put("ad/dataCensus", r -> {
+            // stands in for the ad network's reward callback: a check-in ad shown (ad_action 2) after
+            // today's check-in pays the next check-in ad task
+            User u = st.user(r);
+            if (u == null || r.i("ad_action", 0) != 2 || !SIGN_AD_SCENES.contains(r.i("ad_id", 0))
+                    || !u.signDays.contains(State.today())) return o();
+            for (JsonElement e : cat.array("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                int[] s = taskState(u, t);
+                if (!t.get("group").getAsString().equals("sign_ad_task") || s[0] == 2) continue;
+                s[1] = t.get("times").getAsInt();
+                s[0] = 2;
+                st.credit(u, 3, 0, t.get("coin").getAsInt(), t.get("title").getAsString(), 0, 0, "");
+                break;
+            }
+            return o();
+        });
         m.put("popularise/purchaseConversion", r -> o("status", 1));
         m.put("user/signNotice", done(r -> st.need(r).signNotice = r.i("is_sign_notice", 0)));
         m.put("reportPlayDuration", r -> {
@@ -436,6 +502,21 @@ final class MainApi {
             if (u != null) u.counters.merge("watch_seconds@" + State.today(), Math.max(0, r.i("duration", 0)), Integer::sum);
             return o();
         });
+    }
+
+    private static final List<Integer> SIGN_AD_SCENES = List.of(57, 58, 64, 65);
+
+    private JsonObject gameDef(int id) {
+        for (JsonElement e : cat.array("games")) if (intOf(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        throw new ApiError(30001, "game " + id + " not found");
+    }
+
+    /** The app's Game entity. */
+    private Map<String, Object> game(JsonObject g) {
+        int id = intOf(g, "id");
+        return o("game_id", id, "frontend_name", str(g, "name"), "intro", str(g, "intro"), "score", str(g, "score"),
+                "icon_url", st.base + "/media/cover/game-" + id + ".png", "game_url", st.base + "/h5/game/" + id,
+                "play_count", intOf(g, "plays") + st.gamePlays.getOrDefault(id, 0), "itemType", 0, "item_type_name", "");
     }
 
     // ---------------------------------------------------------------- accounts
@@ -590,6 +671,14 @@ final class MainApi {
                 "alias_name", "", "link_id", 0, "is_alias_search", 0, "is_command", 0);
     }
 
+    /** The app's FloorItem (home floors, floor pages, ranking): a series view plus its label and link. */
+    private Map<String, Object> floorItem(User u, Series s) {
+        Map<String, Object> m = seriesView(u, s);
+        m.put("tag", s.tags.isEmpty() ? "" : s.tags.get(0));
+        m.put("ext", o("outer_id", "", "link", ""));
+        return m;
+    }
+
     private Map<String, Object> quitItem(User u, Series s) {
         Episode e = s.episodes.get(0);
         return o("series_id", s.id, "series_no", 1, "section_id", e.sectionId, "cover", s.cover, "video_url", e.video,
@@ -710,7 +799,7 @@ final class MainApi {
             for (int n = 1; n <= 4; n++) {
                 List<Series> l = floorSeries(u, classify, n);
                 if (tag > 0) l.removeIf(s -> s.tags.stream().noneMatch(t -> tagId(t) == tag));
-                List<Object> items = l.stream().limit(6).map(s -> seriesView(u, s)).collect(Collectors.toList());
+                List<Object> items = l.stream().limit(6).map(s -> floorItem(u, s)).collect(Collectors.toList());
                 List<Object> bannerList = n == 1 ? banners(u, 3) : List.of();
                 floors.add(o("id", classify * 100 + n, "floor_id", classify * 100 + n, "title", titles[n - 1], "template_type", templates[n - 1],
                         "has_more", l.size() > 6 ? 1 : 0, "series_list", n == 1 ? List.of() : items, "list", n == 1 ? List.of() : items,
@@ -723,7 +812,7 @@ final class MainApi {
     private Map<String, Object> floorData(Req r) {
         User u = st.user(r);
         int floor = r.need("floor_id");
-        List<Object> l = floorSeries(u, floor / 100, floor % 100).stream().map(s -> seriesView(u, s)).collect(Collectors.toList());
+        List<Object> l = floorSeries(u, floor / 100, floor % 100).stream().map(s -> floorItem(u, s)).collect(Collectors.toList());
         return paged(r, l);
     }
 
@@ -736,7 +825,7 @@ final class MainApi {
         int no = r.i("page_no", 1);
         return o("ranking_tab", List.of(o("rank_tab_id", 1, "rank_tab_name", "Hot"), o("rank_tab_id", 2, "rank_tab_name", "New"),
                         o("rank_tab_id", 3, "rank_tab_name", "Most liked")),
-                "ranking_list", page(l, no, 20).stream().map(s -> seriesView(u, s)).collect(Collectors.toList()),
+                "ranking_list", page(l, no, 20).stream().map(s -> floorItem(u, s)).collect(Collectors.toList()),
                 "paging", paging(no, 20, l.size()));
     }
 
@@ -980,7 +1069,7 @@ final class MainApi {
                 "is_hot", p.has("hot") && p.get("hot").getAsBoolean() ? 1 : 0, "is_activity", 0,
                 "extra_rate", coin > 0 && free > 0 ? "+" + (free * 100 / coin) + "%" : "", "base_plan_id", str(p, "base_plan_id"),
                 "offer_id", "", "corner_mark_text", "", "free_ratio", coin > 0 && free > 0 ? (free * 100 / coin) + "%" : "",
-                "is_selected", p.has("hot") ? 1 : 0, "is_vip", isVip(p) ? 1 : 0, "package_type", 0, "product_payment", 0,
+                "is_selected", p.has("hot") ? 1 : 0, "is_vip", isVip(p) ? 1 : 0, "package_type", 0, "product_payment", 1,
                 "product_payment_name", "Google Play", "platform", 1, "platform_name", "google", "is_guide", 0,
                 "subtitle", str(p, "name"), "card_style", 0, "ext", ext(p), "page_corner_mark_text", "",
                 "page_corner_mark_type", 0, "retention_countdown", 0);
@@ -991,14 +1080,10 @@ final class MainApi {
         return m;
     }
 
-    private Map<String, Object> vipItem(JsonObject p) {
-        Map<String, Object> m = chargeItem(p);
-        m.put("vip_type", p.get("vip_type").getAsInt());
-        m.put("sub_vip_type", intOf(p, "product_type") == 2 ? 1 : 0);
-        m.put("vip_days", p.get("vip_days").getAsInt());
-        m.put("vip_name", str(p, "name"));
-        m.put("currency_code", "USD");
-        return m;
+    /** The app's NewVipListItem: VIP products grouped by platform and payment (all Google Play here). */
+    private List<Object> vipGroups() {
+        List<Object> items = products(true).stream().map(this::chargeItem).collect(Collectors.toList());
+        return items.isEmpty() ? List.of() : List.of(o("platform", 1, "product_payment", 1, "data", items));
     }
 
     private Map<String, Object> subsCard(JsonObject p) {
@@ -1018,7 +1103,7 @@ final class MainApi {
         List<Object> vips = products(true).stream().map(this::chargeItem).collect(Collectors.toList());
         List<Object> subs = products(true).stream().filter(p -> intOf(p, "product_type") == 2).map(this::chargeItem)
                 .collect(Collectors.toList());
-        return o("retain_way", 0, "vipList", products(true).stream().map(this::vipItem).collect(Collectors.toList()),
+        return o("retain_way", 0, "vipList", vipGroups(),
                 "newVipList", vips, "bannerLevelList", List.of(), "normalLevelList", coins, "subscribeVipList", subs);
     }
 
@@ -1194,19 +1279,21 @@ final class MainApi {
         User u = st.need(r);
         Map<String, Object> m = o("daily_task", new ArrayList<>(), "single_task", new ArrayList<>(), "watch_task",
                 new ArrayList<>(), "sign_ad_task", new ArrayList<>(), "is_sign_notice", u.signNotice, "starmobi_task_group", "");
-        int adNum = 0;
-        int adDone = 0;
+        int[] ad = new int[4]; // daily ad tasks {num, done}, check-in ad tasks {num, done}
         for (JsonElement e : cat.array("tasks")) {
             JsonObject t = e.getAsJsonObject();
+            String g = t.get("group").getAsString();
             @SuppressWarnings("unchecked")
-            List<Object> group = (List<Object>) m.get(t.get("group").getAsString());
+            List<Object> group = (List<Object>) m.get(g);
             group.add(taskEntity(u, t));
             if (t.get("activity_type").getAsInt() == 8) {
-                adNum += t.get("times").getAsInt();
-                adDone += taskState(u, t)[1];
+                int i = g.equals("sign_ad_task") ? 2 : 0;
+                ad[i] += t.get("times").getAsInt();
+                ad[i + 1] += taskState(u, t)[1];
             }
         }
-        m.put("ad_task_ext", o("ad_task_num", adNum, "ad_finish_num", adDone, "first_ad_reward_rate", ""));
+        m.put("ad_task_ext", o("ad_task_num", ad[0], "ad_finish_num", ad[1], "first_ad_reward_rate", ""));
+        m.put("sign_ad_task_ext", o("ad_task_num", ad[2], "ad_finish_num", ad[3], "first_ad_reward_rate", ""));
         return m;
     }
 
@@ -1276,31 +1363,50 @@ final class MainApi {
                 "is_collect", u != null && u.storyCollects.containsKey(id) ? 1 : 0);
     }
 
+    /** Chapter ids (story id * 1000 + chapter number) of the story's charged chapters. */
+    private static List<Integer> chargedChapters(JsonObject s) {
+        List<Integer> l = new ArrayList<>();
+        for (JsonElement e : s.getAsJsonArray("chapters")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("price").getAsInt() > 0) l.add(s.get("id").getAsInt() * 1000 + c.get("no").getAsInt());
+        }
+        return l;
+    }
+
+    /** The whole story's price: the sum of its charged chapters' prices. */
+    private static int storyPrice(JsonObject s) {
+        int sum = 0;
+        for (JsonElement e : s.getAsJsonArray("chapters")) sum += e.getAsJsonObject().get("price").getAsInt();
+        return sum;
+    }
+
+    /** Whether every charged chapter is unlocked (so a free story counts as paid). */
+    private boolean storyPaid(User u, JsonObject s) {
+        List<Integer> charged = chargedChapters(s);
+        return charged.isEmpty() || u != null && u.storyUnlocks.containsAll(charged);
+    }
+
     private Map<String, Object> chapterList(Req r) {
         User u = st.user(r);
         JsonObject s = storyDef(r.need("story_id"));
         int id = s.get("id").getAsInt();
+        boolean paid = storyPaid(u, s);
         List<Object> list = new ArrayList<>();
-        int feeChapter = 0;
-        int price = 0;
         for (JsonElement e : s.getAsJsonArray("chapters")) {
             JsonObject c = e.getAsJsonObject();
             int no = c.get("no").getAsInt();
-            int p = c.get("price").getAsInt();
-            if (p > 0 && feeChapter == 0) {
-                feeChapter = no;
-                price = p;
-            }
-            boolean open = p == 0 || u != null && u.storyUnlocks.contains(id * 1000 + no);
+            boolean charged = c.get("price").getAsInt() > 0;
             list.add(o("chapter_id", id * 1000 + no, "chapter_no", no, "title", c.get("title").getAsString(),
-                    "url", open ? st.base + "/media/story/" + id + "/" + no + ".txt" : "", "is_charge", open ? 0 : 1));
+                    "url", paid || !charged ? st.base + "/media/story/" + id + "/" + no + ".txt" : "", "is_charge", charged ? 1 : 0));
         }
+        List<Integer> charged = chargedChapters(s);
         Map<String, Object> m = story(u, s);
         m.putAll(o("story_name", s.get("name").getAsString(), "chapter_total", list.size(),
-                "serial_status", s.get("serial_status").getAsInt(), "charge_type", 1, "fee_chapter", feeChapter,
+                "serial_status", s.get("serial_status").getAsInt(), "charge_type", 1,
+                "fee_chapter", charged.isEmpty() ? 0 : charged.get(0) % 1000,
                 "collect_num", String.valueOf(st.users.values().stream().filter(x -> x.storyCollects.containsKey(id)).count()),
                 "like_num", "0", "story_introductions", s.get("description").getAsString(),
-                "is_pay", u != null && u.storyUnlocks.stream().anyMatch(c -> c / 1000 == id) ? 1 : 0, "price", price,
+                "is_pay", paid ? 1 : 0, "price", storyPrice(s),
                 "list", list, "last_chapter_no", u == null ? 0 : u.storyHistory.getOrDefault(id, 0)));
         return m;
     }

@@ -25,6 +25,7 @@ final class State {
 
     static final int BONUS_DAYS = 7;
     static final int MAX_AD_UNLOCKS_PER_DAY = 15;
+    static final int MAX_GAME_ADS_PER_DAY = 10;
 
     static final class User {
         int uid, accountType;     // accountType 0 guest, 3 Google, 5 Facebook, 6 TikTok
@@ -54,6 +55,8 @@ final class State {
         final Set<Integer> storyUnlocks = new HashSet<>();                   // chapter ids
         final LinkedHashMap<Integer, Long> storyCollects = new LinkedHashMap<>();
         final LinkedHashMap<Integer, Integer> storyHistory = new LinkedHashMap<>(); // story id -> chapter no
+        final LinkedHashMap<Integer, Long> games = new LinkedHashMap<>();    // game id -> last played, oldest first
+        final Set<String> gameAdTokens = new HashSet<>();                   // in-game ad tokens not yet rewarded
 
         boolean guest() {
             return accountType == 0;
@@ -131,6 +134,7 @@ final class State {
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<Integer, Integer> seriesLikes = new HashMap<>();     // series id -> likes added by users
     final Map<Integer, Integer> seriesCollects = new HashMap<>();  // series id -> collects added by users
+    final Map<Integer, Integer> gamePlays = new HashMap<>();       // game id -> plays recorded by users
     private int nextUid = 10001;
     private long nextOrder = 880000001L;
     private int nextId = 1;

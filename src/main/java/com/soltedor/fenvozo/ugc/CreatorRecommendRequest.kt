@@ -3,7 +3,6 @@ package com.soltedor.fenvozo.ugc
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.UgcRetrofitClient
-import com.soltedor.network.entity.BaseListEntity
 import com.soltedor.network.entity.CreatorRecommendItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,17 +20,16 @@ suspend fun creatorRecommendRequest(
             invoke(data)
         }
     }
-    suspend fun fetchCreatorRecommend(): ResponseResult<BaseListEntity<CreatorRecommendItem?>?>? {
+    suspend fun fetchCreatorRecommend(): ResponseResult<List<CreatorRecommendItem>>? {
         return withContext(Dispatchers.IO) {
-            UgcRetrofitClient.service.getCreatorRecommend()
+            UgcRetrofitClient.service.creatorRecommend()
         }
     }
 
-    // Success needs code 0 and non-null data, and onSuccess then receives info.data, which may
-    // itself be null.
-    suspend fun ResponseResult<BaseListEntity<CreatorRecommendItem?>?>?.invokeResult() {
+    // Success needs code 0 and non-null data, which onSuccess then receives.
+    suspend fun ResponseResult<List<CreatorRecommendItem>>?.invokeResult() {
         if (this?.code == 0 && this.data != null) {
-            val data = this.info.data
+            val data = this.data
             onSuccess.safeInvoke(data)
         } else {
             onFailure.safeInvoke()

@@ -21,7 +21,7 @@ suspend fun handlePaymentResult(payOrderNo: String) {
 
         // The order check runs on the IO dispatcher; the result is handled back on Main.
         val response = withContext(Dispatchers.IO) {
-            verifyPayOrder(payOrderNo)
+            paymentResultRequest(payOrderNo)
         }
 
         withContext(Dispatchers.Main) {

@@ -57,7 +57,7 @@ class SalesGoldPack10XTitleView : AppCompatTextView {
 
     private fun init(context: Context) {
         textDirection = TEXT_DIRECTION_LOCALE
-        isIncludeFontPadding = false
+        includeFontPadding = false
         gravity = Gravity.CENTER
         paint.textSize = getSp(54).toFloat()
         paint.letterSpacing = 0.03f

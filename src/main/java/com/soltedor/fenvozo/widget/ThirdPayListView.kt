@@ -153,7 +153,7 @@ class ThirdPayListView @JvmOverloads constructor(
             setSelected(this, false)
         }
         binding?.ryThirdPay?.scrollToPosition(0)
-        adapter?.invokeSubmitList(thirdPays, isVip, selectResId, defaultResId)
+        adapter?.invokeSubmitList(thirdPays.toMutableList(), isVip, selectResId, defaultResId)
     }
 
     interface OnSelectedPaymentListener {

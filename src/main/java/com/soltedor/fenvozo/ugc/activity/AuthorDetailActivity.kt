@@ -86,7 +86,7 @@ class AuthorDetailActivity : BaseVMActivity<ActivityAuthorDetailBinding, UgcVM>(
         } else {
             mPageNo += 1
             viewModel?.dispatchIntent(
-                UgcIntent.GetProductList(page = mPageNo, creatorId = mUid, sort = "latest")
+                UgcIntent.GetProductList(pageNo = mPageNo, uid = mUid, scope = "latest")
             )
         }
     }
@@ -129,10 +129,10 @@ class AuthorDetailActivity : BaseVMActivity<ActivityAuthorDetailBinding, UgcVM>(
                  }
                  // A missing product list becomes an empty mutable list, so the header item can
                  // still be inserted and shown alone.
-                 val productList = products?.list ?: mutableListOf()
+                 val productList = products?.list?.toMutableList() ?: mutableListOf()
                  val info0 = ProductEntity(
-                     authorInfo = info,
-                     authorInfoMineCollections = collections?.list
+                     homeInfo = info,
+                     collections = collections?.list
                  )
                  // The author info rides as a fake product at position 0, so the adapter draws the
                  // header as its first cell; real products start at index 1.
@@ -324,9 +324,9 @@ class AuthorDetailActivity : BaseVMActivity<ActivityAuthorDetailBinding, UgcVM>(
                         ToastUtils.show(getString(R.string.follow_success))
                         // 关注成功埋点
                         ForYouEvent.followEventClick(
-                            position = 0,
-                            recommendType = 0,
-                            sourceType = "work_profile"
+                            value1 = 0,
+                            value2 = 0,
+                            from = "work_profile"
                         )
                     }
                     // 发送关注事件

@@ -3,7 +3,6 @@ package com.soltedor.fenvozo.ugc.activity
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -51,7 +50,7 @@ class AuthorInfoActivity : BaseVMActivity<ActivityAuthorInfoBinding, UgcVM>() {
             uri?.let { setAvatar(it) }
         }
     private val pickCoverLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
             it?.let { uri -> setAvatar(uri) }
         }
 
@@ -64,9 +63,7 @@ class AuthorInfoActivity : BaseVMActivity<ActivityAuthorInfoBinding, UgcVM>() {
             // GetContent with an image MIME filter. Both paths end in setAvatar.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pickCoverLauncher.launch(
-                    PickVisualMediaRequest(
-                        ActivityResultContracts.PickVisualMedia.ImageOnly
-                    )
+                    "image/*"
                 )
             } else {
                 pickImageCompatLauncher.launch("image/*")

@@ -81,8 +81,8 @@ class AuthorListDataActivity : BaseVMActivity<ActivityAuthorListBinding, UgcVM>(
                         handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
                         // Only the first non-empty page gets a blank entry at position 0, ahead of
                         // the real items. It is passed to the adapter together with the total.
-                        data.list?.add(0, InfoEntity())
-                        mListAdapter.invokeSubmitList(data.list, mType, data.paging?.total ?: 0)
+                        val list = data.list?.toMutableList()?.also { it.add(0, InfoEntity()) }
+                        mListAdapter.invokeSubmitList(list, mType, data.paging?.total ?: 0)
                     }
                 } else {
                     // Later pages are appended, and an empty page adds nothing.

@@ -76,7 +76,7 @@ class CollectionDetailActivity : BaseVMActivity<ActivityCollectionDetailBinding,
 
 
     fun getProductList() {
-        viewModel?.dispatchIntent(UgcIntent.GetProductList(mPageNo, 0, mId, false, null))
+        viewModel?.dispatchIntent(UgcIntent.GetProductList(mPageNo, 0, mId, false))
     }
 
     private fun handleActionMore(item: ProductEntity?) {
@@ -164,7 +164,7 @@ class CollectionDetailActivity : BaseVMActivity<ActivityCollectionDetailBinding,
 
     fun setListData(data: ProductListEntity?) = binding?.apply {
         handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
-        val list = data?.list
+        val list = data?.list?.toMutableList()
         // Page 1 also ends a pull-to-refresh and resets the no-more-data state that a previous
         // last page may have set.
         if (mPageNo == 1) {
@@ -258,6 +258,7 @@ class CollectionDetailActivity : BaseVMActivity<ActivityCollectionDetailBinding,
                                 }
                             }
                         }
+                        else -> {}
                     }
                     // 事件处理完成后，通知 ViewModel 清除该事件
                     viewModel.clearState()

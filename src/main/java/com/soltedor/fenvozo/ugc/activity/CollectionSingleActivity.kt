@@ -72,11 +72,11 @@ class CollectionSingleActivity : BaseVMActivity<ActivitySingleCollectionBinding,
                 }
                 handleStateView(binding.multiStateView, MultiStateView.ViewState.CONTENT)
                 // The first item is the collection header built from the intent's title and cover
-                val list = data.list ?: mutableListOf()
+                val list = data.list?.toMutableList() ?: mutableListOf()
                 // Inserting at index 0 shifts every server item by one adapter position, and the
                 // header entry goes into the adapter's items like any other entry.
                 list.add(0, ProductEntity(
-                    coverUrl = mCoverUrl,
+                    cover_url = mCoverUrl,
                     title = mTitle
                 ))
                 mListAdapter.invokeSubmitList(list)

@@ -10,7 +10,6 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -229,7 +228,7 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
         }
 
     private val pickLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
             it?.let {
                 setMediaData(it)
             }
@@ -240,7 +239,7 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
             // From Android 13 the system photo picker is used; older versions fall back to the
             // document picker restricted to images.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                pickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                pickLauncher.launch("image/*")
             } else {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
@@ -324,7 +323,7 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
                     }
                 }
 
-                override fun onChoiceCollection(entity: CollectionEntity) {
+                override fun onChoiceCollection(entity: CollectionEntity?) {
                 }
 
                 override fun onChoiceTagList(list: List<UgcConfigEntity>?) {

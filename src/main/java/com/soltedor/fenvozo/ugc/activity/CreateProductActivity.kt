@@ -12,7 +12,6 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -172,7 +171,7 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
     }
 
     private val pickLauncher = registerForActivityResult(
-        ActivityResultContracts.PickVisualMedia()
+        ActivityResultContracts.GetContent()
     ) { uri ->
         if (uri != null) {
             setMediaData(uri)
@@ -191,12 +190,12 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
             // ACTION_OPEN_DOCUMENT filtered by MIME type.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val mediaType = if (type == "video") {
-                    ActivityResultContracts.PickVisualMedia.VideoOnly
+                    "video/*"
                 } else {
-                    ActivityResultContracts.PickVisualMedia.ImageOnly
+                    "image/*"
                 }
                 pickLauncher.launch(
-                    PickVisualMediaRequest(mediaType)
+                    mediaType
                 )
             } else {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {

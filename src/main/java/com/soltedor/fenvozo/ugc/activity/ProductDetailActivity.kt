@@ -177,7 +177,7 @@ class ProductDetailActivity : BaseVMActivity<ActivityProductDetailBinding, UgcVM
             }
             ivTopPlay.setOnClickListener {
                 // Marks the next play page as a preview before it opens.
-                UgcHelper.preview = true
+                UgcHelper.isPreview = true
                 // A product outside any collection plays with collection id 0.
                 val collectId = UgcHelper.mEditProduct?.collections?.firstOrNull()?.id ?: 0
                 VodPlayerEvent.eventSource("product_detail", "product_detail")

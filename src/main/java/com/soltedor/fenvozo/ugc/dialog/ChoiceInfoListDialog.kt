@@ -127,7 +127,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
     private fun getAdapter(): ChoiceInfoListAdapter {
         val adapter = ChoiceInfoListAdapter()
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.getItem(position)
+            val item = adapter.getItem(position) ?: return@setOnItemClickListener
             // Tapping the item that is already selected does nothing, so a single-choice list can
             // never be cleared back to no selection.
             if (item.isSelect) return@setOnItemClickListener
@@ -186,7 +186,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
                 adapter.requestCollectionList(this, selectId)
             }
             adapter.setOnItemClickListener { _, _, position ->
-                val item = adapter.getItem(position)
+                val item = adapter.getItem(position) ?: return@setOnItemClickListener
                 // Unlike the age and type lists, collections can be deselected. The listener is
                 // then told null, and it is notified on every tap rather than on confirm.
                 if (item.isSelect) {
@@ -211,19 +211,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
     ) {
         binding.loading.root.visibility = View.VISIBLE
         this@ChoiceInfoListDialog.lifecycleScope.launch {
-            val response = UgcRetrofitClient.service.collectionList(mPageNo, mVideoType)
-            if (response.code == 0 && response.data != null) {
-                val data = response.data!!
-                data.list?.forEach { it.isSelect = it.id == selectId }
-                // First page replaces the list, later pages are appended
-                if (mPageNo == 1) {
-                    this@requestCollectionList.submitList(data.list)
-                } else {
-                    data.list?.let { this@requestCollectionList.addAll(it) }
-                }
-                checkHasMoreData(data.paging)
-                binding.loading.root.visibility = View.GONE
-            }
+            loadCollectionList(binding, this@requestCollectionList, selectId)
         }
     }
 
@@ -259,17 +247,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
     private fun DialogChoiceInfoListBinding.requestTagList() {
         loading.root.visibility = View.VISIBLE
         lifecycleScope.launch {
-            val response = UgcRetrofitClient.service.tagList(mPageNo, mVideoType)
-            if (response.code == 0 && response.data != null) {
-                val data = response.data!!
-                // Every page is accumulated in mTagFlowList and a fresh copy is submitted each
-                // time. Submitting the mutable list itself could leave the adapter holding the
-                // same instance it diffs against.
-                data.list?.let { mTagFlowList.addAll(it) }
-                mChoiceTagListAdapter?.submitList(mTagFlowList.toList())
-                checkHasMoreData(data.paging)
-                loading.root.visibility = View.GONE
-            }
+            tagListApiRequest(this@ChoiceInfoListDialog, this@requestTagList)
         }
     }
 
@@ -285,7 +263,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             } else {
                 loading.root.visibility = View.VISIBLE
                 lifecycleScope.launch {
-                    val response = UgcRetrofitClient.service.typeList()
+                    val response = fetchVideoType()
                     if (response.code == 0 && response.data != null) {
                         // If the list is null, nothing is cached or submitted, but the loading
                         // view is still hidden.

@@ -85,7 +85,7 @@ class ChoiceTimeDialog : BaseDialog<DialogChoiceTimeBinding>() {
 
                 tvConfirmTime.setOnClickListener {
                     // With no day selected, nothing happens and the dialog stays open.
-                    mAdapter.selectDay?.run {
+                    mAdapter.getSelectDay()?.run {
                         startDay = first
                         endDay = second
 

@@ -108,7 +108,7 @@ class CountryListDialog : BaseDialog<DialogCountryListBinding>() {
             }
 
             adapter.setOnItemClickListener { _, _, position ->
-                val country = adapter.getItem(position)
+                val country = adapter.getItem(position) ?: return@setOnItemClickListener
                 // Clearing every flag first keeps at most one country selected, because the list
                 // objects are shared with the cache.
                 adapter.items.forEach {

@@ -71,7 +71,7 @@ class UgcChoiceListDialog : BaseDialog<DialogUgcChoiceListBinding>() {
                         val maxPlayNo: Int = sl.detail.max_can_play_series_no
                         // A locked episode shows a toast naming the next unlockable number
                         // (maxPlayNo + 1), and the selection and dialog stay unchanged.
-                        if (!isPlayAble(maxPlayNo, ugcChoiceListAdapter.getItem(position))) {
+                        if (!isPlayAble(maxPlayNo, ugcChoiceListAdapter.items[position])) {
                             ToastUtils.showByCustomView(
                                 getStringContent(
                                     R.string.unlock_previous_episode_tip_formator,
@@ -83,20 +83,20 @@ class UgcChoiceListDialog : BaseDialog<DialogUgcChoiceListBinding>() {
                         // Clears every old highlight and writes each item back into the adapter so
                         // its row rebinds; changing the flag alone would not redraw the row.
                         for (i in 0 until ugcChoiceListAdapter.items.count()) {
-                            if (ugcChoiceListAdapter.getItem(i).isSelect) {
-                                ugcChoiceListAdapter.getItem(i).isSelect = false
-                                ugcChoiceListAdapter[i] = ugcChoiceListAdapter.getItem(i)
+                            if (ugcChoiceListAdapter.items[i].isSelect) {
+                                ugcChoiceListAdapter.items[i].isSelect = false
+                                ugcChoiceListAdapter[i] = ugcChoiceListAdapter.items[i]
                             }
                         }
-                        ugcChoiceListAdapter.getItem(position).isSelect = true
-                        ugcChoiceListAdapter[position] = ugcChoiceListAdapter.getItem(position)
+                        ugcChoiceListAdapter.items[position].isSelect = true
+                        ugcChoiceListAdapter[position] = ugcChoiceListAdapter.items[position]
                         // The listener runs before dismissal, so the caller gets the choice while
                         // the dialog is still attached. Without a listener, the tap only moves the
                         // highlight and closes.
                         listener?.onUgcItemChoice(
-                            ugcChoiceListAdapter.getItem(position).series_id,
-                            ugcChoiceListAdapter.getItem(position).id,
-                            ugcChoiceListAdapter.getItem(position).series_no,
+                            ugcChoiceListAdapter.items[position].series_id,
+                            ugcChoiceListAdapter.items[position].id,
+                            ugcChoiceListAdapter.items[position].series_no,
                             position
                         )
                         dismissAllowingStateLoss()

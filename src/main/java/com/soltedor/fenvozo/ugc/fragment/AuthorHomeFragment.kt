@@ -14,6 +14,7 @@ import com.soltedor.fenvozo.databinding.LayoutAuthorDataShowBinding
 import com.soltedor.fenvozo.event.NavAuthorEvent
 import com.soltedor.fenvozo.ugc.UgcHelper
 import com.soltedor.fenvozo.ugc.UgcIntent
+import com.soltedor.fenvozo.ugc.UgcState
 import com.soltedor.fenvozo.ugc.UgcVM
 import com.soltedor.fenvozo.ugc.activity.AuthorHomeActivity
 import com.soltedor.fenvozo.ugc.adapter.AuthorCollectionListAdapter
@@ -119,6 +120,17 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
         }
     }
 
+    private suspend fun collectStateFlows() {
+        val vm = viewModel ?: return
+        vm.state.collect {
+            when (it) {
+                is UgcState.AnalyticsHomeResult -> setData(it.data)
+                is UgcState.PersonalInfoResult -> setMcnData(it.data)
+                else -> {}
+            }
+        }
+    }
+
     fun setData(data: AuthorAnalyticsEntity?) = binding?.apply {
         handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
         llCreate.visibility = View.VISIBLE
@@ -183,14 +195,14 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
                         // can show it; watch and collect counts map to view and favorite counts.
                         list.forEach { item ->
                             val stats = DataStats(
-                                view_count = item.watch_count,
-                                view_count_str = item.watch_count_str,
+                                watch_count = item.watch_count,
+                                watch_count_str = item.watch_count_str,
                                 like_count = item.like_count,
                                 like_count_str = item.like_count_str,
                                 comment_count = item.comment_count,
                                 comment_count_str = item.comment_count_str,
-                                favorite_count = item.collect_count,
-                                favorite_count_str = item.collect_count_str
+                                collect_count = item.collect_count,
+                                collect_count_str = item.collect_count_str
                             )
                             val entity = ProductEntity(
                                 item_id = item.id,
@@ -210,7 +222,7 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
                     } else {
                         // An empty or null list shows the no-data layout instead of an empty list,
                         // and no item click is attached.
-                        productAdapter.setEmptyViewEnable(true)
+                        productAdapter.isEmptyViewEnable = true
                         productAdapter.setEmptyViewLayout(
                             context,
                             R.layout.layout_author_no_data
@@ -250,8 +262,8 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
                         // left at their defaults.
                         list.forEach { item ->
                             val stats = DataStats(
-                                view_count = item.watch_count,
-                                view_count_str = item.watch_count_str
+                                watch_count = item.watch_count,
+                                watch_count_str = item.watch_count_str
                             )
                             val entity = CollectionEntity(
                                 id = item.id,
@@ -259,7 +271,7 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
                                 cover_url = item.cover_url,
                                 audit_status = item.audit_status,
                                 publish_status = item.publish_status,
-                                item_count = item.item_count,
+                                total_episodes = item.item_count,
                                 updated_at = item.updated_at,
                                 stats = stats
                             )
@@ -271,7 +283,7 @@ class AuthorHomeFragment : BaseVMFragment<FragmentAuthorHomeBinding, UgcVM>() {
                             UgcHelper.openCollectionDetail(this@AuthorHomeFragment.context, item.id)
                         }
                     } else {
-                        collectionAdapter.setEmptyViewEnable(true)
+                        collectionAdapter.isEmptyViewEnable = true
                         collectionAdapter.setEmptyViewLayout(
                             context,
                             R.layout.layout_author_no_data

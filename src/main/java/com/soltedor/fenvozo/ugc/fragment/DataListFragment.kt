@@ -532,14 +532,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
         // Upload callbacks may arrive off the main thread. Launching on lifecycleScope moves the
         // adapter update onto the main dispatcher and drops it once the fragment is destroyed.
         lifecycleScope.launch {
-            // Items are found by item_id rather than by position, because rows can be removed or
-            // the list replaced while an upload runs. An id that is no longer shown is ignored.
-            val index = mAdapter.items.indexOfFirst { it is ProductEntity && it.item_id == itemId }
-            if (index < 0) return@launch
-            val entity = mAdapter.items[index] as ProductEntity
-            entity.upload_status = status
-            entity.uploadProgress = progress
-            mAdapter.notifyItemChanged(index)
+            NotifyItemCoroutine(status, progress, this@DataListFragment, file, itemId).execute()
         }
     }
 

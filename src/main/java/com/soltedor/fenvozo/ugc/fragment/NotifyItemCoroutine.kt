@@ -37,7 +37,7 @@ internal class NotifyItemCoroutine(
                     val data = itemData
                     UgcApi.ins
                     defaultCoroutineScope.launch {
-                        UploadCompleteCoroutine(data.item_id, data, fragment, file).execute()
+                        fragment.notifyItemUpload(data.item_id, data, file)
                     }
                 }
             }

@@ -84,7 +84,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                 // the dialog.
                 isOnLoadComplete = true
                 val beginLoadTimeMill =
-                    RewardedAdManager.getInstance().getBeginLoadTimeMill()
+                    RewardedAdManager.getInstance().beginLoadTimeMill
                 val duration = System.currentTimeMillis() - beginLoadTimeMill
                 // If loading already took over 2000 ms the ad is shown after 500 ms; otherwise the
                 // wait is padded to 2000 ms plus 500 ms, so the loading animation shows for at
@@ -95,7 +95,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                     getMainHandler().postDelayed({
                         when (adReportType) {
                             1 -> {
-                                RewardedAdManager.getInstance().showMaxAds(activity)
+                                activity?.let { RewardedAdManager.getInstance().showMaxAds(it) }
                             }
 
                             2 -> {
@@ -131,7 +131,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                         getMainHandler().postDelayed({
                             when (adReportType) {
                                 1 -> {
-                                    RewardedAdManager.getInstance().showMaxAds(activity)
+                                    activity?.let { RewardedAdManager.getInstance().showMaxAds(it) }
                                 }
 
                                 2 -> {
@@ -188,7 +188,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                 context,
                 lottieAnimationView,
                 "lottie/ad_load_top.json",
-                autoPlay = false
+                loop = false
             )
             animatorUpdateListener = ValueAnimator.AnimatorUpdateListener {
                 if (it.animatedFraction >= animatedFractionStop && isNeedStopAnim) {
@@ -216,7 +216,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
             // playRewardAdMix in the else branch is always used.
             if (isPreload) {
                 //预加载状态确定
-                when (RewardedAdManager.getInstance().getFirstAdPreloadState()) {
+                when (RewardedAdManager.getInstance().firstAdPreloadState) {
                     LoadingState.LOADING -> {
                         RewardedAdManager.getInstance().setIsPreLoadRequesting(false)
                         RewardedAdManager.getInstance().resetPreLoadState()
@@ -227,7 +227,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                         RewardedAdManager.getInstance().setIsPreLoadRequesting(false)
                         RewardedAdManager.getInstance().resetPreLoadState()
                         RewardedAdManager.getInstance()
-                            .playRewardAdMix(currentActivity, adSceneId, adListenerAdapter)
+                            .playRewardAdMix(currentActivity, adSceneId.orEmpty(), adListenerAdapter)
                     }
 
                     LoadingState.LOADING_COMPLETE -> {
@@ -241,9 +241,9 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                             // After the preload state is reset, the ad type is read again once 300
                             // ms have passed, using the same codes as onLoadComplete: 1 shows Max,
                             // 2 and 4 show Google.
-                            when (RewardedAdManager.getInstance().getCurLoadAdType()) {
+                            when (RewardedAdManager.getInstance().curLoadAdType) {
                                 1 -> {
-                                    RewardedAdManager.getInstance().showMaxAds(activity)
+                                    activity?.let { RewardedAdManager.getInstance().showMaxAds(it) }
                                 }
 
                                 2 -> {
@@ -265,7 +265,7 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
                 }
             } else {
                 RewardedAdManager.getInstance()
-                    .playRewardAdMix(currentActivity, adSceneId, adListenerAdapter)
+                    .playRewardAdMix(currentActivity, adSceneId.orEmpty(), adListenerAdapter)
             }
         } catch (_: Exception) {
 

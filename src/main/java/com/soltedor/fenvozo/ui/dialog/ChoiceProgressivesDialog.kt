@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.databinding.DialogProgressivesBinding
 import com.soltedor.fenvozo.ui.player.adapter.ProgressivesChoiceAdapter
-import com.soltedor.fenvozo.ui.player.utils.PlayerSettings
+import com.soltedor.fenvozo.ui.player.utils.PlayerOptionUtils
 import com.soltedor.network.entity.Progressive
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -18,6 +18,10 @@ class ChoiceProgressivesDialog : BaseDialog<DialogProgressivesBinding>() {
 
     companion object {
         private const val KEY_DATA_STR = "key_data_str_progressives"
+    }
+
+    interface ChoiceProgressivesListener {
+        fun onClick(title: String?, videoUrl: String?, isVip: Boolean)
     }
 
     private var mClickListener: ChoiceProgressivesListener? = null
@@ -51,7 +55,7 @@ class ChoiceProgressivesDialog : BaseDialog<DialogProgressivesBinding>() {
             val progressivesAdapter = ProgressivesChoiceAdapter()
             ryProgressives.adapter = progressivesAdapter
             progressives.forEachIndexed { index, progressive ->
-                val defaultProgressive = PlayerSettings.currentProgressive
+                val defaultProgressive = PlayerOptionUtils.videoDefinition
                 // In "Auto" mode the flags from the JSON are overridden: only entries marked
                 // isAuto end up selected.
                 if (defaultProgressive == "Auto") {
@@ -69,18 +73,18 @@ class ChoiceProgressivesDialog : BaseDialog<DialogProgressivesBinding>() {
             }
             progressivesAdapter.submitList(progressives)
             progressivesAdapter.setOnItemClickListener { _, itemView, position ->
-                val progressive = progressivesAdapter.getItem(position)
+                val progressive = progressivesAdapter.getItem(position) ?: return@setOnItemClickListener
                 val choiceText = progressive.title
                 // Choosing the quality already playing closes the sheet without notifying the
                 // listener.
-                if (choiceText == PlayerSettings.currentProgressive) {
+                if (choiceText == PlayerOptionUtils.videoDefinition) {
                     dismissAllowingStateLoss()
                     return@setOnItemClickListener
                 }
                 // Clears every previous selection so exactly one item is marked after the tap.
                 progressivesAdapter.items.forEachIndexed { index, item ->
                     if (item.isSelect) {
-                        progressivesAdapter.getItem(index).isSelect = false
+                        progressivesAdapter.getItem(index)?.isSelect = false
                     }
                 }
                 progressive.isSelect = true

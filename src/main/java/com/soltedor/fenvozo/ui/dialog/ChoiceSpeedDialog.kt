@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.databinding.DialogSpeedBinding
 import com.soltedor.fenvozo.ui.player.adapter.SpeedsChoiceAdapter
-import com.soltedor.fenvozo.ui.player.utils.PlayerSettings
+import com.soltedor.fenvozo.ui.player.utils.PlayerOptionUtils
 import com.soltedor.network.entity.Speed
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,6 +17,10 @@ class ChoiceSpeedDialog : BaseDialog<DialogSpeedBinding>() {
 
     companion object {
         private const val KEY_DATA_STR = "key_data_str_speed"
+    }
+
+    interface ChoiceSpeedListener {
+        fun onClick(speed: Float)
     }
 
     private var mClickListener: ChoiceSpeedListener? = null
@@ -48,14 +52,14 @@ class ChoiceSpeedDialog : BaseDialog<DialogSpeedBinding>() {
             // Selection is recomputed from the current play speed and never taken from the JSON;
             // if no entry matches, nothing is highlighted.
             speeds.forEachIndexed { index, speed ->
-                speed.isSelect = speed.speed == PlayerSettings.instance.playSpeed
+                speed.isSelect = speed.speed == PlayerOptionUtils.ins.getCurrPlaySpeed()
                 if (speed.isSelect) {
                     rySpeeds.scrollToPosition(index)
                 }
             }
             speedsAdapter.submitList(speeds)
             speedsAdapter.setOnItemClickListener { _, itemView, position ->
-                val speed = speedsAdapter.getItem(position)
+                val speed = speedsAdapter.getItem(position) ?: return@setOnItemClickListener
                 // Tapping the speed already selected just closes the sheet and does not call the
                 // listener.
                 if (speed.isSelect) {
@@ -65,7 +69,7 @@ class ChoiceSpeedDialog : BaseDialog<DialogSpeedBinding>() {
                 // Clears all previous marks so only the tapped speed stays selected.
                 speedsAdapter.items.forEachIndexed { index, item ->
                     if (item.isSelect) {
-                        speedsAdapter.getItem(index).isSelect = false
+                        speedsAdapter.getItem(index)?.isSelect = false
                     }
                 }
                 speed.isSelect = true

@@ -28,7 +28,7 @@ class CommonTipsDialog : BaseDialog<DialogCommonTipsBinding>() {
         fun onConfirm()
     }
 
-    internal var tipsClickListener : TipsClickListener? = null
+    private var tipsClickListener : TipsClickListener? = null
     
     override fun initViewBinding(): DialogCommonTipsBinding {
         return DialogCommonTipsBinding.inflate(layoutInflater)

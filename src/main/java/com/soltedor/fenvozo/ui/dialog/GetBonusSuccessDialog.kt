@@ -75,6 +75,8 @@ class GetBonusSuccessDialog : BaseDialog<DialogGetBonusSuccessBinding>() {
     fun setListener(listener: GetBonusSuccessListener) {
     }
 
+    interface GetBonusSuccessListener
+
     companion object {
 
         private const val KEY_COINS = "coins"

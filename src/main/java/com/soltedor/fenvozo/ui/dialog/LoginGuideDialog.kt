@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.View
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.base.util.AppUtils
+import com.soltedor.base.util.LanguageUtil
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogLoginGuideBinding
 import com.soltedor.fenvozo.util.AppState
-import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.VideoBaseUrlProvider
+import com.soltedor.fenvozo.navigation.NavigationHelper
+import com.soltedor.network.constant.NetWorkConstant
 import com.soltedor.network.entity.ShowLoginAlertEntity
 import com.soltedor.fenvozo.util.toBean
 import com.soltedor.fenvozo.util.TextUtil
 
 class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
-    private var listener: LoginGuideListener? = null
+    private var listener: Listener? = null
     private var dataEntity: ShowLoginAlertEntity? = null
     private var fromPage = VALUE_FROM_PAGE_HOME // 来源
     internal var baseUrl = ""
@@ -85,7 +87,7 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
     }
 
     override fun initView() {
-        baseUrl = VideoBaseUrlProvider.getBaseUrl()
+        baseUrl = NetWorkConstant.BASE_URL ?: ""
         arguments?.let {
             // An unknown or missing source page matches no branch of the when in initData, leaving
             // the subtitle and reward tip as laid out in the layout.
@@ -108,7 +110,37 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
         AppState.isLoginGuideShowing = false
     }
 
-    fun setListener(listener: LoginGuideListener) {
+    fun setListener(listener: Listener) {
+    }
+
+    interface Listener {
+        fun onLoginTypeSelected(type: String)
+        fun onClose()
+    }
+
+    /**
+     * Opens the user agreement or the privacy policy under the dialog's base url, as LoginActivity does.
+     */
+    private class LoginGuideAgreementListener(
+        private val dialog: LoginGuideDialog,
+        private val userAgreementStr: String,
+        private val privacyPolicyStr: String
+    ) : TextUtil.DoubleTextClickListener {
+        override fun onFirstTextClick() {
+            NavigationHelper.openDefaultWeb(
+                dialog.activity,
+                userAgreementStr,
+                dialog.baseUrl + "h5/userAgreement.html?theme=dark&lang=" + LanguageUtil.getAppLanguage()
+            )
+        }
+
+        override fun onSecondTextClick() {
+            NavigationHelper.openDefaultWeb(
+                dialog.activity,
+                privacyPolicyStr,
+                dialog.baseUrl + "h5/privacyPolicy.html?theme=dark&lang=" + LanguageUtil.getAppLanguage()
+            )
+        }
     }
 
     companion object {

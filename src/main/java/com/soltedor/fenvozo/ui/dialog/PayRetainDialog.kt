@@ -37,7 +37,7 @@ class PayRetainDialog : BaseDialog<DialogPayRetainBinding>() {
         }
     }
 
-    interface PayRetainListener {
+    interface Listener {
         fun onConfirm(chargeItem: ChargeItemEntity)
     }
 
@@ -55,7 +55,7 @@ class PayRetainDialog : BaseDialog<DialogPayRetainBinding>() {
     private var canJoinActivity = 0
     private var expireTime = 0L
     private var chargeItemEntity: ChargeItemEntity? = null
-    private var payListener: PayRetainListener? = null
+    private var payListener: Listener? = null
 
     override fun initViewBinding(): DialogPayRetainBinding =
         DialogPayRetainBinding.inflate(layoutInflater)
@@ -114,7 +114,7 @@ class PayRetainDialog : BaseDialog<DialogPayRetainBinding>() {
         }
     }
 
-    fun setListener(listener: PayRetainListener) {
+    fun setListener(listener: Listener) {
         payListener = listener
     }
 

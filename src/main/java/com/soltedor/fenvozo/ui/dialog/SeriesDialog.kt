@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.dialog
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +11,7 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogSeries2Binding
 import com.soltedor.fenvozo.ui.player.fragment.SeriesDialogEpisodesFragment
 import com.soltedor.fenvozo.ui.player.fragment.SeriesDialogRecommendFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -94,21 +96,17 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 POSITION_FRAGMENT_EPISODES -> {
-                    SeriesDialogEpisodesFragment.instance(
-                        seriesId, whichPage
-                    )
+                    episodesFragment()
                 }
 
                 POSITION_FRAGMENT_RECOMMEND -> {
-                    SeriesDialogRecommendFragment.instance(
+                    SeriesDialogRecommendFragment.newInstance(
                         seriesId
                     )
                 }
 
                 else -> {
-                    SeriesDialogEpisodesFragment.instance(
-                        seriesId, whichPage
-                    )
+                    episodesFragment()
                 }
             }
         }
@@ -116,6 +114,24 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
         override fun getItemCount(): Int {
             return tabCount
         }
+
+        private fun episodesFragment() = SeriesDialogEpisodesFragment().apply {
+            arguments = Bundle().apply {
+                putInt(KEY_SERIES_ID, seriesId)
+                putInt(KEY_WHICH_PAGE, whichPage)
+            }
+        }
+    }
+
+    interface SeriesDialogListener {
+        fun onGetListDataByTab(tabPageNo: Int)
+        fun onListDataClick(seriesId: Int, index: Int)
+    }
+
+    private class SeriesDialogTabListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
     override fun dismiss() {

@@ -11,9 +11,10 @@ import com.soltedor.fenvozo.databinding.DialogSignBinding
 import com.soltedor.network.entity.SignItemEntity
 import com.soltedor.network.entity.SignListEntity
 import com.soltedor.fenvozo.R
-import bus.EventBus
+import android.os.Bundle
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.soltedor.fenvozo.event.SignEvent
-import preference.PreferenceUtil
+import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.util.toBean
 
 /**
@@ -54,7 +55,7 @@ class SignDialog: BaseDialog<DialogSignBinding>() {
             tvSignDayCount.setText(getString(R.string.check_days, "${signListEntity.days}"))
             // Items are matched by their day field, not list position; days outside 1 to 7 are
             // skipped and missing days keep their layout defaults.
-            for (signItemEntity in signListEntity.list) {
+            for (signItemEntity in signListEntity.list.orEmpty()) {
                 when (signItemEntity.day) {
                     1 -> updateSignUI(tvFirstTitle, ivFirstCoin, tvFirstGift, clSignDayOne, signItemEntity)
 
@@ -80,7 +81,7 @@ class SignDialog: BaseDialog<DialogSignBinding>() {
         // The last day shows the raw prize text; other days wrap the number in a points string.
         val point = if (!isLast) {
             // 阿拉伯语 点数显示
-            val prize = if (PreferenceUtil.getString("key_language", "en") == "ar") {
+            val prize = if (AppUtil.getStringPreference("key_language", "en") == "ar") {
                 "\u200F${signItemEntity.prize}\u200F"
             } else {
                 "${signItemEntity.prize}"
@@ -137,15 +138,15 @@ class SignDialog: BaseDialog<DialogSignBinding>() {
             clSignDaySeventh.setOnClickListener { }
         }
         // EventBus事件监听
-        EventBus.with<SignEvent>("signEvent").observe(this, Observer<SignEvent> {
+        LiveEventBus.get("signEvent", SignEvent::class.java).observe(this, Observer<SignEvent> {
             // On a check-in event the local copy is advanced instead of reloaded: days below 7 go
             // up by one, capped at the list size, and 7 wraps back to 1.
             signListEntity?.let { entity ->
                 entity.today_is_sign = 1
                 if (entity.days < 7) {
                     entity.days = entity.days + 1
-                    if (entity.days > entity.list.size) {
-                        entity.days = entity.list.size
+                    if (entity.days > entity.list!!.size) {
+                        entity.days = entity.list!!.size
                     }
                 } else {
                     entity.days = 1
@@ -153,7 +154,7 @@ class SignDialog: BaseDialog<DialogSignBinding>() {
                 // Marks the first days items as signed, which assumes the list is in day order;
                 // after the wrap only day one stays marked.
                 for (i in 0 until entity.days) {
-                    entity.list[i].is_sign = 1
+                    entity.list!![i].is_sign = 1
                 }
                 updateData(entity)
             }
@@ -162,5 +163,18 @@ class SignDialog: BaseDialog<DialogSignBinding>() {
 
     companion object {
         private const val KEY_SIGN_DATA = "sign_data"
+
+        fun newInstance(signData: String): SignDialog {
+            return SignDialog().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_SIGN_DATA, signData)
+                }
+            }
+        }
+    }
+
+    interface SignClickListener {
+        fun onSignClick()
+        fun onTodayIsSign(isSign: Boolean)
     }
 }

@@ -1,20 +1,37 @@
 package com.soltedor.fenvozo.ui.dialog
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogSpecialRetainChargeItemBinding
 import com.soltedor.network.entity.ChargeItemEntity
-import prefs.PreferenceUtil
+import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.util.formatTime
 import com.soltedor.fenvozo.util.toBean
 import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
 import com.soltedor.fenvozo.util.utils.Ltr2RtlTool
+import java.lang.ref.WeakReference
 
 class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
 
     companion object {
         private const val SPECIAL_RETAIN_ITEM = "special_retain_item"
+    }
+
+    interface SpecialRetainListener
+
+    private class SpecialRetainHandler(dialog: SpecialRetainDialog) : Handler(Looper.getMainLooper()) {
+        private val dialogWeakReference = WeakReference(dialog)
+
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            if (msg.what == 4097) {
+                dialogWeakReference.get()?.handleLimitedTime()
+            }
+        }
     }
 
     private var specialRetainListener: SpecialRetainListener? = null
@@ -73,13 +90,13 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
             tvCoinValue.setText(getString(R.string.s52, entity.coin.toString()))
             tvBonusValue.setText("+" + Ltr2RtlTool.formatUnicode(entity.free_coin.toString()) + " " + getString(R.string.fcoins))
 
-            PreferenceUtil.put(true, "flex_auto_unlock")
+            AppUtil.putBooleanPreference(true, "flex_auto_unlock")
             ivAutoUnlock.setImageResource(2131231494)
 
             handleLimitedTime(true)
 
             autoUnlock = true
-            PreferenceUtil.put(autoUnlock, "flex_auto_unlock")
+            AppUtil.putBooleanPreference(autoUnlock, "flex_auto_unlock")
             ivAutoUnlock.setImageResource(2131231494)
         }
     }
@@ -97,11 +114,11 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
             clAutoUnlock.setOnClickListener {
                 if (autoUnlock) {
                     autoUnlock = false
-                    PreferenceUtil.put(autoUnlock, "flex_auto_unlock")
+                    AppUtil.putBooleanPreference(autoUnlock, "flex_auto_unlock")
                     ivAutoUnlock.setImageResource(R.mipmap.button_pause)
                 } else {
                     autoUnlock = true
-                    PreferenceUtil.put(autoUnlock, "flex_auto_unlock")
+                    AppUtil.putBooleanPreference(autoUnlock, "flex_auto_unlock")
                     ivAutoUnlock.setImageResource(2131231494)
                 }
             }

@@ -67,7 +67,7 @@ class SubsCheckInMonthDialog : BaseDialog<DialogSubsMonthBinding>() {
                     item.now_day_today = dataSource?.now_day ?: 0
                     // Only the item at currentSignIndex gets the pointer marker.
                     if (index == currentSignIndex) {
-                        item.smallHandChoose = true
+                        item.isSmallHandChoose = true
                     }
                     // Every seventh day (7, 14, 21...) uses the alternate style 1.
                     if (item.day % 7 == 0) {

@@ -1,21 +1,36 @@
 package com.soltedor.fenvozo.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import com.soltedor.base.dialog.BaseDialog
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.DialogUnlockBinding
-import prefs.PreferenceUtil
+import com.soltedor.fenvozo.util.AppUtil
 
 class UnlockDialog : BaseDialog<DialogUnlockBinding>() {
 
     companion object {
         private const val KEY_TITLE = "title"
         private const val KEY_PRICE = "price"
+
+        fun newInstance(content: String, needCoins: Int): UnlockDialog {
+            return UnlockDialog().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_TITLE, content)
+                    putInt(KEY_PRICE, needCoins)
+                }
+            }
+        }
+    }
+
+    interface UnlockClickListener {
+        fun onUnlock()
+        fun onChangeAutoUnlock(isAutoUnLock: Boolean)
     }
 
     private var title = ""
     private var price = 0
-    private var unlockClickListener: UnlockListener? = null
+    private var unlockClickListener: UnlockClickListener? = null
 
     private var isAutoUnlock: Boolean = true
 
@@ -41,7 +56,7 @@ class UnlockDialog : BaseDialog<DialogUnlockBinding>() {
             ivAutoUnlock.setImageResource(R.mipmap.mainline_select_icon)
             clUnLock.setOnClickListener {
                 if(isAutoUnlock) {
-                    PreferenceUtil.put(true, "flex_auto_unlock")
+                    AppUtil.putBooleanPreference(true, "flex_auto_unlock")
                 }
             }
 
@@ -66,6 +81,6 @@ class UnlockDialog : BaseDialog<DialogUnlockBinding>() {
         }
     }
     // The listener is not stored.
-    fun setListener(listener: UnlockListener) {
+    fun setListener(listener: UnlockClickListener) {
     }
 }

@@ -176,13 +176,13 @@ class HotWordFlowLayout : ViewGroup {
             if (itemHeight > 0) {
                 textView.height = itemHeight
             }
-            val s: String = mData[i].getWord() ?: ""
+            val s: String = mData[i].word ?: ""
             textView.text = s
 
             // The listener is read at click time, so a listener set after setTextList still
             // receives clicks.
             textView.setOnClickListener { v ->
-                onClickItemListener?.onItemClick(v, s, mData[i].getSeries_id(), i)
+                onClickItemListener?.onItemClick(v, s, mData[i].series_id, i)
             }
             // 如果是rtl的话做镜像翻转
             if (LanguageUtil.isRtlLayout()) {

@@ -123,7 +123,7 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
                 taskViewModel.state.collect {
                     when (it) {
                         is TaskCenterViewState.AdConfigListSuccess -> {
-                            setData(it.data)
+                            setData(it.data.toMutableList())
                         }
 
                         else -> {}
@@ -285,7 +285,7 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
 
     fun openLogin(coin: Int, type: Int) {
         if(type == 1){
-            showLoginGuideDialog(ShowLoginAlertEntity(is_alert = 1,coin = coin))
+            showLoginGuideDialog(ShowLoginAlertEntity(is_alert = 1,prize_coin = coin))
         }else{
             NavigationHelper.openLogin(this)
         }

@@ -9,8 +9,15 @@ import androidx.lifecycle.lifecycleScope
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.base.util.KeyValueStore
 import com.soltedor.fenvozo.FlexApp
-import com.soltedor.fenvozo.ad.AdConfigCache
+import com.soltedor.fenvozo.ad.AdManager
 import com.soltedor.fenvozo.ad.RewardAdLoader
+import com.soltedor.fenvozo.ad.RewardedAdManager
+import com.soltedor.fenvozo.constant.FlexConfig
+import com.soltedor.fenvozo.navigation.NavigationHelper
+import com.soltedor.fenvozo.ui.mine.viewmodel.eventTrackBlock1
+import com.soltedor.fenvozo.util.EventUtil
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
+import kotlinx.coroutines.launch
 import com.soltedor.fenvozo.databinding.ActivityTaskCenterWebBinding
 import com.soltedor.fenvozo.event.appevent.PlaySource
 import com.soltedor.fenvozo.ui.dialog.DecisionDialog
@@ -32,12 +39,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.kennyc.view.MultiStateView
 import java.util.HashMap
 import java.util.TimeZone
-import adsdk.AdSdkManager
-import analytics.AnalyticsUtil
-import appinfo.AppVersionInfo
 import com.soltedor.fenvozo.event.SignEvent
-import helper.AdManager
-import jsbridge.TaskCenterJsBridge
+import com.soltedor.fenvozo.ui.mine.interfaces.AppToH5Interface
 import com.soltedor.fenvozo.ui.mine.action.TaskCenterIntent
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.UserUtil
@@ -88,7 +91,7 @@ class TaskCenterWebActivity :
                 from = this
             }
         }
-        viewModel?.dispatchIntent(
+        trackEvent(
             TaskCenterIntent.TaskCenterEvent(
                 eventId = "task_center",
                 eventType = "click",
@@ -133,12 +136,12 @@ class TaskCenterWebActivity :
             val userAgent = settings.userAgentString
             settings.userAgentString = "${userAgent}SampleApp"
             // 添加JavaScript接口
-            addJavascriptInterface(TaskCenterJsBridge(this@TaskCenterWebActivity), "JSCallNative")
+            addJavascriptInterface(AppToH5Interface(this@TaskCenterWebActivity), "JSCallNative")
         }
     }
 
     private fun initInviteLink() {
-        inviteLink = AppVersionInfo.getInfo().invite_tab_url
+        inviteLink = FlexConfig.get().invite_tab_url
     }
 
     private fun initClient() {
@@ -178,23 +181,7 @@ class TaskCenterWebActivity :
         callback: Long
     ) {
         adList?.let { list ->
-            AdSdkManager.instance.apply {
-                loadVideoAd(
-                    this@TaskCenterWebActivity,
-                    mType,
-                    list,
-                    adExt
-                )
-                isFromWeb = true
-                setRewardAdListener(
-                    RewardAdListener(
-                        method,
-                        callback,
-                        this@TaskCenterWebActivity,
-                        2
-                    )
-                )
-            }
+            RewardAdLoader.instance.showRewardAd(this, mType, OpenAdCallback(this, method, callback))
         }
     }
 
@@ -202,7 +189,7 @@ class TaskCenterWebActivity :
         val callback = jsToNativeBean.callback
         val method = jsToNativeBean.method
         val adExt = jsToNativeBean.data.ad_ext
-        val rewardList = AdConfigCache.getAdList()
+        val rewardList = AdManager.instance.getIncentiveAdData()
         rewardList?.forEach { info ->
             if (info.ad_scene_id == 15) {
                 info.extAd = adExt
@@ -225,11 +212,7 @@ class TaskCenterWebActivity :
                 adExt = info.extAd
             }
         }
-        AdSdkManager.instance.apply {
-            loadVideoAd(this@TaskCenterWebActivity, 27, data, adExt)
-            isFromWeb = true
-            setRewardAdListener(MaxRewardAdListener(method, callback, this@TaskCenterWebActivity))
-        }
+        RewardAdLoader.instance.showRewardAd(this, 27, OpenAdCallback(this, method, callback))
     }
 
     fun openPlayer(theaterId: Int, episode: Int) {
@@ -237,19 +220,7 @@ class TaskCenterWebActivity :
         PlaySource.from = ""
         PlaySource.fromId = theaterId.toString()
         PlaySource.fromSubId = ""
-        AdManager.openPlayer(
-            this,
-            theaterId,
-            0,
-            false,
-            0,
-            "1001",
-            episode,
-            false,
-            0,
-            0,
-            0
-        )
+        NavigationHelper.openPlayPage(this, theaterId, 0, fromPage = "1001", sectionId = episode)
     }
 
     fun completeLoading(method: String, callback: Long) {
@@ -263,7 +234,7 @@ class TaskCenterWebActivity :
         if (isAlert == 1) {
             showLoginGuideDialog(ShowLoginAlertEntity(1, type))
         } else {
-            LoginActivity.start(this@TaskCenterWebActivity)
+            LoginActivity.startActivity(this@TaskCenterWebActivity)
         }
         needRefreshH5 = true
     }
@@ -298,7 +269,7 @@ class TaskCenterWebActivity :
         callBackToH5(callBackToH5Data.let { Gson().toJson(it) })
     }
 
-    private fun callBackToH5(data: String) {
+    internal fun callBackToH5(data: String) {
         binding?.webView?.postDelayed({
             binding?.webView?.loadUrl("javascript:JSBridge.receiveMessage($data)")
         }, 10)
@@ -368,9 +339,7 @@ class TaskCenterWebActivity :
     }
 
     fun completeSign(method: String, callback: Long) {
-        AnalyticsUtil.getEventChannel("signEvent").post(
-            SignEvent(0)
-        )
+        EventUtil.sendSignEvent(SignEvent(0))
     }
 
     fun isOpenMessage(method: String, callback: Long) {
@@ -446,7 +415,7 @@ class TaskCenterWebActivity :
         if (inviteLink.isEmpty()) {
             inviteLink = "https://msite.app.example/invite-user/home"
         }
-        AdManager.openWebPage(this@TaskCenterWebActivity, inviteLink)
+        NavigationHelper.openInvitePage(this@TaskCenterWebActivity, inviteLink)
     }
 
     private fun callRefreshH5() {
@@ -481,7 +450,7 @@ class TaskCenterWebActivity :
             }
 
             1 -> {
-                AnalyticsUtil.logEvent(
+                FireBaseAnalyticsTool.logEvent(
                     "tc_checkin_ad_popup_display",
                     getEventMap("tc_checkin_ad_popup_display")
                 )
@@ -495,7 +464,7 @@ class TaskCenterWebActivity :
                         val json =
                             "{\"callback\":${jsToNativeBean.callback},\"method\":\"${jsToNativeBean.method}\"}"
                         callBackToH5(json)
-                        AnalyticsUtil.logEvent(
+                        FireBaseAnalyticsTool.logEvent(
                             "tc_checkin_ad_popup_click",
                             getEventMap(
                                 "tc_checkin_ad_popup_click",
@@ -504,7 +473,7 @@ class TaskCenterWebActivity :
                         )
                     }
                     .withCloseListener {
-                        AnalyticsUtil.logEvent(
+                        FireBaseAnalyticsTool.logEvent(
                             "tc_checkin_ad_popup_click",
                             getEventMap(
                                 "tc_checkin_ad_popup_click",
@@ -525,19 +494,28 @@ class TaskCenterWebActivity :
     private fun showLoginGuideDialog(entity: ShowLoginAlertEntity) {
         if (UserUtil.getUserInfo().account_type == 0 && entity.is_alert == 1) {
             val json = Gson().toJson(entity)
-            LoginActivity.startWithLoginAlert(
+            LoginActivity.showDialog(
                 this@TaskCenterWebActivity,
                 json,
                 "value_from_page_task"
             )
             // 弹窗时间打点
-            viewModel?.dispatchIntent(
+            trackEvent(
                 TaskCenterIntent.TaskCenterEvent(
                     eventId = "recharge_login_dialog",
                     eventType = "view",
                     clickTime = (System.currentTimeMillis() / 1000).toString()
                 )
             )
+        }
+    }
+
+    /**
+     * Page events of the old task centre go to the event-track API; a failed report is dropped.
+     */
+    private fun trackEvent(event: TaskCenterIntent.TaskCenterEvent) {
+        lifecycleScope.launch {
+            runCatching { eventTrackBlock1(event.eventId, event.eventType, event.clickTime) }
         }
     }
 
@@ -558,6 +536,7 @@ class TaskCenterWebActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        AdSdkManager.instance.destroy()
+        // A late ad result must not reach this destroyed page.
+        RewardedAdManager.instance.rebindListenerAdapter(null)
     }
 }

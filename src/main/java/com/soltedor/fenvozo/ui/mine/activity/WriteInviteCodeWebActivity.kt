@@ -58,7 +58,7 @@ import com.kennyc.view.MultiStateView
 
 import kotlinx.coroutines.launch
 
-class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding?, TaskCenterVM>() {
+class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCenterVM>() {
     companion object {
         private const val CALL_OPEN_MESSAGE = "openMessage"
         private const val CALL_REFRESH = "refresh"
@@ -163,7 +163,7 @@ class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding?,
         }, 10)
     }
 
-    private fun callBackToH5ForOpenMessage(method: String?, callback: Long) {
+    private fun callBackToH5ForOpenMessage(method: String, callback: Long) {
         val responseBean = NativeToJSBean<Any>()
         responseBean.method = method
         responseBean.callback = callback
@@ -229,8 +229,8 @@ class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding?,
         data.network = AppUtil.getNetType(FlexApp.app!!)
         data.device = AppUtil.getModelName()
         data.client = "ANDROID"
-        data.gmtTd = java.lang.String.valueOf(DateUtil.timeZoneRawOffset)
-        data.timeZone = DateUtil.timeZoneID.toString() + ""
+        data.gmtTd = java.lang.String.valueOf(DateUtil.getTimeZoneRawOffset())
+        data.timeZone = DateUtil.getTimeZoneID().toString() + ""
         data.appVersion = "4.7.0"
         data.token = MMKVUtil.decodeString("token")
         data.deviceNumber = DeviceIdUtil.getAndroidId()

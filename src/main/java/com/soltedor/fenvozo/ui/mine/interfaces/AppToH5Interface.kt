@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.soltedor.fenvozo.ui.mine.activity.TaskCenterWebActivity
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.utils.VLog
-import com.fenvozo.networklibrary.entity.JSToNativeBean
+import com.soltedor.network.entity.JSToNativeBean
 import com.google.gson.Gson
 
 /**

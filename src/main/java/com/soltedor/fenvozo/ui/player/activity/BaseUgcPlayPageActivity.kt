@@ -134,7 +134,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     val mAutoDismissRunnable = Runnable {
         isDismissByTimeOut = true
         isShowPipPermission = false
-        getMBinding()?.toast?.setCloseToast()
+        mPageView?.playerLayerController?.onBackPressed()
     }
 
     var mLastPlayPageLayerVisible = false
@@ -218,11 +218,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 mapOf(
                     "series_id" to item.series_id.toString(),
                     "section_id" to item.id.toString()
-                ),
-                scope,
-                this@BaseUgcPlayPageActivity
-            ) { isSuccess, _ ->
-                if (isSuccess != true) return@adUnlockIsSuccess
+                )
+            ) {
 
                 // The H5 path marks the given item paid and reloads it at pos, without touching
                 // has_ad_unlock_num. The other path works on mCurrentItem.
@@ -295,12 +292,11 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     private fun getAdvertisingList() {
-        PlayerApi.ins.getAdvertisingList(scope,this) { success, data ->
-            if (success != true) return@getAdvertisingList
+        PlayerApi.ins.getAdvertisingList { data ->
 
             // Only the first entry's advertising_list is used. An empty or null result leaves the
             // ad config unchanged.
-            val advertisingList = data?.getOrNull(0)?.advertising_list
+            val advertisingList = data
             advertisingList?.let {
                 AdUtil.initAdConfigData(it)
             }
@@ -321,11 +317,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     "series_id" to mHelperIns.mSeriesId.toString(),
                     "obj_type" to it.video_type.toString(),
                     "sub_type" to "1"
-                ),
-                scope,
-                this@BaseUgcPlayPageActivity
-            ) { isSuccess, data ->
-                if (isSuccess != true) return@getSeriesShareInfo
+                )
+            ) { data ->
 
                 // The share popup only opens when the request succeeds and returns data.
                 data?.let { entity ->
@@ -360,7 +353,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 false
             )
             // The event is logged only when the track switch succeeds.
-            val isSuccess = it.selectTrack(definitionIns.definition)
+            val isSuccess = it.selectTrack(definitionIns.getDefinition())
             if (isSuccess) {
                 var eventDefinition = definition
                 // MAX is reported as "1080P_Max". Auto is reported as "Auto_" followed by the
@@ -368,7 +361,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 if (max) {
                     eventDefinition = "1080P_Max"
                 } else if (definition == "Auto") {
-                    eventDefinition = "${definition}_${definitionIns.definition}"
+                    eventDefinition = "${definition}_${definitionIns.getDefinition()}"
                 }
                 activities.playerEvent("10036", eventDefinition)
             }
@@ -450,7 +443,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
             val mUgcAdsConfig = UgcApi.ins.mUgcAdsConfig!!
             val mCtx = weakAct.get() ?: return
 
-            val mInterstitialAdData = AdManager.instance.interstitialAdData
+            val mInterstitialAdData = AdManager.instance.getInterstitialAdData()
             mMidInsertConfigs = mUgcAdsConfig?.mid_insert_configs
             mDefaultConfig = mMidInsertConfigs?.firstOrNull()
 
@@ -467,52 +460,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
 
             mInterstitialAdManager = InterstitialAdManager.ins
             mInterstitialAdManager?.init(mCtx, mAdSpaceId)
-            mInterstitialAdManager?.setOnAdLoad(object : OnAdLoadListener {
-                override fun onLoadSuccess() {
-                    logD { "initAdConfig success->adPlatformType:$adPlatformType testName: $testName mAdSpaceId: $mAdSpaceId" }
-                    Tracking.kwaiEvent(
-                        AFInAppEventType.AD_LOAD,
-                        adUnitId = mAdSpaceId,
-                        adNetwork = "$adPlatformType",
-                        mediationNetwork = "$adPlatformType",
-                        adScenario = testName,
-                        adMonetizationPoint = AdPoint.MID_INSERT.value,
-                        adScenarioKey = AdPoint.MID_INSERT.value,
-                        adScenarioId = mSceneId,
-                        adSpaceId = mAdSpaceId
-                    )
-                }
-
-                override fun onLoadFail(msg: String?) {
-                    logD { "initAdConfig onLoadFail->adPlatformType:$adPlatformType testName: $testName mAdSpaceId: $mAdSpaceId" }
-                    Tracking.kwaiEvent(
-                        AFInAppEventType.AD_FAIL,
-                        adUnitId = mAdSpaceId,
-                        adNetwork = "$adPlatformType",
-                        mediationNetwork = "$adPlatformType",
-                        adMonetizationPoint = AdPoint.MID_INSERT.value,
-                        adScenarioKey = AdPoint.MID_INSERT.value,
-                        adScenarioId = mSceneId,
-                        adSpaceId = mAdSpaceId,
-                        adFailReason = msg ?: ""
-                    )
-                }
-            })
-            mInterstitialAdManager?.setOnAdDisplayed(object : OnAdDisplayedListener {
-                override fun onDisplay() {
-                    Tracking.kwaiEvent(
-                        AFInAppEventType.AD_VIEW,
-                        adUnitId = mAdSpaceId,
-                        adNetwork = "$adPlatformType",
-                        mediationNetwork = "$adPlatformType",
-                        adMonetizationPoint = AdPoint.MID_INSERT.value,
-                        adScenarioKey = AdPoint.MID_INSERT.value,
-                        adScenarioId = mSceneId,
-                        adSpaceId = mAdSpaceId,
-                        isSubscribeUser = if (VipUtils.mIsVIP) "0" else "1",
-                    )
-                }
-            })
+            mInterstitialAdManager?.onAdLoad = AdLoadCallback(weakAct, adPlatformType, mSceneId, mAdSpaceId, testName)
+            mInterstitialAdManager?.onAdDisplayed = AdRevenueCallback(weakAct, adPlatformType, mSceneId, mAdSpaceId)
         } else {
             // The ad config is not loaded yet: fetch it in the background
             defaultCoroutineScope.launch {
@@ -579,8 +528,9 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                             val bonus = item.bonus
                             PlayerDialogUtils.mManager?.let { fm ->
                                 val rechargeSuccessDialog = RechargeSuccessDialog.newInstance(coin, bonus).apply {
-                                    this.setListener(object : RechargeSuccessListener {
-                                        override fun onSuccess() {
+                                    this.setListener(object : RechargeSuccessDialog.RechargeListener {
+                                        override fun onDialogDismiss() {}
+                                        override fun onConfirm() {
                                             eventRecharge(activity, "recharge_popup")
                                         }
                                     })
@@ -708,12 +658,12 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 activity.rechargeBloc?.tempOrder?.productType.toString(),
                 activity.rechargeBloc?.tempOrder?.productPrice.toString(),
                 rechargeOriginate.toString(),
-                isEventAny = true,
-                source = 5,
+                isSuccess = true,
+                videoType = 5,
                 infoData = activity.rechargeBloc?.infoData,
-                realPlatform = activity.rechargeBloc?.mRealPlatformName,
+                realPlatformName = activity.rechargeBloc?.mRealPlatformName,
                 realPaymentName = activity.rechargeBloc?.mRealPaymentName,
-                price = activity.rechargeBloc?.tempOrder?.discount_price.toString()
+                discountPrice = activity.rechargeBloc?.tempOrder?.discount_price.toString()
             )
         }
 
@@ -1272,11 +1222,11 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
 
     fun choiceProgressives(title: String, videoUrl: String) {
         runOnUiThread {
-            val changeVideoUri = PlayerDataExt.changeVideoUri(videoUrl)
+            val changeVideoUri = videoUrl
             // The quality switch and its event happen only when a usable URI comes back.
             if (!changeVideoUri.isNullOrEmpty()) {
                 mPageView?.updateProgressive(title, changeVideoUri)
-                FbHelper.ins.logEvent("player_definition_click", hashMapOf("resolution" to title))
+                PlayerEventUtils.logEvent("player_definition_click", hashMapOf("resolution" to title))
             }
         }
     }
@@ -1291,24 +1241,15 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     fun completeTask(taskId: Int, activityType: Int, seriesId: Int, seriesNo: Int, needShow: Boolean) {
-        PlayerApi.ins.completeTask(
+        PlayerApi.ins.getScope?.launch { completeTask(
             mapOf(
                 "task_id" to "${taskId}",
                 "series_id" to "${seriesId}",
                 "series_no" to "${seriesNo}",
                 "activity_type" to "${activityType}",
             ),
-            this
-        ) {
-            PlayerEventHelper.ins.sendPlayerEvent(PlayerEvent.PLAYER_PLAY_SHARE_COMPLETE_TASK)
-            // The completion event is always sent. The task center dialog opens only when needShow
-            // is true.
-            if (needShow) {
-                BeeRouter.build(CommonPath.PATH_TASK_CENTER_DIALOG)
-                    .withInt("activity_type", activityType)
-                    .navigation()
-            }
-        }
+            needShow
+        ) }
     }
 
     fun dismissControlLayer() {
@@ -1383,7 +1324,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
         )
     }
 
-    fun getAdUnlockRecord(): Map<Int, AdUnlockRecordEntity> {
+    fun getAdUnlockRecord(): MutableMap<Int, AdUnlockRecordEntity> {
         if (mAdUnlockRecordMap == null) {
             val json = MMKVUtil.decodeString("ad_unlock_record")
             mAdUnlockRecordMap = if (json.isNotEmpty()) {
@@ -1437,7 +1378,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
 
     fun getPlayInfo(videoItem: VideoItem?, position: Int?, onSuccess: ((VideoItem) -> Unit) = {}) {
         videoItem ?: return
-        videoItem.setRequestGetPlayInfo(true)
+        videoItem.isRequestGetPlayInfo = true
         // A position of -1 means "look it up from the item". A null position falls back to 0.
         val pos = if (position == -1) {
             getItemPos(videoItem)
@@ -1445,26 +1386,15 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
             position ?: 0
         }
 
-        PlayerApi.ins.getPlayInfo(
-            mapOf(
-                "series_id" to "${videoItem.series_id}",
-                "section_id" to "${videoItem.id}",
-            ),
-            this
-        ) {
-            videoItem.let { data ->
-                val videoInfo = mCurrentItem
-                if (videoInfo != null) {
-                    // The list may have moved on while the request ran. onSuccess fires only if
-                    // the requested item is still the current one; stale results are dropped. The
-                    // full-screen ad request still runs for the current series either way.
-                    if (data.getVideoId() == videoInfo.getVideoId()) {
-                        onSuccess.invoke(data)
-                    }
-                    //处理公屏列表广告
-                    IssciAdsSqUtil.ins.requestFullAds(this@BaseUgcPlayPageActivity, videoInfo.series_id)
-                }
-            }
+        PlayerApi.ins.getScope?.launch {
+            PlayInfoLoader(
+                videoItem.video_type,
+                mapOf(
+                    "series_id" to "${videoItem.series_id}",
+                    "section_id" to "${videoItem.id}",
+                ),
+                videoItem, this@BaseUgcPlayPageActivity, videoItem, pos, onSuccess
+            )()
         }
     }
 
@@ -1534,26 +1464,17 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     fun getUserInfo() {
-        PlayerApi.ins.getUserInfo(this) {
-            val originSequence = MMKVUtil.decodeBoolean(AppConstants.MMKVConstants.USER_ORIGIN_SEQUENCE)
-            // Compare with the stored origin value before overwriting it. The codec level is
-            // cleared only when the sequence flag actually changes, so it is recomputed just once
-            // per change.
-            if (originSequence != (it.sequence == 1)) {
-                MMKVUtil.remove(AppConstants.MMKVConstants.MEDIA_CODEC_LEVEL)
-                MMKVUtil.encodeBoolean(AppConstants.MMKVConstants.USER_ORIGIN_SEQUENCE, it.sequence == 1)
-            }
-
-            MMKVUtil.encodeBoolean(AppConstants.MMKVConstants.USER_SEQUENCE, it.sequence == 1)
-            MMKVUtil.encodeBoolean(AppConstants.MMKVConstants.IS_RECHARGED, it.is_recharged)
+        PlayerApi.ins.getUserInfo {
+            mHelperIns.getUserInfo(it)
+            saveUserInfoAndCheckGroup(it)
         }
     }
 
     fun handleOnDisLike() {
         mCurrentItem?.let {
             UgcApi.ins.dislikeProduct(
-                dramaId = it.series_id,
-                dramaType = it.video_type
+                objId = it.series_id,
+                objType = it.video_type
             )
 
             // 显示提示信息

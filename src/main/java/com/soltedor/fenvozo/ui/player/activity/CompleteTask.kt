@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the task completion request off the main thread and handles the result on the main thread.
  */
-internal suspend fun BaseUgcPlayPageActivity.completeTask(
+internal suspend fun BaseUgcPlayPageActivity<*, *>.completeTask(
     map: Map<String, String>,
     needShow: Boolean
 ) {
@@ -22,7 +22,7 @@ internal suspend fun BaseUgcPlayPageActivity.completeTask(
             completeTaskRequest(map)
         }
         withContext(Dispatchers.Main) {
-            handleCompleteTaskResult(result, needShow)
+            showTaskCompleteToast(this@completeTask, result, needShow)
         }
     }.onFailure {
         withContext(Dispatchers.Main) {

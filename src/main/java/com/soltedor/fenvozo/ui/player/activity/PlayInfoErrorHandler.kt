@@ -20,17 +20,17 @@ class PlayInfoErrorHandler(
         // value.
         val code = exception?.let { BaseConstant.fetchCode(it) } ?: -999
         val msg = error.message ?: ""
-        item.requestGetPlayInfo = false
+        item.isRequestGetPlayInfo = false
         val isPlay = activity.mCurrentItem?.id == item.id
         if (isPlay) activity.limitTouch(false)
         when {
             // Code 30002 on a VIP-free item refreshes the user and series data instead of showing
             // an error; any other 30002 shows nothing.
             code == 30002 -> if (item.is_vip_free == 1) {
-                activity.vipExpired = true
+                activity.isVipExpired = true
                 activity.getUserInfo()
-                activity.queryFinishRecharge = false
-                activity.queryFinishVip = false
+                activity.isQueryFinishRecharge = false
+                activity.isQueryFinishVip = false
                 PlayerDataExt.updateSourceData2Vip(activity.mPageView?.items, 0)
                 activity.getSeriesSectionFullListV2UpdateDetail()
                 PlayerOptionUtils.ins.forcedSet1080P()

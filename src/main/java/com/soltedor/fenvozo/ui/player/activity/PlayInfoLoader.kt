@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.base.viewmodel.checkServerUpdate
+import com.soltedor.fenvozo.ui.player.utils.fetchPlayInfo
 import com.soltedor.network.entity.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,12 +13,12 @@ import kotlinx.coroutines.withContext
  */
 class PlayInfoLoader(
     private val videoType: Int,
-    private val map: MutableMap<String, Any?>,
+    private val map: Map<String, String>,
     private val item: VideoItem,
     private val activity: BaseUgcPlayPageActivity<*, *>,
     private val videoItem: VideoItem,
     private val getPosition: Int,
-    private val onSuccess: Function1<*, *>
+    private val onSuccess: (VideoItem) -> Unit
 ) {
     suspend operator fun invoke() {
         invokeSuspend()
@@ -28,17 +29,17 @@ class PlayInfoLoader(
             if (NetworkMonitor.hasNet) {
                 // The request runs on IO so the network call never blocks the UI thread.
                 val result = withContext(Dispatchers.IO) {
-                    PlayInfoRequest(videoType, map).invoke()
+                    fetchPlayInfo(videoType, map)
                 }
                 withContext(Dispatchers.Main) {
-                    PlayInfoSuccess(
-                        result, videoItem, activity, getPosition, onSuccess,
-                        item, activity
-                    ).invoke(Unit)
+                    activity.applyPlayInfoResult(
+                        result, videoItem, getPosition, onSuccess,
+                        item
+                    )
                 }
             } else {
                 // No network: report the failure without requesting
-                item.requestGetPlayInfo = false
+                item.isRequestGetPlayInfo = false
                 // Touch and the error layer are only touched when the failing item is the one
                 // currently shown.
                 val isPlay = activity.mCurrentItem?.id == item.id

@@ -8,9 +8,9 @@ import com.soltedor.network.entity.TaskCompleteEntity
 /**
  * Shows a toast only when the response code is 0, data is present and needShow is true.
  */
-private fun showTaskCompleteToast(
-    activity: BaseUgcPlayPageActivity,
-    response: ResponseResult<TaskCompleteEntity?>,
+internal fun showTaskCompleteToast(
+    activity: BaseUgcPlayPageActivity<*, *>,
+    response: ResponseResult<TaskCompleteEntity>,
     needShow : Boolean
 ) {
     if (response.code == 0 && response.data != null) {

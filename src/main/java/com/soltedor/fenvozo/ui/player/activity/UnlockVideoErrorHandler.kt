@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ui.player.activity
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.network.entity.VideoItem
 
-class UnlockVideoErrorHandler(private val exception: Exception?, private val e: Throwable, private val runItem: VideoItem, private val isPipUnlockNext: Boolean, private val activity: BaseUgcPlayPageActivity, private val position: Int?) {
+class UnlockVideoErrorHandler(private val exception: Exception?, private val e: Throwable, private val runItem: VideoItem, private val isPipUnlockNext: Boolean, private val activity: BaseUgcPlayPageActivity<*, *>, private val position: Int?) {
 
     suspend fun handle() {
         // -999 is the code used when no Exception is available, for example for a non-Exception
@@ -13,7 +13,7 @@ class UnlockVideoErrorHandler(private val exception: Exception?, private val e: 
             code = BaseConstant.fetchCode(exception)
         }
         // Cleared before branching so a new unlock request can be made whatever the error code.
-        runItem.requestUnlockVideo = false
+        runItem.isRequestUnlockVideo = false
         if (!isPipUnlockNext) {
             when (code) {
                 30008, 30009 -> {

@@ -8,7 +8,7 @@ import com.soltedor.network.entity.VideoItem
 
 class UnlockVideoResultHandler(private val response: ResponseResult<*>,
                                private val runItem: VideoItem,
-                               private val activity: BaseUgcPlayPageActivity,
+                               private val activity: BaseUgcPlayPageActivity<*, *>,
                                private val getPosition: Int,
                                private val onSuccess: ((Any?) -> Unit),
                                private val isUnlockNext: Boolean,
@@ -41,7 +41,7 @@ class UnlockVideoResultHandler(private val response: ResponseResult<*>,
             VodPlayerEvent.unlockShow(runItem.series_id, runItem.series_no, "coin", videoItem.origin_unit_price.toString(), entity.coin.toString(), entity.bonus.toString())
         } else {
             val code = response.code
-            playItem.requestUnlockVideo = false
+            playItem.isRequestUnlockVideo = false
             // During PiP next-unlock no dialog or refetch happens; the failure is only recorded in
             // the flag.
             if (!isPipUnlockNext) {

@@ -14,13 +14,13 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.collection.ArrayMap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.base.util.DateUtil
@@ -168,7 +168,7 @@ class PromotionActivity :
             }
         }
     private val pickLauncher =  /*图库选择器*/
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
                 callbackToOss(uri)
             }
@@ -335,9 +335,9 @@ class PromotionActivity :
                                 storeProductId = store_product_id ?: "",
                                 basePlanId = base_plan_id ?: "",
                                 productType = if (product_type == 1) 0 else 1,
-                                discountPrice = CommonUtils.decimal2Two(discountPrice),
-                                localPrice = CommonUtils.decimal2Two(localPrice),
-                                symbol = symbol ?: ""
+                                price = CommonUtils.decimal2Two(discountPrice),
+                                originalPrice = CommonUtils.decimal2Two(localPrice),
+                                currencySymbol = symbol ?: ""
                             )
                             productDataList.add(jpd)
                         }
@@ -365,7 +365,7 @@ class PromotionActivity :
     override fun initData() {
         super.initData()
         binding?.let {
-            initBar(it.vTop, bgColor = R.color.C_1000B0B0B)
+            initBar(it.vTop, navigationBarColor = R.color.C_1000B0B0B)
             val layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -378,7 +378,7 @@ class PromotionActivity :
         val isFromRecharge = this.javaClass.simpleName
         mRechargeBloc = RechargeBloc(
             this@PromotionActivity, supportFragmentManager,
-            isFromRecharge = isFromRecharge
+            tag = isFromRecharge
         )
         initSetting()
         initClient()
@@ -508,8 +508,7 @@ class PromotionActivity :
         requestLoading()
         OSSUploadManager.uploadSingleFile(
             this@PromotionActivity,
-            localMedia,
-            isAudioWatermarkNeed = true
+            localMedia
         ) { url ->
 
             lifecycleScope.launch {
@@ -731,10 +730,12 @@ class PromotionActivity :
                 val uri =
                     FileDownloader.downloadFileToDownloads(
                         this@PromotionActivity,
-                        fileUrl = jsToNativeBean.data.file_url,
+                        url = jsToNativeBean.data.file_url,
                         "$time.pdf",
                         mimeType = "application/pdf",
-                        onResult = { result -> log("downloadFile -> $result") }
+                        listener = object : FileDownloader.ProgressListener {
+                            override fun onProgress(percent: Int) = log("downloadFile -> $percent")
+                        }
                     )
                 when (uri) {
                     is File -> {
@@ -790,7 +791,7 @@ class PromotionActivity :
             this.method = jsToNativeBean.method
             callback = jsToNativeBean.callback
             data = JSVipDataBean().apply {
-                vip = if (UserUtil.isEffectiveMember()) 1 else 0
+                isVip = if (UserUtil.isEffectiveMember()) 1 else 0
                 if (UserUtil.isEffectiveMember()) {
                     vipExpireTime = UserUtil.getUserInfo().vip_expire_at ?: ""
                     vipType = UserUtil.getUserInfo().vip_type
@@ -807,13 +808,8 @@ class PromotionActivity :
             jsToNativeBean.data.mime_type == 2                        //1图片 2视频
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val mediaType = if (isVideo)
-                    ActivityResultContracts.PickVisualMedia.VideoOnly
-                else
-                    ActivityResultContracts.PickVisualMedia.ImageOnly
-                pickLauncher.launch(
-                    PickVisualMediaRequest(mediaType)
-                )
+                // activity 1.2.4 has no photo-picker contract: GetContent picks by MIME type.
+                pickLauncher.launch(if (isVideo) "video/*" else "image/*")
             } else {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                     addCategory(Intent.CATEGORY_OPENABLE)
@@ -827,7 +823,7 @@ class PromotionActivity :
 
     private fun paySuccess2H5() {
         payEventTrack()
-        viewModel?.viewModelScope()?.launch {  //支付成功通知H5
+        viewModel?.viewModelScope?.launch {  //支付成功通知H5
             val bean = NativeToJSBean<JSDataBean>().apply {
                 method = CREATE_ORDER
                 callback = createOrderCallBack
@@ -962,8 +958,7 @@ class PromotionActivity :
     private fun callAd(jsToNativeBean: JSToNativeBean) {
         val data = arrayListOf(jsToNativeBean.data.ad_scene_id)
         AdWatchRewardDialog.newInstance(
-            data,
-            isPluginAd = true
+            data
         ).apply {
             setWatchRewardListener(object : AdWatchRewardDialog.WatchRewardListener {
                 override fun onDismissByTimeOut() {
@@ -1099,7 +1094,7 @@ class PromotionActivity :
 
     override fun finish() {
         log("onFinish from{$from}")
-        mRechargeBloc?.destroyRecharge(cancelFlag = !isPlayerInto, isResetPayEventFlag = !isPlayerInto)
+        mRechargeBloc?.destroyRecharge(!isPlayerInto, !isPlayerInto)
         super.finish()
     }
 
@@ -1225,7 +1220,7 @@ class PromotionActivity :
 
     fun hideNavigationBar() {
         lifecycleScope.launch {
-            changeStatusBarDarkFont(isDarkFont = false)
+            changeStatusBarDarkFont(isStatusBarDarkFont = false)
             binding?.apply {
                 clTop.post {
                     clTop.visibility = View.GONE

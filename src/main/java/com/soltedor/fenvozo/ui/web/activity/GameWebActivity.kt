@@ -7,6 +7,8 @@ import android.webkit.WebView
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.base.util.MMKVUtil
 import com.soltedor.fenvozo.R
+import com.soltedor.fenvozo.ad.AdManager
+import com.soltedor.fenvozo.ad.ui.ADRewardsActivity
 import com.soltedor.fenvozo.billing.RechargeBloc
 import com.soltedor.fenvozo.databinding.ActivityGameWebBinding
 import com.soltedor.fenvozo.event.ADResultEvent
@@ -106,11 +108,7 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                 val des = getString(R.string.game_alert_des)
                 val button = getString(R.string.game_alert_button)
                 CommonTipsDialog.newInstance(title, des, button).apply {
-                    setTipsClickListener(object : CommonTipsDialog.TipsClickListener {
-                        override fun onConfirm() {
-                            finish()
-                        }
-                    })
+                    setTipsClickListener(GameTipsClickListener(this@GameWebActivity))
                     show(supportFragmentManager, "close_tips")
                 }
 
@@ -175,8 +173,8 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                 // The code sent to the page is always -1. The billing code and message are kept
                 // only in the message text, for example "6 - Error".
                 val error = GameSdkCommonErrorResult(
-                    message = "$errorCode - $errorMsg",
-                    code = -1
+                    errMsg = "$errorCode - $errorMsg",
+                    errCode = -1
                 )
                 pendingPaymentCallback?.onError(error)
                 pendingPaymentCallback?.complete()
@@ -191,8 +189,8 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
             ) {
                 // A failed product list lookup is reported to the page as code -4.
                 val error = GameSdkCommonErrorResult(
-                    message = "No Support GooglePay",
-                    code = -4
+                    errMsg = "No Support GooglePay",
+                    errCode = -4
                 )
                 pendingPaymentCallback?.onError(error)
                 pendingPaymentCallback?.complete()
@@ -233,15 +231,15 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                             pendingRewardAdToken?.let { token ->
                                 if (token.isEmpty().not()) {
                                     getDefaultCoroutineScope().launch {
-                                        gameAdReward(token, content, this@GameWebActivity)
+                                        runGameAdReward(token, content)
                                     }
                                 } else {
                                     dismissLoading()
                                     var isSuccess = false
                                     if ("".isEmpty()) {
                                         val error = GameSdkCommonErrorResult(
-                                            message = "ad reward limit",
-                                            code = -2
+                                            errMsg = "ad reward limit",
+                                            errCode = -2
                                         )
                                         pendingRewardAdCallback?.onError(error)
                                     } else {
@@ -257,8 +255,8 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                                 dismissLoading()
                                 if ("".isEmpty()) {
                                     val error = GameSdkCommonErrorResult(
-                                        message = "ad reward limit",
-                                        code = -2
+                                        errMsg = "ad reward limit",
+                                        errCode = -2
                                     )
                                     pendingRewardAdCallback?.onError(error)
                                 } else {
@@ -275,8 +273,8 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
                     } else {
                         dismissLoading()
                         val error = GameSdkCommonErrorResult(
-                            message = "ad load error",
-                            code = -3
+                            errMsg = "ad load error",
+                            errCode = -3
                         )
                         pendingRewardAdCallback?.onError(error)
                         val adCloseResult = GameSdkRewardedVideoCloseResult(false)
@@ -387,9 +385,14 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
         pendingRewardAdRequest = request
         pendingRewardAdCallback = callback
         requestLoading()
-        ApiRequest.ins
-        getDefaultCoroutineScope().launch {
-            gameAdPermission(this@GameWebActivity)
+        // Success and failure both answer with the token ("" on failure). The ad is shown either
+        // way; with an empty token the ad result answers the page with the reward limit.
+        ApiRequest.ins.gameAdPermission { token ->
+            runOnUiThread {
+                dismissLoading()
+                pendingRewardAdToken = token
+                ADRewardsActivity.jump(this, AdManager.AD_SCENE_ID_LIST_TASK, gameAdToken = token)
+            }
         }
     }
 

@@ -348,18 +348,18 @@ class GameSdkBridge(
         val width = if (webView.width > 0) webView.width else metrics.widthPixels
         val height = if (webView.height > 0) webView.height else metrics.heightPixels
         return GameSdkSystemInfoResult(
-            theme = if (orientation == Configuration.ORIENTATION_LANDSCAPE) "landscape" else "portrait",
+            deviceOrientation = if (orientation == Configuration.ORIENTATION_LANDSCAPE) "landscape" else "portrait",
             brand = Build.BRAND.orEmpty(),
             model = Build.MODEL.orEmpty(),
             system = "Android ${Build.VERSION.RELEASE.orEmpty()}".trim(),
-            platform = "android",
+            os = "android",
             pixelRatio = metrics.density,
             screenWidth = metrics.widthPixels,
             screenHeight = metrics.heightPixels,
             windowWidth = width,
             windowHeight = height,
-            version = SDK_VERSION,
-            SDKVersion = "4.7.0",
+            SDKVersion = SDK_VERSION,
+            appVersion = "4.7.0",
             language = mapLanguage(LanguageUtil.getAppLanguage())
         )
     }
@@ -395,8 +395,8 @@ class GameSdkBridge(
      */
     private fun toGameSdkUserInfo(userInfo: UserInfo): GameSdkUserInfoResult {
         return GameSdkUserInfoResult(
-            deviceId = userInfo.public_uid.toString(),
-            nickName = if (!userInfo.user_name.isNullOrBlank()) userInfo.user_name else {
+            openId = userInfo.public_uid.toString(),
+            userName = if (!userInfo.user_name.isNullOrBlank()) userInfo.user_name else {
                 userInfo.nick.takeIf { !it.isNullOrBlank() }
                     ?: userInfo.public_uid.toString()
             },
