@@ -52,7 +52,8 @@ def declared(path):
     pkg = m.group(1) if m else ''
     mods = r'^(?:public |internal |private |abstract |open |final |sealed |data |enum |annotation |inline |value |suspend |static )*'
     types = set(re.findall(mods + r'(?:class|interface|object|enum class|typealias|@interface|enum)\s+(\w+)', text, re.M))
-    others = set(re.findall(mods + r'(?:fun(?: <[^>]*>)?(?: [\w.<>?*, ]+\.)?|val|var)\s+(\w+)', text, re.M))
+    others = set(re.findall(mods + r'fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?*, ]+\.)?(\w+)\s*\(', text, re.M))
+    others |= set(re.findall(mods + r'(?:val|var)\s+(?:[\w.<>?*, ]+\.)?(\w+)\b', text, re.M))
     return pkg, types, others - types
 
 

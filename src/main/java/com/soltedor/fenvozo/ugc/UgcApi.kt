@@ -31,7 +31,7 @@ class UgcApi private constructor() {
         val ins: UgcApi by lazy { UgcApi() }
     }
 
-    fun getSTSInfo(onResult: (ossConfig: OSSConfig?, requestServer: Boolean) -> Unit = { _, _ -> }) {
+    fun getSTSInfo(onResult: (ossConfig: OSSConfig?, requestServer: Boolean) -> Unit = UgcApiGetSTSInfo5) {
         // The cached config is reused unless it expires within the next 600 seconds
         val isExpired = ossConfig?.let {
             val currTime = System.currentTimeMillis().div(1000)
@@ -98,7 +98,7 @@ class UgcApi private constructor() {
     fun reportAuthor(
         uid: Int,
         reportType: String,
-        onSuccess: (data: UgcReportResult?) -> Unit = {}
+        onSuccess: (data: UgcReportResult?) -> Unit = ReportAuthorCallback
     ) {
         getDefaultCoroutineScope().launch {
             reportAuthorApiRequest(onSuccess, uid, reportType, onSuccess)
@@ -109,7 +109,7 @@ class UgcApi private constructor() {
         objId: Int,
         objType: Int,
         reportType: String,
-        onSuccess: (data: UgcReportResult?) -> Unit = {}
+        onSuccess: (data: UgcReportResult?) -> Unit = ReportProductCallback
     ) {
         getDefaultCoroutineScope().launch {
             reportProductApiRequest(onSuccess, objId, objType, reportType, onSuccess)
@@ -176,7 +176,7 @@ class UgcApi private constructor() {
         }
     }
 
-    fun feedRecommend(after: (data: FeedRecommendEntity?) -> Unit = {}) {
+    fun feedRecommend(after: (data: FeedRecommendEntity?) -> Unit = FeedRecommendCallback) {
         val isNotFirst = MMKVUtil.decodeBoolean("not_first_request_discover", false)
         // is_first is "1" until the stored flag is set, and "0" afterwards.
         val params = hashMapOf("is_first" to if (isNotFirst) "0" else "1")
@@ -206,7 +206,7 @@ class UgcApi private constructor() {
         scope: CoroutineScope,
         id: Int,
         type: Int,
-        onSuccess: (result: String) -> Unit = {}
+        onSuccess: (result: String) -> Unit = IgnoreStringCallback
     ) {
         // Runs in the caller's scope, so cancelling that scope drops the request and its callback.
         scope.launch {
@@ -218,7 +218,7 @@ class UgcApi private constructor() {
         scope: CoroutineScope,
         id: Int,
         type: Int,
-        onSuccess: (result: String) -> Unit = {}
+        onSuccess: (result: String) -> Unit = UnpublishIgnoreResult
     ) {
         scope.launch {
             unpublishApiRequest(id, type, onSuccess, onSuccess)
@@ -229,7 +229,7 @@ class UgcApi private constructor() {
         scope: CoroutineScope,
         id: Int,
         type: Int,
-        onSuccess: (result: String) -> Unit = {}
+        onSuccess: (result: String) -> Unit = UgcApiPublish1
     ) {
         scope.launch {
             UgcApiPublishRequest(null, { onSuccess(it.orEmpty()) }, id, type, { onSuccess(it.orEmpty()) }).invoke(this)

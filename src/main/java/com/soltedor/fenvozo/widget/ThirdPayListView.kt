@@ -82,6 +82,10 @@ class ThirdPayListView @JvmOverloads constructor(
         onSelectedPaymentListener?.onSelected(thirdPay, isClick)
     }
 
+    /** The form the payment layer calls: its paddings are this view's spaces. */
+    fun setThirdPays(thirdPays: List<ThirdPayEntity>, bottomPadding: Int, startPadding: Int, endPadding: Int) =
+        setThirdPays(thirdPays, endSpace = bottomPadding, startSpace = startPadding, endExtraSpace = endPadding)
+
     fun setThirdPays(
         thirdPays: List<ThirdPayEntity>,
         endSpace: Int = 0,

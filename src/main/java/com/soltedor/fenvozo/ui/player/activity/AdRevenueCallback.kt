@@ -21,9 +21,9 @@ class AdRevenueCallback(
         val activity = activityRef.get() ?: return
 
         val adEntity = AdSeriesDetailEntity(
-            adNetwork = maxAd.networkName ?: "",
-            adUnitId = maxAd.adUnitId ?: "",
-            ecpm = if (maxAd.revenue > 0.0) {
+            source_name = maxAd.networkName ?: "",
+            placement_id = maxAd.adUnitId ?: "",
+            ad_revenue = if (maxAd.revenue > 0.0) {
                 NumberTool.keepSixDecimalPoint(maxAd.revenue)
             } else {
                 0.0

@@ -5,10 +5,10 @@ import com.soltedor.network.entity.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun BaseUgcPlayPageActivity.adUnlock(
+internal suspend fun BaseUgcPlayPageActivity<*, *>.adUnlock(
     params: Map<String, Any?>,
     position: Int,
-    activity: BaseUgcPlayPageActivity,
+    activity: BaseUgcPlayPageActivity<*, *>,
     isH5Ad: Boolean,
     item: VideoItem,
 ) {

@@ -11,10 +11,10 @@ import com.soltedor.network.entity.EmptyEntity
 import com.soltedor.network.entity.VideoItem
 import com.google.gson.Gson
 
-internal suspend fun BaseUgcPlayPageActivity.adUnlockResponse(
+internal suspend fun BaseUgcPlayPageActivity<*, *>.adUnlockResponse(
     response: ResponseResult<EmptyEntity>,
     position: Int,
-    activity: BaseUgcPlayPageActivity,
+    activity: BaseUgcPlayPageActivity<*, *>,
     isH5Ad: Boolean,
     item: VideoItem
 ) {
@@ -55,7 +55,7 @@ internal suspend fun BaseUgcPlayPageActivity.adUnlockResponse(
                         } else {
                             // ad_space_id is a numeric string matched against the configured H5 ad id
                             val adReward =
-                                AdManager.instance.h5AdData.find { it.ad_space_id?.toInt() == h5AdId }
+                                AdManager.instance.getH5AdData().find { it.ad_space_id?.toInt() == h5AdId }
                             // If no H5 ad matches the configured id, the unlock completes
                             // directly, the same as having no reward.
                             adReward?.let {

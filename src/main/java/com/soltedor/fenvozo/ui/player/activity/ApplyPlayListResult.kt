@@ -33,7 +33,7 @@ internal fun BasePlayPageActivity<*, *>.applyPlayListResult(
         // 拉取属性接口后，隐藏loading效果
         LottieHelper.stop(vodBinding.viewLoading.laLoading)
 
-        val videoDetailEntity = PlayerDataExt.fetchVideoDetailEntity(result, data)
+        val videoDetailEntity = PlayerDataExt.fetchVideoDetailEntity(result, data.toMutableList())
         vodBinding.tvTitlePor.text = videoDetailEntity.detail.series_name
         val viewStubGuide = vodBinding.viewGuide
         // The guide is only for series with more than one episode and is shown once. The flag is
@@ -69,15 +69,15 @@ internal fun BasePlayPageActivity<*, *>.applyPlayListResult(
 
             // When the guide was already shown, this keeps the stub hidden.
             viewStubGuide.isVisible = !hasShowGuide
-            mHelperIns.setShowGuide(!hasShowGuide)
+            mHelperIns.isShowGuide = !hasShowGuide
         }
-        mHelperIns.setMVideoDetailEntity(videoDetailEntity)
+        mHelperIns.mVideoDetailEntity = videoDetailEntity
         // The 19+ popup shows only when the detail flag is 1 and the page was not opened from a
         // link.
         isShowLimit19 =
             videoDetailEntity.detail.whether_display_19_popup == 1 && !mHelperIns.isJumpByLink
         mPageView?.setLimit19(isShowLimit19)
-        val firstSelectedPos = mHelperIns.getMFirstSelectedPos()
+        val firstSelectedPos = mHelperIns.mFirstSelectedPos
         mPageView?.setItems(videoDetailEntity.list)
         // Jumps without animation to the starting episode.
         mPageView?.setCurrentItem(firstSelectedPos, false)
@@ -109,7 +109,7 @@ fun applyPlayListResult(
         // The loader is hidden before the detail is built, so it never stays up.
         binding.viewLoading.root.visibility = View.GONE
         LottieHelper.stop(binding.viewLoading.laLoading)
-        val videoDetail = PlayerDataExt.fetchVideoDetailEntity(result, playList)
+        val videoDetail = PlayerDataExt.fetchVideoDetailEntity(result, playList.toMutableList())
         binding.tvTitlePor.text = videoDetail.detail.series_name
         val guideView: ViewStub = binding.viewGuide
         if (videoDetail.list.size > 1) {
@@ -140,7 +140,7 @@ fun applyPlayListResult(
                 activity.mHandler.postDelayed(GuideDismissRunnable(guideView, guideBinding), 3000L)
             }
             guideView.visibility = if (shouldShowGuide) View.GONE else View.VISIBLE
-            activity.mHelperIns.showGuide = !shouldShowGuide
+            activity.mHelperIns.isShowGuide = !shouldShowGuide
         }
 
         val firstSelectedPos = activity.mHelperIns.mFirstSelectedPos
@@ -148,12 +148,12 @@ fun applyPlayListResult(
         // The saved start position is applied only after the pager receives its items.
         activity.mPageView?.setCurrentItem(firstSelectedPos, false)
         activity.mHelperIns.mVideoDetailEntity = videoDetail
-        activity.syncProgressForYou(ui = true)
+        activity.syncProgressForYou(isSyncData = true)
         // Arriving by link on a series not yet collected triggers a follow.
         if (activity.mHelperIns.isJumpByLink && videoDetail.detail.is_collect == 0) {
-            activity.changeSeriesFollow(0, group = true)
+            activity.changeSeriesFollow(0, isAuto = true)
         }
-        activity.requestRechargeData(force = true, id = result.detail.collection_id)
+        activity.requestRechargeData(true, seriesId = result.detail.collection_id)
         activity.setKrRating()
         PlayCastPageActivity.PlayCastData.ins.bind(activity.mPageView?.items)
     } else {
@@ -163,7 +163,7 @@ fun applyPlayListResult(
         binding.viewLoading.root.visibility = View.GONE
         LottieHelper.stop(binding.viewLoading.laLoading)
         
-        val videoDetail = PlayerDataExt.fetchVideoDetailEntity(result, playList)
+        val videoDetail = PlayerDataExt.fetchVideoDetailEntity(result, playList.toMutableList())
         binding.tvTitlePor.text = videoDetail.detail.series_name
         
         val guideView: ViewStub = binding.viewGuide
@@ -187,19 +187,19 @@ fun applyPlayListResult(
                 activity.mHandler.postDelayed(GuideDismissRunnable(guideView, guideBinding), 3000L)
             }
             guideView.visibility = if (shouldShowGuide) View.GONE else View.VISIBLE
-            activity.mHelperIns.showGuide = !shouldShowGuide
+            activity.mHelperIns.isShowGuide = !shouldShowGuide
         }
         
         val firstSelectedPos = activity.mHelperIns.mFirstSelectedPos
         activity.mPageView?.items = videoDetail.list
         activity.mPageView?.setCurrentItem(firstSelectedPos, false)
         activity.mHelperIns.mVideoDetailEntity = videoDetail
-        activity.syncProgressForYou(ui = true)
+        activity.syncProgressForYou(isSyncData = true)
         
         if (activity.mHelperIns.isJumpByLink && videoDetail.detail.is_collect == 0) {
-            activity.changeSeriesFollow(0, group = true)
+            activity.changeSeriesFollow(0, isAuto = true)
         }
-        activity.requestRechargeData(force = true, id = result.detail.collection_id)
+        activity.requestRechargeData(true, seriesId = result.detail.collection_id)
         activity.setKrRating()
         PlayCastPageActivity.PlayCastData.ins.bind(activity.mPageView?.items)
     }

@@ -66,6 +66,7 @@ import com.soltedor.fenvozo.ui.player.utils.PlayerEventUtils
 import com.soltedor.fenvozo.ui.player.utils.PlayerHelper
 import com.soltedor.fenvozo.ui.player.utils.PlayerOptionUtils
 import com.soltedor.fenvozo.ui.player.utils.PromotionDataExt
+import com.soltedor.fenvozo.ui.player.utils.recommendSeriesInfo
 import com.soltedor.fenvozo.ui.reader.utils.extensions.fadeInDelay
 import com.soltedor.fenvozo.ui.reader.utils.extensions.fadeOut
 import com.soltedor.fenvozo.util.AppActiveUtils
@@ -1404,63 +1405,40 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     fun getRecommendSeriesInfo(): ActivityUgcPlayPageBinding? {
-        return getMBinding()
+        return getMBinding()?.apply {
+            val params = mapOf("series_id" to mHelperIns.mSeriesId.toString())
+            PlayerApi.ins.getScope?.launch {
+                recommendSeriesInfo(params, { RecommendSeriesHandler(it, this@BaseUgcPlayPageActivity)() }) {
+                    isNoRecommendSeries = true
+                    mPageView?.showPorPlayPageLayer()
+                }
+            }
+        }
     }
 
     fun getSeriesSectionFullListV2() {
         val manager = getMBinding() ?: return
-        PlayerApi.ins.getSeriesSectionFullListV2(
+        PlayerApi.ins.getScope?.launch { seriesSectionFullListV2Load(
+            UgcHelper.UGC_VIDEO,
             mapOf(
                 "series_id" to "${mHelperIns.mSeriesId}",
                 "series_no" to "${mHelperIns.mSeriesNo}",
             ),
-            this
-        ) {
-            //更新全量状态
-            mHelperIns.updateSeriesFullItems(true)
-
-            //富集列表到 ShortVideoPageView
-            VideoDetailCache.put(it.series_title, it)
-            updateVideoTitle(it.series_title)
-
-            //更新视频全量列表
-            mPageView?.updateAllSource(it.toItems())
-
-            //把后端下发的墊片廣告和内插广告保存到缓存中
-            mMidInsertConfigs = it.inter_ads_configs
-            // Take the ad_group 99 entry before the filter on the next line removes it. If several
-            // entries have group 99, only the first is kept as the default config.
-            mDefaultConfig = mMidInsertConfigs?.firstOrNull { configs -> configs.ad_group == 99 }
-            // After this, mMidInsertConfigs never holds an ad_group 99 entry, so the two fields
-            // never overlap.
-            mMidInsertConfigs = mMidInsertConfigs?.filter { configs -> configs.ad_group != 99 }
-
-            //更新全量列表界面
-            manager.svSceneView.updateSeriesSectionFullList(it)
-
-        }
+            this@BaseUgcPlayPageActivity, manager
+        ) }
     }
 
     fun getSeriesSectionFullListV2UpdateDetail() {
         // Same request as getSeriesSectionFullListV2, but it refreshes only the title and ad
         // configs. The item list and list UI are left as they are.
-        PlayerApi.ins.getSeriesSectionFullListV2(
+        PlayerApi.ins.getScope?.launch { SeriesSectionUpdateFetch(
+            UgcHelper.UGC_VIDEO,
             mapOf(
                 "series_id" to "${mHelperIns.mSeriesId}",
                 "series_no" to "${mHelperIns.mSeriesNo}",
             ),
-            this
-        ) {
-            //更新数据
-            //富集列表到 ShortVideoPageView
-            VideoDetailCache.put(it.series_title, it)
-            updateVideoTitle(it.series_title)
-
-            //把后端下发的墊片廣告和内插广告保存到缓存中
-            mMidInsertConfigs = it.inter_ads_configs
-            mDefaultConfig = mMidInsertConfigs?.firstOrNull { configs -> configs.ad_group == 99 }
-            mMidInsertConfigs = mMidInsertConfigs?.filter { configs -> configs.ad_group != 99 }
-        }
+            this@BaseUgcPlayPageActivity
+        )() }
     }
 
     fun getUserInfo() {
@@ -1660,11 +1638,12 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
         super.initData()
         handleWindow(true)
         getMBinding()?.apply {
-            initBar(vTop, color = R.color.black)
+            initBar(vTop, navigationBarColor = R.color.black)
             svSceneView.setRefreshEnabled(false)
             svSceneView.setLoadMoreEnabled(false)
         }
         mHelperIns.getIntExtra(intent)
+        PlayerApi.ins.bindScope(lifecycleScope)
         playerEvent("10225")
         if (!checkPlayerFactory()) {
             return
@@ -1953,7 +1932,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                             mCurrentItem?.let {
                                 PlayerEventUtils.setActTpe(4, it.series_id)
                                 if (PlayerDataExt.isPlayAble(it)) {
-                                    startPlay()
+                                    mPageView?.play()
                                 }
                         }
                     } },
@@ -2020,7 +1999,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                         }
                     )
                     if (!it.kr_content_warning_tags.isNullOrEmpty()) icons.addAll(
-                        PlayerOptionUtils.ins.getKrRatingIcon(it.kr_content_warning_tags)
+                        PlayerOptionUtils.ins.getKrRatingIcon(it.kr_content_warning_tags.orEmpty())
                     )
 
                     icons.forEach { icon ->
@@ -2060,8 +2039,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     1,
                     item.collection_id,
                     item.series_id,
-                    item.video_duration,
-                    item_type = item.video_type
+                    item.video_duration.toLong(),
+                    videoType = item.video_type
                 )
                 PipVideoController.instance().updatePlayList(0, pos, mPipVideoList)
             }
@@ -2144,17 +2123,17 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
             var defProgressive = true
             it.progressive.forEach { bean ->
                 if (bean.title == PlayerOptionUtils.ins.getDefinition()) {
-                    bean.select = true
+                    bean.isSelect = true
                     defProgressive = false
                 } else {
-                    bean.select = false
+                    bean.isSelect = false
                 }
                 // 1080P-MAX 永远是 vip 清晰度
-                bean.vip = bean.title == "1080P-MAX"
+                bean.isVip = bean.title == "1080P-MAX"
             }
             // 有多个清晰度时添加智能
             if (it.progressive.size > 1 && it.progressive[0].title != "Auto")
-                it.progressive.add(0, Progressive("Auto", select = defProgressive, autoDefinition = true))
+                it.progressive = listOf(Progressive("Auto", isSelect = defProgressive, isAuto = true)) + it.progressive
         }
     }
 
@@ -2165,12 +2144,11 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
             // An empty subtitle list gets no off entry, and nothing is selected.
             if (it.subtitle.isEmpty()) return
             // The off entry is put at the head once; later calls see it first and skip the insert.
-            if (it.subtitle[0].lang != "none") it.subtitle.add(
-                0,
+            if (it.subtitle[0].lang != "none") it.subtitle = listOf(
                 Subtitle("none", getString(R.string.turn_off_captions), "", false)
-            )
+            ) + it.subtitle
             it.subtitle.forEach { bean ->
-                bean.select = bean.lang == language
+                bean.isSelect = bean.lang == language
             }
         }
     }
@@ -2202,10 +2180,10 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 mCurrentItem?.apply {
                     PlayerHelper.ins.setWatchWidget(
                         context = mContext,
-                        sceneType = 1,
-                        vParent = clTaskGroup,
-                        collectionId = collection_id,
-                        embeddedId = id,
+                        from = 1,
+                        parent = clTaskGroup,
+                        seriesId = collection_id,
+                        seriesNo = id,
                         isForceRefresh = isForceRefresh,
                     )
                 }
@@ -2219,10 +2197,10 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     fun showCommentListBottomDialog() {
         mCurrentItem?.apply {
             PlayerDialogUtils.showCommentListBottomDialog(
-                series_id = series_id,
-                episode_id = series_no,
-                mCommentId = mHelperIns.mCommentId,
-                from = 5
+                seriesId = series_id,
+                seriesNo = series_no,
+                commentId = mHelperIns.mCommentId,
+                videoType = 5
             )
         }
     }
@@ -2249,11 +2227,15 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     UgcApi.ins.reportProduct(
                         id,
                         video_type,
-                        type,
-                        this@BaseUgcPlayPageActivity,
-                        this,
-                        dialog
-                    )
+                        type
+                    ) { result ->
+                        // A null result (failed request) closes the loading and plays on.
+                        if (!activityIsActive()) return@reportProduct
+                        result?.let { dialog.showReportInfo(it.ticket_no) } ?: run {
+                            dialog.dismissLoading()
+                            mPageView?.play()
+                        }
+                    }
                 }
             }
 
@@ -2592,7 +2574,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     VideoItem.getExt(this@BaseUgcPlayPageActivity.mCurrentItem)?.other?.apply {
                         isShowPlayPageLayer = true
                     }
-                    showPlayPageLayer()
+                    mPageView?.play()
                 }
             }
         }

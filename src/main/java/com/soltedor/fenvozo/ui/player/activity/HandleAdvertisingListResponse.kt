@@ -4,7 +4,7 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.ui.player.utils.AdUnlockType
 import com.soltedor.network.entity.AdConfigInfo
 
-internal suspend fun BaseUgcPlayPageActivity.handleAdvertisingListResponse(
+internal suspend fun BaseUgcPlayPageActivity<*, *>.handleAdvertisingListResponse(
     response: ResponseResult<List<AdConfigInfo>>
 ) {
     // Only code 0 with non-null data counts as success; any other code falls to the else branch.

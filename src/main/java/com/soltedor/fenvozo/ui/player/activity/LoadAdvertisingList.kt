@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the advertising list off the main thread and handles the response on the main thread.
  */
-internal suspend fun BaseUgcPlayPageActivity.getAdvertisingList() {
+internal suspend fun BaseUgcPlayPageActivity<*, *>.getAdvertisingList() {
     runCatching {
         if (!NetworkMonitor.hasNet) {
             // Offline, nothing is requested and no failure is reported.

@@ -1,6 +1,8 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.ui.player.utils.seriesShareInfoFailure
+import com.soltedor.fenvozo.ui.player.utils.seriesShareInfoRequest
 import com.soltedor.fenvozo.vod.entity.VideoOrientation
 
 import kotlinx.coroutines.Dispatchers
@@ -19,14 +21,14 @@ internal suspend fun BaseUgcPlayPageActivity<*, *>.loadSeriesShareInfo(
             return
         }
         val res = withContext(Dispatchers.IO) {
-            fetchSeriesShareInfo(requestParams)
+            seriesShareInfoRequest(requestParams)
         }
         withContext(Dispatchers.Main) {
-            showSeriesShareInfo(res, orientation)
+            SeriesShareInfoResult(res, this@loadSeriesShareInfo, orientation)()
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
-            logSeriesShareError(e as? Exception, e)
+            seriesShareInfoFailure(e as? Exception, e)
         }
     }
 }

@@ -37,7 +37,7 @@ class MorePlayDialogClickListener(
             ?.finishActivity(PlayCastPageActivity::class.java.name)
         PlayerDialogUtils.dismissMoreDialog()
         // Set before opening the cast page so the activity knows playback has moved to casting.
-        activity.playCasting = true
+        activity.isPlayCasting = true
         activity.mCurrentPos.let {
             PlayCastPageActivity.openCast(
                 context = activity,

@@ -39,7 +39,7 @@ internal class PlayListLoadTask(
         // built at once with no request.
         if (collectionId <= 0) {
             // No collection: show the series with an empty play list
-            val playListEntity: List<PlayInfo> = emptyList()
+            val playListEntity: MutableList<PlayInfo> = mutableListOf()
             binding.viewLoading.root.visibility = View.GONE
             LottieHelper.stop(binding.viewLoading.laLoading)
             val its = PlayerDataExt.fetchVideoDetailEntity(result, playListEntity)
@@ -63,7 +63,7 @@ internal class PlayListLoadTask(
                             mContext,
                             guideBinding.element!!.guideView,
                             "lottie/play_page_guide.json",
-                            isLoop = true
+                            loop = true
                         )
                     }
                     // After 3000 ms the guide hides itself and the binding reference is dropped. A
@@ -74,7 +74,7 @@ internal class PlayListLoadTask(
                     }, 3000)
                 }
                 viewGuide.visibility = if (showedPlayPageGuide) View.GONE else View.VISIBLE
-                mHelperIns.showGuide = !showedPlayPageGuide
+                mHelperIns.isShowGuide = !showedPlayPageGuide
             }
             // Restores the position chosen before loading. Passing false jumps there without
             // smooth scrolling.
@@ -88,7 +88,7 @@ internal class PlayListLoadTask(
             if (mHelperIns.isJumpByLink && its.detail.is_collect == 0) {
                 changeSeriesFollow(0, true)
             }
-            requestRechargeData(true, collectionId = result.detail.collection_id)
+            requestRechargeData(true, seriesId = result.detail.collection_id)
             setKrRating()
             // Cast data is bound to the same item list the pager now shows.
             PlayCastPageActivity.PlayCastData.ins.bind(mPageView?.items)
@@ -102,7 +102,7 @@ internal class PlayListLoadTask(
                 // With no network, the request is skipped and the page is rendered the same way as
                 // in the no-collection path.
                 if (!NetworkMonitor.hasNet) {
-                    val playListEntity: List<PlayInfo> = emptyList()
+                    val playListEntity: MutableList<PlayInfo> = mutableListOf()
                     binding.viewLoading.root.visibility = View.GONE
                     LottieHelper.stop(binding.viewLoading.laLoading)
                     val its = PlayerDataExt.fetchVideoDetailEntity(result, playListEntity)
@@ -122,7 +122,7 @@ internal class PlayListLoadTask(
                                     mContext,
                                     guideBinding.element!!.guideView,
                                     "lottie/play_page_guide.json",
-                                    isLoop = true
+                                    loop = true
                                 )
                             }
                             mHandler.postDelayed({
@@ -131,7 +131,7 @@ internal class PlayListLoadTask(
                             }, 3000)
                         }
                         viewGuide.visibility = if (showedPlayPageGuide) View.GONE else View.VISIBLE
-                        mHelperIns.showGuide = !showedPlayPageGuide
+                        mHelperIns.isShowGuide = !showedPlayPageGuide
                     }
                     val firstSelectedPos = mHelperIns.mFirstSelectedPos
                     mPageView?.items = its.list
@@ -141,22 +141,22 @@ internal class PlayListLoadTask(
                     if (mHelperIns.isJumpByLink && its.detail.is_collect == 0) {
                         changeSeriesFollow(0, true)
                     }
-                    requestRechargeData(true, collectionId = result.detail.collection_id)
+                    requestRechargeData(true, seriesId = result.detail.collection_id)
                     setKrRating()
                     PlayCastPageActivity.PlayCastData.ins.bind(mPageView?.items)
                     return@launch
                 }
                 // The fetch runs on IO and the view update runs on Main, because the bindings must
                 // be touched on the UI thread.
-                val videoList = withContext(Dispatchers.IO) { PlayerApi.ins.fetchPlayList(5, map) }
-                withContext(Dispatchers.Main) { updatePlayPage(videoList, binding, result) }
+                val videoList = withContext(Dispatchers.IO) { fetchPlayList(5, map) }
+                withContext(Dispatchers.Main) { applyPlayListResult(videoList, binding, result, activity) }
             } catch (e: Throwable) {
                 // Any failure, including an Error, still leaves a usable page built from an empty
                 // play list on Main.
                 withContext(Dispatchers.Main) {
                     (e as? Exception)?.let { BaseConstant.fetchCode(it) }
                     e.message
-                    val playListEntity: List<PlayInfo> = emptyList()
+                    val playListEntity: MutableList<PlayInfo> = mutableListOf()
                     binding.viewLoading.root.visibility = View.GONE
                     LottieHelper.stop(binding.viewLoading.laLoading)
                     val its = PlayerDataExt.fetchVideoDetailEntity(result, playListEntity)
@@ -176,7 +176,7 @@ internal class PlayListLoadTask(
                                     mContext,
                                     guideBinding.element!!.guideView,
                                     "lottie/play_page_guide.json",
-                                    isLoop = true
+                                    loop = true
                                 )
                             }
                             mHandler.postDelayed({
@@ -185,7 +185,7 @@ internal class PlayListLoadTask(
                             }, 3000)
                         }
                         viewGuide.visibility = if (showedPlayPageGuide) View.GONE else View.VISIBLE
-                        mHelperIns.showGuide = !showedPlayPageGuide
+                        mHelperIns.isShowGuide = !showedPlayPageGuide
                     }
                     val firstSelectedPos = mHelperIns.mFirstSelectedPos
                     mPageView?.items = its.list
@@ -195,7 +195,7 @@ internal class PlayListLoadTask(
                     if (mHelperIns.isJumpByLink && its.detail.is_collect == 0) {
                         changeSeriesFollow(0, true)
                     }
-                    requestRechargeData(true, collectionId = result.detail.collection_id)
+                    requestRechargeData(true, seriesId = result.detail.collection_id)
                     setKrRating()
                     PlayCastPageActivity.PlayCastData.ins.bind(mPageView?.items)
                 }

@@ -31,11 +31,11 @@ class RecommendSeriesHandler(
                         .preload(80.getSp(), 107.getSp())
                 }
             } else {
-                activity.noRecommendSeries = true
+                activity.isNoRecommendSeries = true
                 activity.mPageView?.showPorPlayPageLayer()
             }
         } else {
-            activity.noRecommendSeries = true
+            activity.isNoRecommendSeries = true
             activity.mPageView?.showPorPlayPageLayer()
         }
     }

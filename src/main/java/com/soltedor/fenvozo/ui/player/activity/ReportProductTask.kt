@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.ugc.dialog.AuthorMoreActionDialog
+import com.soltedor.fenvozo.ugc.reportProductRequest
 import com.soltedor.network.entity.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Sends a report for one object and restores the player state; every outcome, including failures,
  * is handled on the main thread.
  */
-class ReportProductTask(private val objId: Int, private val objType: Int, private val reportType: String, private val activity: BaseUgcPlayPageActivity, private val item: VideoItem, private val dialog: AuthorMoreActionDialog) {
+class ReportProductTask(private val objId: Int, private val objType: Int, private val reportType: String, private val activity: BaseUgcPlayPageActivity<*, *>, private val item: VideoItem, private val dialog: AuthorMoreActionDialog) {
 
     suspend fun report() {
         try {

@@ -13,8 +13,8 @@ import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
  */
 suspend fun BaseUgcPlayPageActivity<*, *>.requestPlayInfo(flag: Int, params: MutableMap<String, Any>): ResponseResult<PlayInfo> {
     return if (flag.isUgcVideo()) {
-        UgcRetrofitClient.getService().getPlayInfo(params)
+        UgcRetrofitClient.service.getPlayInfo(params)
     } else {
-        RetrofitClient.getService().getPlayInfo(params)
+        RetrofitClient.service.getPlayInfo(params)
     }
 }

@@ -23,8 +23,8 @@ suspend fun seriesSectionFullListV2Response(
         }
         VodUtils.checkVodInitSuccess(
             activity.lifecycleScope,
-            onVodInitReady(it, binding, activity),
-            onVodInitFailed(activity)
+            PlayListLoadTask(it, binding, activity),
+            UgcViewNoFoundAction(activity)
         )
     } else {
         val code = response.code

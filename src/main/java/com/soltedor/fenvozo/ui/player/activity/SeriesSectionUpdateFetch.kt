@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  */
 class SeriesSectionUpdateFetch(
     private val videoType: Int,
-    private val map: Map<String, Any?>,
-    private val activity: BaseUgcPlayPageActivity
+    private val map: Map<String, Any>,
+    private val activity: BaseUgcPlayPageActivity<*, *>
 ) {
     /**
      * Without a network it reports code -2 and returns before any request, so the result and error
@@ -24,7 +24,7 @@ class SeriesSectionUpdateFetch(
                 return
             }
             val response = withContext(Dispatchers.IO) {
-                SeriesSectionUpdateRequest(videoType, map).invoke()
+                seriesSectionFullListV2Fetch(videoType, map)
             }
             // The result handler writes to the activity, so it runs on Main after the IO request
             // completes.

@@ -11,7 +11,7 @@ import com.soltedor.network.entity.VideoDetailEntity
  */
 class SeriesSectionUpdateResult(
     private val response: ResponseResult<VideoDetailEntity>,
-    private val activity: BaseUgcPlayPageActivity
+    private val activity: BaseUgcPlayPageActivity<*, *>
 ) {
     suspend operator fun invoke() {
         // Success needs both code 0 and non-null data; any other combination takes the error

@@ -9,7 +9,7 @@ import com.soltedor.network.entity.ShareResultEntity
  */
 class SeriesShareInfoResult(
     private val response: ResponseResult<ShareResultEntity>,
-    private val activity: BaseUgcPlayPageActivity,
+    private val activity: BaseUgcPlayPageActivity<*, *>,
     private val orientation: VideoOrientation
 ) {
     /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class UgcAdsConfigLoader(
     private val activityRef: WeakReference<BaseUgcPlayPageActivity<*, *>>,
     private val owner: BaseUgcPlayPageActivity<*, *>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Every path ends by choosing an interstitial ad space, so a missing network, an error code or
      * a thrown exception still sets up ads from the locally cached interstitial data.
@@ -28,7 +28,7 @@ class UgcAdsConfigLoader(
                 // The request runs on the IO dispatcher; all writes to owner and the ad manager
                 // happen back on Main.
                 val result = withContext(Dispatchers.IO) {
-                    requestUgcAdsConfig()
+                    fetchUgcAdConfig()
                 }
 
                 withContext(Dispatchers.Main) {
@@ -70,7 +70,7 @@ class UgcAdsConfigLoader(
 
                                     // Both callbacks hold only the weak reference, so the shared
                                     // manager does not keep the activity alive.
-                                    owner.mInterstitialAdManager?.setOnAdLoad(
+                                    owner.mInterstitialAdManager?.onAdLoad = (
                                         AdLoadCallback(
                                             activityRef,
                                             adType,
@@ -79,8 +79,8 @@ class UgcAdsConfigLoader(
                                             testName
                                         )
                                     )
-                                    owner.mInterstitialAdManager?.setOnAdDisplayed(
-                                        AdDisplayedCallback(
+                                    owner.mInterstitialAdManager?.onAdDisplayed = (
+                                        AdRevenueCallback(
                                             activityRef,
                                             adType,
                                             adSceneId,
@@ -123,7 +123,7 @@ class UgcAdsConfigLoader(
                                         adSpaceId
                                     )
 
-                                    owner.mInterstitialAdManager?.setOnAdLoad(
+                                    owner.mInterstitialAdManager?.onAdLoad = (
                                         AdLoadCallback(
                                             activityRef,
                                             adType,
@@ -132,8 +132,8 @@ class UgcAdsConfigLoader(
                                             testName
                                         )
                                     )
-                                    owner.mInterstitialAdManager?.setOnAdDisplayed(
-                                        AdDisplayedCallback(
+                                    owner.mInterstitialAdManager?.onAdDisplayed = (
+                                        AdRevenueCallback(
                                             activityRef,
                                             adType,
                                             adSceneId,
@@ -173,7 +173,7 @@ class UgcAdsConfigLoader(
                                 adSpaceId
                             )
 
-                            owner.mInterstitialAdManager?.setOnAdLoad(
+                            owner.mInterstitialAdManager?.onAdLoad = (
                                 AdLoadCallback(
                                     activityRef,
                                     adType,
@@ -182,8 +182,8 @@ class UgcAdsConfigLoader(
                                     testName
                                 )
                             )
-                            owner.mInterstitialAdManager?.setOnAdDisplayed(
-                                AdDisplayedCallback(
+                            owner.mInterstitialAdManager?.onAdDisplayed = (
+                                AdRevenueCallback(
                                     activityRef,
                                     adType,
                                     adSceneId,
@@ -229,7 +229,7 @@ class UgcAdsConfigLoader(
                                 adSpaceId
                             )
 
-                            owner.mInterstitialAdManager?.setOnAdLoad(
+                            owner.mInterstitialAdManager?.onAdLoad = (
                                 AdLoadCallback(
                                     activityRef,
                                     adType,
@@ -238,8 +238,8 @@ class UgcAdsConfigLoader(
                                     testName
                                 )
                             )
-                            owner.mInterstitialAdManager?.setOnAdDisplayed(
-                                AdDisplayedCallback(
+                            owner.mInterstitialAdManager?.onAdDisplayed = (
+                                AdRevenueCallback(
                                     activityRef,
                                     adType,
                                     adSceneId,

@@ -60,7 +60,7 @@ class UgcPipPermissionCallback(
                 MMKVUtil.encode("pip_video_open_enable", true)
                 // The task is completed only when the grant follows an earlier denial.
                 if (MMKVUtil.decodeBoolean("pip_permission_is_denied")){
-                    activity.completeTask(1000034, 35)
+                    activity.completeTask(1000034, 35, activity.mCurrentItem?.series_id ?: 0, activity.mCurrentItem?.series_no ?: 0, false)
                 }
             }else{
                 MMKVUtil.encode("pip_permission_is_denied", true)

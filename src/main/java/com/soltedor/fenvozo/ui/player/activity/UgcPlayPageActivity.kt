@@ -103,7 +103,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 if (list.isNotEmpty()) {
                     val playPageActivity = list[0]
                     if (playPageActivity is UgcPlayPageActivity) {
-                        PlayerApi.ins.setCancelScope(false)
+                        PlayerApi.ins.isCancelScope = false
                         val exitActivity = pf.getActivity(PlayExitActivity::class.java.name)
                         exitActivity?.run {
                             playPageActivity.onLeavePage(false)
@@ -301,9 +301,9 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                     }
 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ProgressivesToastLayer/change_click" -> {
-                        PlayerOptionUtils.ins.autoDefinition(object : AutoDefinitionCallback() {
-
-                        })
+                        mCurrentItem?.let {
+                            PlayerOptionUtils.ins.autoDefinition(UgcProgressiveSpeedListener(it, this@UgcPlayPageActivity, "Auto"))
+                        }
                     }
 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLayer/video_view_release" -> {
@@ -324,9 +324,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                     }
 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLanLayer/back_click" -> {
-                        lifecycleScope.launch {
-                            onLanBackClick(activity = this@UgcPlayPageActivity)
-                        }
+                        onActionChangeOrientation(true, VideoOrientation.PORTRAIT)
                     }
 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLanLayer/lan_share_click" -> {
@@ -368,7 +366,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                             )
                             mHelperIns.playerToWatchTask(
                                 state = state,
-                                mClTaskGroup = binding?.clTaskGroup
+                                parent = binding?.clTaskGroup
                             )
                         }
                     }
@@ -430,8 +428,8 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/follow_author_click" -> {
                         val curItem = mCurrentItem ?: return
                         onFollowAuthorAction(
-                            authorId = curItem.author?.uid ?: 0,
-                            isCollected = curItem.user_actions?.is_following_author == 1
+                            uid = curItem.author?.uid ?: 0,
+                            isFollow = curItem.user_actions?.is_following_author != 1
                         )
                     }
                 }
@@ -549,7 +547,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             .observe(this) {
                     event ->
                 if (event.isLogin) {
-                    mHelperIns.getUserInfo(mIntoDataEntity = UserUtil.getUserInfo())
+                    mHelperIns.getUserInfo(UserUtil.getUserInfo())
                 }
             }
 
@@ -560,7 +558,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 val verifyOrderEntity = VerifyOrderEntity()
                 handlePaySuccessResult(
                     verifyOrderEntity,
-                    isLockSeries = false, isPriceChange = true
+                    isCheckOrder = false, isVipPageBuy = true
                 )
             }
     }
@@ -576,11 +574,11 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         registerScreenReceiver()
         getSeriesSectionFullListV2()
         PlayerDataExt.checkProgressives()
-        syncProgressForYou()
+        syncProgressForYou(false)
         LottieHelper.play(
-            activity = this,
-            target = binding?.viewLoading?.laLoading,
-            resSource = "lottie/loading.json",
+            this,
+            binding?.viewLoading?.laLoading,
+            "lottie/loading.json",
             loop = true
         )
     }
@@ -679,7 +677,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         mPageView?.stop()
         // Only the marketing scene skips the pct and re-task handling during destroy.
         val isReTask = VodPlayerEvent.fromScene != "marketing"
-        mHelperIns.destroy(isPct = isReTask, isReTask = isReTask)
+        mHelperIns.destroy(isReTask, isReTask)
         clearData()
         // The pip controller and the interstitial manager are released last, after playback has
         // been stopped.
@@ -726,13 +724,13 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
 
     override fun onResume() {
         super.onResume()
-        handleWindow(isForeground = true)
+        handleWindow(true)
         GoogleCastUtils.ins.onResume()
         restoreFromPip()
         // After casting ends, the pager jumps to the last recorded position. The 100 ms delay lets
         // the view settle first.
-        if (mRefreshPos != mCurrentPos && isPlayCasting()) {
-            setPlayCasting(false)
+        if (mRefreshPos != mCurrentPos && isPlayCasting) {
+            isPlayCasting = false
             mPageView?.postDelayed({
                 mPageView?.setCurrentItem(mRefreshPos, false)
             }, 100L)
@@ -753,7 +751,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
 
     override fun onStop() {
         super.onStop()
-        handleWindow()
+        handleWindow(false)
         enterPip()
     }
 
@@ -761,7 +759,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         val mInfoProgressUpdate =
             event.cast(InfoProgressUpdate::class.java)
         val position: Long = mInfoProgressUpdate.currentPosition
-        PlayMillisChecker.onPlayerVideoProgress(position) { sec: Long ->
+        PlayMillisChecker.onPlayerVideoProgress(position) { sec: Int ->
             if (!mHelperIns.isScreenChange) {
                 showVideo19LimitTip()
                 //检测是否需要权限
@@ -772,18 +770,18 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 isHandleScreenChange = true
                 mPageView?.post {
                     lifecycleScope.launch {
-                        onPlayerStateProgressUpdateCoroutine(activity = this@UgcPlayPageActivity)
+                        onActionChangeOrientation(true, VideoOrientation.LANDSCAPE)
                     }
                 }
             }
-            setWatchWidget()
+            setWatchWidget(false, false)
             // This is true only when the position is strictly between 0 and 2000 ms. Progress
             // ticks in that window attempt the rendering-start handling, and the handler itself
             // lets only the first attempt after each prepare through.
             if (abs((1000L - position)) < 1000L) {
                 onPlayerStateRenderingStart(event)
             }
-            val actionName = PlayerEventUtils.reportDurationMap["${sec.toInt()}"]
+            val actionName = PlayerEventUtils.getReportDurationMap()["${sec.toInt()}"]
             if (!actionName.isNullOrEmpty() && actionName.isNotEmpty()) {
                 mCurrentItem?.run {
                     reportPlayDuration(this.series_id, this.id, actionName)
@@ -808,7 +806,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         // Touch limiting is released on the first prepare. Outside the for-you page, playback also
         // restarts from 0 on that first prepare.
         if (mHelperIns.isFirstIntoPlay) {
-            mHelperIns.setFirstIntoPlay(isFirstPlay = false)
+            mHelperIns.isFirstIntoPlay = false
             limitTouch(false)
             if (!isForYouPage()) {
                 mPageView?.seekTo(0L)
@@ -852,13 +850,13 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             }
             mRefreshPos = position
             this@detail.recently_series_no = recentlySeriesNo
-            mHelperIns.updateVideoDetailEntity(videoDetailInfo = this@detail)
+            mHelperIns.updateVideoDetailEntity(this@detail)
         }
-        resetSubtitles()
+        resetSubtitles(null)
         resetProgressives()
         // Clearing the flag lets the rendering-start handling run again for this newly prepared
         // item.
-        setHandleRenderingStart(false)
+        isHandleRenderingStart = false
         // Recommendations are fetched when the prepared item is the last counted one.
         if (recentlySeriesNo == mSeriesCount) {
             getRecommendSeriesInfo()
@@ -876,7 +874,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         // Pausing cancels auto-dismiss so the controls stay up while paused.
         mHandler.removeCallbacks(mAutoDismissRunnable)
         PlayerEventUtils.setActTpe(3)
-        mHelperIns.playerToWatchTask(state = 0, mClTaskGroup = binding?.clTaskGroup)
+        mHelperIns.playerToWatchTask(state = 0, parent = binding?.clTaskGroup)
     }
 
     private fun onPlayerStateCompleted(event: Event) {
@@ -885,7 +883,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             reportPlayDuration(
                 this@item.series_id,
                 this@item.id,
-                PlayerEventUtils.reportDurationMap["end"] ?: "end"
+                PlayerEventUtils.getReportDurationMap()["end"] ?: "end"
             )
             completeTask(0, 2, this@item.series_id, this@item.series_no, true)
         }
@@ -913,8 +911,8 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
     private fun onPlayerStateRenderingStart(event: Event) {
         // The flag is set before the playing check, so a player that is not yet playing still
         // consumes this one attempt until the next prepare.
-        if (isHandleRenderingStart()) return
-        setHandleRenderingStart(state = true)
+        if (isHandleRenderingStart) return
+        isHandleRenderingStart = true
         val playerVide: Player = event.owner(
             Player::class.java
         )
@@ -932,7 +930,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
             reportPlayDuration(
                 this@item.series_id,
                 this@item.id,
-                PlayerEventUtils.reportDurationMap["start"] ?: "start"
+                PlayerEventUtils.getReportDurationMap()["start"] ?: "start"
             )
             CommonUtils.setPlayerCount("${this@item.series_id}${this@item.id}")
             // Network UI, the for-you background and the purchase event fire only on the very
@@ -943,20 +941,18 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 if (!isForYouPage()) {
                     setForYouBackground()
                     playerEvent(
-                        name = "10001",
-                        isPurchase = true
+                        eventId = "10001"
                     )
                 }
             }
             PlayerEventUtils.setActTpe(
                 1,
-                collectId = this@item.collection_id,
                 seriesId = this@item.series_id,
-                videoDuration = this@item.video_duration,
-                isSeries = !isForYouPage(),
+                seriesNo = this@item.series_no,
+                videoDuration = this@item.video_duration.toLong(),
                 videoType = this@item.video_type
             )
-            setGetTriggerSeconds(false)
+            isGetTriggerSeconds = false
         }
         // When no track of type 1 is selected, the quality is treated as 0 before the change
         // check.
@@ -972,13 +968,13 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
     private fun onPlayerStateStarted(event: Event) {
         if (mLastPlayPageLayerVisible) onActionResetAutoDismiss()
         if (mHelperIns.mCommentId > 0 && !mHelperIns.isFirstShowCommentDialog) {
-            mHelperIns.setFirstShowCommentDialog(true)
+            mHelperIns.isFirstShowCommentDialog = true
             showCommentListBottomDialog()
         }
         PlayerEventUtils.setActTpe(2)
-        mHelperIns.playerToWatchTask(state = 1, mClTaskGroup = binding?.clTaskGroup, interruptRightAway = {
-            setShowWatchTask(showWatchTaskAnim = false)
-            setWatchWidget(show = true)
+        mHelperIns.playerToWatchTask(state = 1, parent = binding?.clTaskGroup, forcedRefresh = {
+            isShowWatchTask = false
+            setWatchWidget(true, false)
         })
     }
 
@@ -986,7 +982,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         limitTouch(false)
         mHelperIns.playerToWatchTask(
             state = 0,
-            mClTaskGroup = binding?.clTaskGroup
+            parent = binding?.clTaskGroup
         )
         // The 300 ms delay runs first; the portrait back button then appears after a further 500
         // ms.
@@ -1022,11 +1018,11 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         }
         // Auto-dismiss is scheduled only when shown with recommendations. Otherwise the timer is
         // dropped and the no-recommendation flag is reset.
-        if (isShow && !isNoRecommendSeries()) {
+        if (isShow && !isNoRecommendSeries) {
             mHandler.postDelayed(mAutoDismissRunnable, mDelayMillis)
         } else {
             mHandler.removeCallbacks(mAutoDismissRunnable)
-            setNoRecommendSeries(isNoRecommendSeries = false)
+            isNoRecommendSeries = false
         }
     }
 
@@ -1125,10 +1121,10 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                 )
             } else {
                 mCurrentItem?.run {
-                    // The request sends the toggled state: 1 to like, 0 to unlike.
-                    val curLiked = !isLiked()
+                    // The request sends the toggled state: delete 0 to like, 1 to unlike.
+                    val curLiked = !isLiked
                     PlayerApi.ins.like(
-                        if (curLiked) 1 else 0, this.id, this.video_type, this@UgcPlayPageActivity
+                        if (curLiked) 0 else 1, this.id, this.video_type
                     )
                 }
             }
@@ -1171,7 +1167,7 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
     private fun onActionPlayMore() {
         ClickChecker.checkClick {
             onActionResetAutoDismiss(true)
-            showMoreDialog()
+            showMoreDialog(false)
         }
     }
 
@@ -1220,6 +1216,6 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
         val item = mPageView?.items?.firstOrNull {
             sectionId == it.id
         }
-        getPlayInfo(item = item)
+        getPlayInfo(item, -1)
     }
 }

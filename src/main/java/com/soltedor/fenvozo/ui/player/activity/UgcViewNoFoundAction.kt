@@ -4,5 +4,5 @@ internal class UgcViewNoFoundAction(private val activity: BaseUgcPlayPageActivit
     /**
      * Passes true only when this page is not the for-you page.
      */
-    override fun invoke(): Unit = activity.viewNoFound(!activity.isForYouPage())
+    override fun invoke() { activity.viewNoFound(!activity.isForYouPage()) }
 }

@@ -1,7 +1,10 @@
 package com.soltedor.fenvozo.ui.player.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.event.appevent.VodPlayerEvent
 import com.soltedor.fenvozo.util.BannerSkipTool
@@ -18,7 +21,7 @@ class CommentSpecialBannerAdapter(
     private val mSeriesId: Int,
     private val mSeriesNo: Int
 ) :
-    BannerAdapter<BannerInfo, BannerViewHolder>(data) {
+    BannerAdapter<BannerInfo, CommentSpecialBannerAdapter.BannerViewHolder>(data) {
     
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val holderView = LayoutInflater.from(parent.context)
@@ -60,5 +63,9 @@ class CommentSpecialBannerAdapter(
                 fromId = "$mSeriesId"
             )
         }
+    }
+
+    class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var imageView: ImageView = view.findViewById(R.id.ivBanner)
     }
 }

@@ -111,6 +111,19 @@ object PlayerDialogUtils {
         dialog.show(fragmentManager, RECHARGE_TAG)
     }
 
+    /** The reader's recharge dialog: the story's price and recharge list, with the reader's own listener. */
+    fun showRechargeDialog(
+        mManager: FragmentManager,
+        price: Int,
+        rechargeListStr: String,
+        dialogType: Int,
+        listener: RechargeDialog.PayListener
+    ) {
+        val dialog = RechargeDialog.newInstance(price, rechargeListStr, 0, 0, 0, 0, dialogType)
+        dialog.setListener(listener)
+        dialog.show(mManager, RECHARGE_TAG)
+    }
+
     /**
      * Same as dismissDialog(tag) but on an explicit manager; a null manager does nothing.
      */

@@ -65,7 +65,7 @@ class WatchTaskWidget @JvmOverloads constructor(
      * Backed by the shared PlayerHelper list. setData replaces its contents for every user of that
      * list.
      */
-    private val mSeriesTaskList: MutableList<SeriesTaskEntity> get() = PlayerHelper.ins.seriesTaskList
+    private val mSeriesTaskList: MutableList<SeriesTaskEntity> get() = PlayerHelper.ins.getSeriesTaskList()
 
     fun setData(from: Int, list: List<SeriesTaskEntity>, isShowWidget: Boolean): WidgetWatchTaskBinding? {
         val binding = mBinding ?: return null
