@@ -106,7 +106,7 @@ def main():
         for stale in ('com/soltedor', 'com/fenvozo', 'app', 'cc'):   # classes of left-out files must not linger
             shutil.rmtree(os.path.join(ROOT, 'target/classes', stale), ignore_errors=True)
         log = subprocess.run(MVN, shell=True, cwd=ROOT, capture_output=True, text=True).stdout
-        with open(os.path.join(ROOT, 'target', 'left-out-round.log'), 'w') as fh:
+        with open(os.path.join(ROOT, 'target', f'left-out-round{rnd}.log'), 'w') as fh:
             fh.write(log)
         errs = collections.OrderedDict()
         for line in log.splitlines():

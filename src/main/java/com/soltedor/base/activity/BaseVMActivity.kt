@@ -455,6 +455,7 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
     /**
      * Member form of handleStateView for a MultiStateView of this screen.
      */
+    @JvmName("handleMultiStateView")
     fun MultiStateView.handleStateView(viewState: MultiStateView.ViewState) {
         handleStateView(this, viewState)
     }

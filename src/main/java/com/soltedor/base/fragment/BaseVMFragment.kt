@@ -141,6 +141,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseNetChe
     /**
      * Member form of handleStateView for a MultiStateView of this screen.
      */
+    @JvmName("handleMultiStateView")
     fun MultiStateView.handleStateView(viewState: MultiStateView.ViewState) {
         handleStateView(this, viewState)
     }

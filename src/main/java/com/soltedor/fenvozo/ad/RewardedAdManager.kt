@@ -17,6 +17,7 @@ class RewardedAdManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: RewardedAdManager by lazy { RewardedAdManager() }
 
         @JvmStatic

@@ -20,6 +20,7 @@ class AppsFlyerTool private constructor() {
         private const val AF_KEY = "YOUR_APPSFLYER_DEV_KEY"
         private const val TAG = "AppsFlyerTool"
 
+        @get:JvmName("instanceValue")
         private val instance: AppsFlyerTool by lazy { AppsFlyerTool() }
 
         fun getInstance(): AppsFlyerTool = instance

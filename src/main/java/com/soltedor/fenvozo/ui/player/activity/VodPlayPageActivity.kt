@@ -67,6 +67,7 @@ class VodPlayPageActivity : BasePlayPageActivity<ActivityVodPlayPageBinding, Bas
 
         var isJumpToBackPage: Boolean
             get() = jumpToBackPage
+            @JvmName("setIsJumpToBackPage")
             set(value) {
                 jumpToBackPage = value
             }
