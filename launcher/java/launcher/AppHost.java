@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +26,8 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Robolectric as the app's host: starts the activity an intent resolves to (as the system would, from the
@@ -29,6 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppHost {
 
     private Activity top;
+    private Intent outside;
+    /** The screens below top, each with the intent that opened the one above it. */
+    private final java.util.Deque<Object[]> below = new java.util.ArrayDeque<>();
+    /** The controller of each screen started, to hand it new intents. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     /** The launcher intent of the app's manifest. */
     public static Intent launcherIntent() {
@@ -38,12 +50,47 @@ public final class AppHost {
 
     /** Starts what the intent resolves to, then runs until no new screen has come for {@code quiet}. */
     public Activity start(Intent intent, Duration quiet, Duration limit) {
+        connect();
+        reportFreeSpace();
         open(intent);
         return settle(quiet, limit);
     }
 
+    /** The device is online, as a phone on Wi-Fi: the active network has internet, validated. */
+    private static void connect() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Robolectric's StatFs reports an empty disk unless told: it is told the host disk's real space for the app's data. */
+    private static void reportFreeSpace() {
+        java.io.File data = RuntimeEnvironment.getApplication().getDataDir();
+        org.robolectric.shadows.ShadowStatFs.registerStats(data, blocks(data.getTotalSpace()), blocks(data.getFreeSpace()),
+                blocks(data.getUsableSpace()));
+    }
+
+    private static int blocks(long bytes) {
+        return (int) Math.min(Integer.MAX_VALUE, bytes / org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE);
+    }
+
     public Activity top() {
         return top;
+    }
+
+    /** The last intent the app sent that no activity of its own takes (a picker, the browser), or null. */
+    public Intent outside() {
+        return outside;
+    }
+
+    /** Answers the outside intent as the other app would, with this result (e.g. a picked file's Uri). */
+    public void answer(int resultCode, Intent data) {
+        Intent asked = outside;
+        outside = null;
+        shadowOf(top).receiveResult(asked, resultCode, data);
     }
 
     /** Runs the main looper in step with real time (network replies come on real threads). */
@@ -62,6 +109,8 @@ public final class AppHost {
             if (next != null) {
                 open(next);
                 still = 0;
+            } else if (back()) {
+                still = 0;
             } else {
                 still += 100;
             }
@@ -77,16 +126,87 @@ public final class AppHost {
         } else {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                throw new IllegalArgumentException("no activity for " + intent);
+                outside = intent; // another app's screen (a picker, the browser): the caller waits for it
+                return;
             }
             name = info.activityInfo.name;
         }
+        int mode = launchMode(name);
+        if (top != null && !top.isFinishing() && top.getClass().getName().equals(name)
+                && (mode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+            // a single-top screen already on top gets the intent as a new intent, as the system does
+            newIntent(top, intent);
+            return;
+        }
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
+            // a single-task screen already running comes to the top: the screens above it finish, it gets the intent
+            for (Object[] entry : below) {
+                Activity running = (Activity) entry[0];
+                if (running.getClass().getName().equals(name) && !running.isFinishing()) {
+                    while (top != running) {
+                        top.finish();
+                        try {
+                            controllers.remove(top).pause().stop().destroy(); // cleared off the task, as the system does
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                        top = (Activity) below.pop()[0];
+                    }
+                    newIntent(top, intent);
+                    return;
+                }
+            }
+        }
+        if (top != null) {
+            below.push(new Object[] {top, intent});
+        }
         try {
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-            top = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            top = controller.get();
+            controllers.put(top, controller);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(name + " is not in the build", e);
         }
+    }
+
+    /** The activity's launch mode in the manifest. */
+    private static int launchMode(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+
+    /** A running screen gets an intent as the system hands it on: paused, onNewIntent, resumed. */
+    private void newIntent(Activity activity, Intent intent) {
+        controllers.get(activity).pause().newIntent(intent).resume();
+    }
+
+    /**
+     * When the screen on top has finished, the one below it comes back and, if it started the finished one for a
+     * result, gets that result, as the system does. Returns whether a screen came back.
+     */
+    private boolean back() {
+        if (top == null || !top.isFinishing() || below.isEmpty()) {
+            return false;
+        }
+        Activity done = top;
+        Object[] caller = below.pop();
+        top = (Activity) caller[0];
+        try {
+            shadowOf(top).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result to hand back
+        }
+        try {
+            controllers.remove(done).pause().stop().destroy(); // the system destroys a finished screen
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     /** The texts the screen shows, in layout order. */

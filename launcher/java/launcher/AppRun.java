@@ -23,7 +23,8 @@ public class AppRun {
         String uri = System.getProperty("launcher.uri", "");
         Intent intent = uri.isEmpty() ? AppHost.launcherIntent()
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(AppHost.launcherIntent().getPackage());
-        Activity top = new AppHost().start(intent, Duration.ofSeconds(3), Duration.ofSeconds(30));
+        // quiet for 8 s: the splash hands on to the main screen within its 7 s countdown at the latest
+        Activity top = new AppHost().start(intent, Duration.ofSeconds(8), Duration.ofSeconds(60));
         System.out.println("top activity: " + top.getClass().getName());
         for (String text : AppHost.texts(top)) {
             System.out.println("  text: " + text);

@@ -40,6 +40,9 @@ public class MMKV {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
         synchronized (MMKV.class) {
+            if (!dir.getAbsolutePath().equals(rootDir)) {
+                defaultInstance = null;
+            }
             rootDir = dir.getAbsolutePath();
         }
         return rootDir;

@@ -92,9 +92,16 @@ final class MainApi {
             return o("ret", !u.commentGuideDone && u.history.size() >= 2, "type", 1);
         });
         m.put("confirmCommentGuide", done(r -> st.need(r).commentGuideDone = true));
-        m.put("getSpecialBanner", r -> o("list", banners(st.user(r), 3)));
+        m.put("getSpecialBanner", r -> o("list", r.i("scene", 0) == 2 ? List.of(
+                // the Rewards tab's banners: the prize wheel and an event page on this host
+                o("id", 9001, "recommend_name", "Lucky wheel", "image", st.base + "/media/cover/wheel.png", "jump_type", "prize_wheels", "url", ""),
+                o("id", 9002, "recommend_name", "Spring event", "image", st.base + "/media/cover/event.png", "jump_type", "inner_url",
+                        "url", st.base + "/h5/activity/spring.html", "active_type", "")) : banners(st.user(r), 3)));
         m.put("getWhatsappLink", r -> o("link", "", "bonus", 0));
-        m.put("recommend/getFistPagePopV2", r -> List.of());
+        // the home pop-up: the newest series, once a day
+        m.put("recommend/getFistPagePopV2", r -> ranked(Comparator.comparing((Series x) -> x.releaseDate).reversed()).stream().limit(1)
+                .map(s -> o("id", s.id, "image", s.cover, "jump_type", "play", "url", "", "every_hour", 24, "pop_time", 1,
+                        "series_id", s.id, "end_time", 0L, "active_type", "", "pop_up_style", 0)).collect(Collectors.toList()));
         m.put("recommend/getSceneSuspend", r -> o());
         m.put("recommend/getPromotionRecommend", r -> {
             User u = st.user(r);
@@ -272,6 +279,16 @@ final class MainApi {
             return o("bonus", coin, "status", 2, "sub_status", 0);
         });
         m.put("receiveTaskReward", this::receiveTaskReward);
+        m.put("task/getAdH5List", r -> {
+            // the ads offered after today's check-in: a rewarded ad (ad_type 1) for each open check-in ad task
+            User u = st.need(r);
+            List<Object> types = new ArrayList<>();
+            for (JsonElement e : cat.array("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("group").getAsString().equals("sign_ad_task") && taskState(u, t)[0] != 2) types.add(o("ad_type", 1));
+            }
+            return o("ad_type_list", types);
+        });
         m.put("task/searchTask", r -> {
             User u = st.need(r);
             JsonObject t = taskDef(r.need("task_id"));
@@ -472,16 +489,31 @@ final class MainApi {
             return o();
         });
 
-        // reporting: accepted and answered {}
+        // reporting: accepted, kept in order of arrival per endpoint, and answered {}
         for (String p : new String[]{"eventTrack", "paymentRecord",
                 "popularise/report", "push/pushStatistics", "push/reportDeviceToken", "push/reportStart", "reportAppLog",
                 "reportAppStart", "reportAppsFlyer", "reportDataV3", "user/notificationPermissions"}) {
-            m.put(p, r -> o());
+            m.put(p, r -> {
+                st.reports.computeIfAbsent(p, k -> new ArrayList<>()).add(new java.util.LinkedHashMap<>(r.params));
+                return o();
+            });
         }
         m.put("ad/dataCensus", r -> {
             // stands in for the ad network's reward callback: a check-in ad shown (ad_action 2) after
             // today's check-in pays the next check-in ad task
             User u = st.user(r);
+            if (u != null && r.i("ad_action", 0) == 2 && TASK_AD_SCENES.contains(r.i("ad_id", 0)) && r.s("game_ad_token").isEmpty()) {
+                // a task-list ad shown pays one watch of the daily ad task
+                for (JsonElement e : cat.array("tasks")) {
+                    JsonObject t = e.getAsJsonObject();
+                    int[] s = taskState(u, t);
+                    if (!t.get("group").getAsString().equals("daily_task") || t.get("activity_type").getAsInt() != 8 || s[0] != 0) continue;
+                    if (++s[1] >= t.get("times").getAsInt()) s[0] = 2;
+                    st.credit(u, 3, 0, t.get("coin").getAsInt(), t.get("title").getAsString(), 0, 0, "");
+                    break;
+                }
+                return o();
+            }
             if (u == null || r.i("ad_action", 0) != 2 || !SIGN_AD_SCENES.contains(r.i("ad_id", 0))
                     || !u.signDays.contains(State.today())) return o();
             for (JsonElement e : cat.array("tasks")) {
@@ -505,6 +537,7 @@ final class MainApi {
     }
 
     private static final List<Integer> SIGN_AD_SCENES = List.of(57, 58, 64, 65);
+    private static final List<Integer> TASK_AD_SCENES = List.of(27, 47);
 
     private JsonObject gameDef(int id) {
         for (JsonElement e : cat.array("games")) if (intOf(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
@@ -593,13 +626,14 @@ final class MainApi {
         m.put("is_whitelist", 0);
         m.put("country_code", "US");
         m.put("is_creator_apply", u.creatorStatus);
+        m.put("lang", u.lang);
         if (u.creatorStatus == 1) m.put("creator", o("creator_id", u.uid, "nickname", u.nick, "avatar", u.avatar, "stats", null));
         return m;
     }
 
     private Map<String, Object> initConfig(Req r) {
         Map<String, Object> m = o("has_new_version", 0, "is_upgrade_alert", 0, "store_address", "",
-                "h5_v", "1", "api_domain", "", "min_play_time", 3, "task_is_switch_h5", 0,
+                "h5_v", "1", "api_domain", "", "min_play_time", 3, "task_is_switch_h5", 0, "invite_tab_url", st.base + "/h5/invite-user/home",
                 "report_v3_every_events", 50, "report_v3_every_seconds", 30);
         cat.object("config").entrySet().forEach(e -> m.put(e.getKey(), e.getValue()));
         return m;
@@ -640,7 +674,7 @@ final class MainApi {
         for (JsonElement e : cat.array("classify")) {
             JsonObject c = e.getAsJsonObject();
             l.add(o("classify_id", c.get("id").getAsInt(), "lang", "en", "classify_name", c.get("name").getAsString(),
-                    "status", 1, "sort", ++sort, "type", "series"));
+                    "status", 1, "sort", ++sort, "type", c.has("type") ? c.get("type").getAsString() : "series"));
         }
         return l;
     }
@@ -650,7 +684,7 @@ final class MainApi {
         int i = 0;
         for (Series s : ranked(Comparator.comparingInt(x -> -x.watchNum))) {
             if (i == n) break;
-            l.add(o("id", s.id, "recommend_name", s.name, "image", s.cover, "small_image", s.cover, "jump_type", "series",
+            l.add(o("id", s.id, "recommend_name", s.name, "image", s.cover, "small_image", s.cover, "jump_type", "play",
                     "url", "", "link", "", "title", s.name, "series_id", s.id, "is_collect", u != null && u.collects.containsKey(s.id) ? 1 : 0,
                     "tags", s.tags, "active_type", "", "position", i++, "floor_id", 0));
         }
@@ -741,7 +775,7 @@ final class MainApi {
                 "video_type", 1, "title", e.title, "video_url", how == null ? "" : e.video, "cover", s.cover,
                 "cover_url", s.cover, "video_duration", (long) e.duration, "section_num", s.episodes.size(),
                 "series_name", s.name, "is_charge", e.charged() ? 1 : 0,
-                "has_pay", how != null && !how.equals("free") ? 1 : 0, "is_vip_free", e.charged() && s.vipFree ? 1 : 0,
+                "has_pay", how != null && !how.equals("free") ? 1 : 0, "is_vip_free", e.charged() && s.vipFree && u != null && u.vip(State.now()) ? 1 : 0,
                 "unit_price", e.price, "origin_unit_price", e.price, "product_price", e.price,
                 "can_ad_unlock", e.charged() && s.adUnlock ? 1 : 0, "is_like", liked ? 1 : 0, "like_num", st.likes(s),
                 "like_num_str", num(st.likes(s)), "watch_num", num(s.watchNum),
@@ -757,7 +791,7 @@ final class MainApi {
                 "id", e.sectionId, "is_charge", e.charged() ? 1 : 0, "series_id", s.id, "series_no", e.no,
                 "video_id", String.valueOf(e.sectionId), "like_num", st.likes(s), "like_num_str", num(st.likes(s)),
                 "watch_num", num(s.watchNum), "is_like", u != null && u.likes.containsKey("1:" + s.id) ? 1 : 0,
-                "is_vip_free", e.charged() && s.vipFree ? 1 : 0, "unit_price", e.price, "description", e.title,
+                "is_vip_free", e.charged() && s.vipFree && u != null && u.vip(State.now()) ? 1 : 0, "unit_price", e.price, "description", e.title,
                 "video_url", how == null ? "" : e.video, "is_collect", u != null && u.collects.containsKey(s.id) ? 1 : 0);
     }
 
@@ -795,18 +829,19 @@ final class MainApi {
         List<Object> floors = new ArrayList<>();
         if (r.i("page_no", 1) <= 1) {
             String[] titles = {"", "Recommended for you", "New releases", "Top ranking"};
-            int[] templates = {0, 3, 4, 6};
-            for (int n = 1; n <= 4; n++) {
+            int[] templates = {0, 10, 5, 4};
+            // the tab's banners come in banner_list (the app puts them first), so the floors are the series floors
+            for (int n = 2; n <= 4; n++) {
                 List<Series> l = floorSeries(u, classify, n);
                 if (tag > 0) l.removeIf(s -> s.tags.stream().noneMatch(t -> tagId(t) == tag));
-                List<Object> items = l.stream().limit(6).map(s -> floorItem(u, s)).collect(Collectors.toList());
+                List<Object> items = l.stream().limit(3).map(s -> floorItem(u, s)).collect(Collectors.toList());
                 List<Object> bannerList = n == 1 ? banners(u, 3) : List.of();
                 floors.add(o("id", classify * 100 + n, "floor_id", classify * 100 + n, "title", titles[n - 1], "template_type", templates[n - 1],
-                        "has_more", l.size() > 6 ? 1 : 0, "series_list", n == 1 ? List.of() : items, "list", n == 1 ? List.of() : items,
+                        "has_more", l.size() > 3 ? 1 : 0, "series_list", n == 1 ? List.of() : items, "list", n == 1 ? List.of() : items,
                         "bannerList", bannerList, "tag_list", List.of(), "classify_type", "", "content_type", 0));
             }
         }
-        return o("banner_list", banners(u, 3), "banner", banners(u, 3), "floor", floors, "paging", paging(r.i("page_no", 1), 4, 4));
+        return o("banner_list", banners(u, 3), "banner", banners(u, 3), "floor", floors, "paging", paging(r.i("page_no", 1), 3, 3));
     }
 
     private Map<String, Object> floorData(Req r) {
@@ -896,7 +931,7 @@ final class MainApi {
                 "likes", st.likes(s), "likes_str", num(st.likes(s)), "like_num", st.likes(s), "total_comment_num", commentCount(1, s.id),
                 "total_comment_num_str", num(commentCount(1, s.id)), "release_date", s.releaseDate,
                 "recently_series_no", recently(u, s), "current_series_no", current.no, "last_series_no", s.episodes.size(),
-                "max_can_play_series_no", st.maxPlayable(u, s), "series_level", "", "serial_status", s.serialStatus,
+                "max_can_play_series_no", s.episodes.size(), "series_level", "", "serial_status", s.serialStatus,
                 "max_ad_unlock_num", State.MAX_AD_UNLOCKS_PER_DAY, "has_ad_unlock_num", adToday,
                 "can_ad_unlock", s.adUnlock && adToday < State.MAX_AD_UNLOCKS_PER_DAY ? 1 : 0,
                 "video_duration", String.valueOf(s.duration()), "collection_id", 0, "release_protection", 0,
@@ -915,7 +950,7 @@ final class MainApi {
                 "series_id", s.id, "series_name", s.name, "unit_price", s.unitPrice(), "current_range_id", 1,
                 "recently_series_no", recently(u, s), "current_series_no", r.i("series_no", recently(u, s)),
                 "has_unlock_history", u != null && s.episodes.stream().anyMatch(e -> u.unlocks.containsKey(e.sectionId)) ? 1 : 0,
-                "max_can_play_series_no", st.maxPlayable(u, s));
+                "max_can_play_series_no", s.episodes.size());
         List<Episode> eps = s.episodes;
         if (!r.s("page_no").isEmpty()) eps = page(eps, r.i("page_no", 1), 30);
         return o("detail", detail, "list", eps.stream().map(e -> section(u, e)).collect(Collectors.toList()),
@@ -1239,8 +1274,8 @@ final class MainApi {
             int type = t.get("activity_type").getAsInt();
             // progress the server can see for itself
             int seen = switch (type) {
-                case 9 -> Math.min(3, st.count(u, "episodes")) == 3 ? times : 0;
-                case 15 -> u.guest() ? 0 : times;
+                case 14 -> Math.min(3, st.count(u, "episodes")) == 3 ? times : 0;
+                case 7 -> u.guest() ? 0 : times;
                 case 29 -> u.counters.getOrDefault("watch_seconds@" + State.today(), 0) >= 600 ? times : 0;
                 default -> 0;
             };
@@ -1260,7 +1295,8 @@ final class MainApi {
                 "coin", t.get("coin").getAsInt(), "status", s[0], "icon", "",
                 "ext", o("has_watch_num", s[1], "watch_num", times, "task_num", times, "finish_num", s[1], "is_sub_task", 0,
                         "parent_task_id", 0, "sub_task_id", "", "ad_id", 0, "can_watch_ad", s[0] == 0 ? 1 : 0,
-                        "ad_coin", t.get("coin").getAsInt(), "watch_time", 0));
+                        "ad_coin", t.get("coin").getAsInt(), "watch_time", 0,
+                        "link", t.get("activity_type").getAsInt() == 19 ? st.base + "/h5/offer-wall" : ""));
     }
 
     private int openTaskCoins(User u) {

@@ -135,6 +135,8 @@ final class State {
     final Map<Integer, Integer> seriesLikes = new HashMap<>();     // series id -> likes added by users
     final Map<Integer, Integer> seriesCollects = new HashMap<>();  // series id -> collects added by users
     final Map<Integer, Integer> gamePlays = new HashMap<>();       // game id -> plays recorded by users
+    final Map<String, List<Map<String, String>>> reports = new HashMap<>(); // reporting endpoint -> the forms it got
+    volatile String maintenance = "";                              // non-empty: the server is down for maintenance, with this notice
     private int nextUid = 10001;
     private long nextOrder = 880000001L;
     private int nextId = 1;

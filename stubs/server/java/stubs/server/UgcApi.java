@@ -30,10 +30,12 @@ final class UgcApi {
 
     private final State st;
     private final MainApi main;
+    final OssStore oss;
 
     UgcApi(State st, MainApi main) {
         this.st = st;
         this.main = main;
+        this.oss = new OssStore(st);
     }
 
     void register(Map<String, Handler> m) {
@@ -286,12 +288,17 @@ final class UgcApi {
             return o();
         });
 
-        // uploads: credentials for the OSS-style PUT the app does to <protocol>://<bucket>.<endpoint>/<key>
+        // uploads: credentials for the Aliyun OSS SDK, which sends to http://<endpoint>/<bucket>/<key> (OssStore)
         m.put("media/sts/credentials", r -> sts(st.need(r), r.s("file_name", "file")));
         m.put("media/sts/refresh", r -> sts(st.need(r), ""));
         m.put("media/upload/complete", r -> {
             Item it = myItem(r, r.need("item_id"));
+            if (!uploaded(it.video)) throw new ApiError(30051, "the video file has not been uploaded");
             it.uploadStatus = 1;
+            if (it.status == 0) {
+                it.status = 1; // an uploaded work is published, as one created with its video already uploaded
+                it.publishTime = State.now();
+            }
             return o();
         });
 
@@ -395,7 +402,12 @@ final class UgcApi {
     }
 
     private String url(String file) {
-        return file.isEmpty() || file.startsWith("http") ? file : st.base + "/" + file.replaceFirst("^/+", "");
+        return file.isEmpty() || file.startsWith("http") ? file : st.base + "/oss/" + file.replaceFirst("^/+", "");
+    }
+
+    /** A work's video is uploaded when it names an object the OSS stand-in holds (or a file elsewhere). */
+    private boolean uploaded(String video) {
+        return !video.isEmpty() && (!video.startsWith(st.base + "/oss/") || st.upload(video.substring(st.base.length())) != null);
     }
 
     // ---------------------------------------------------------------- writes
@@ -405,7 +417,7 @@ final class UgcApi {
         if (r.s("title").isEmpty()) throw new ApiError(10001, "parameter title is required");
         Item it = st.newItem(u);
         fill(it, r);
-        it.uploadStatus = it.video.isEmpty() ? 0 : 1;
+        it.uploadStatus = uploaded(it.video) ? 1 : 0;
         it.status = it.uploadStatus == 1 ? 1 : 0;
         it.publishTime = it.status == 1 ? State.now() : 0;
         int cid = r.i("collection_id", 0);
@@ -491,13 +503,10 @@ final class UgcApi {
     }
 
     private Map<String, Object> sts(User u, String fileName) {
-        String key = "oss/ugc/" + u.uid + "/" + UUID.randomUUID().toString().substring(0, 8) + "-"
-                + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-        String port = st.base.substring(st.base.lastIndexOf(':') + 1);
         return o("accessKeyId", "stand-in", "accessKeySecret", "stand-in", "securityToken", UUID.randomUUID().toString(),
-                "expiration", State.now() + 3600, "bucket", "ugc", "endpoint", "localhost:" + port,
-                "domain", st.base + "/oss/ugc", "httpProtocol", "http", "basePath", "oss/ugc/" + u.uid,
-                "file", fileName.isEmpty() ? "" : key, "callbackUrl", "");
+                "expiration", State.now() + 3600, "bucket", "oss", "endpoint", oss.endpoint(),
+                "domain", st.base + "/oss/", "httpProtocol", "http", "basePath", "",
+                "file", fileName, "callbackUrl", "");
     }
 
     // ---------------------------------------------------------------- views
@@ -546,13 +555,18 @@ final class UgcApi {
             }
         }
         return o("item_id", i.id, "item_type", UGC_TYPE, "title", i.title, "cover_url", i.cover, "video_url", i.video,
-                "cover", i.cover, "status", i.status, "age_limit", i.ageLimit, "duration", (long) i.duration,
+                "cover", i.cover, "status", appStatus(i), "age_limit", i.ageLimit, "duration", (long) i.duration,
                 "created_at", i.created, "updated_at", i.updated, "publish_time", i.publishTime, "tags", tagsOf(i.tags),
                 "stats", itemStats(i), "audit_info", o("reject_type", "", "audit_reason", ""),
                 "category", o("id", i.category, "name", category), "can_add", i.collectionId == 0 ? 1 : 0,
                 "homeInfo", owner == null ? null : homepage(owner, viewer),
                 "collections", c == null ? List.of() : List.of(collection(c)), "description", i.description,
-                "file", i.video, "upload_status", i.uploadStatus);
+                "file", i.video.replace(st.base + "/oss/", ""), "upload_status", i.uploadStatus == 1 ? 2 : 1);
+    }
+
+    /** The app's work status: 1 uploading, 3 under review, 5 published, 6 unpublished. */
+    private static int appStatus(Item i) {
+        return i.uploadStatus == 0 ? 1 : i.status == 1 ? 5 : i.status == 2 ? 6 : 3;
     }
 
     private Map<String, Object> collection(Collection c) {

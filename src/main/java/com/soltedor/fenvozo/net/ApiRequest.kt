@@ -11,6 +11,7 @@ import com.soltedor.fenvozo.event.RestoreDataEvent
 import com.soltedor.fenvozo.event.UserGroupChangeEvent
 import com.soltedor.fenvozo.ui.splash.activity.fetchInitConfig
 import com.soltedor.fenvozo.ui.splash.activity.visitorRegisterRequest
+import com.soltedor.fenvozo.ui.main.FcmTokenReporter
 import com.soltedor.fenvozo.util.EventUtil
 import com.soltedor.fenvozo.util.NotificationTools
 import com.soltedor.fenvozo.util.RechargeOffUtils
@@ -83,6 +84,8 @@ class ApiRequest {
         this.getSignList()
         this.getTaskList()
         this.getNotificationTaskCoins()
+        this.notificationPermissions()
+        FcmTokenReporter(this).run()
         WhatsappTool.saveActivateTime()
         // The arguments are passed in the same form as the callee's parameters; their meaning is
         // defined there.

@@ -833,7 +833,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                 val token = UserUtil.getToken()
                 // With no token there is nothing to refresh, so a re-login is requested instead.
                 if (token.isNotEmpty()) {
-                    ApiRequest.ins.refreshToken(token, UserUtil.getUserInfo().account_type)
+                    lifecycleScope.launch { RefreshTokenHandler(token, UserUtil.getUserInfo().account_type).run() }
                 } else {
                     EventUtil.sendNeedReLoginEvent(NeedReLoginEvent())
                 }

@@ -108,12 +108,10 @@ public class AdsRewarded {
 
                 }
 
-                @Override
                 public void onRewardedVideoStarted(@NonNull final MaxAd maxAd) {
 
                 }
 
-                @Override
                 public void onRewardedVideoCompleted(@NonNull final MaxAd maxAd) {
 
                 }

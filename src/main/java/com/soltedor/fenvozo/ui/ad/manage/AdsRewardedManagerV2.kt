@@ -26,6 +26,10 @@ class AdsRewardedManagerV2 {
     interface AdsRewardedManagerCallBack : MaxRewardedAdListener {
         fun loadAd()
         fun onGetHttpRewardedResult(times: Int)
+
+        // Called by this manager (the MAX SDK's listener no longer has them).
+        fun onRewardedVideoStarted(ad: MaxAd) {}
+        fun onRewardedVideoCompleted(ad: MaxAd) {}
     }
 
     companion object {
@@ -164,13 +168,13 @@ class AdsRewardedManagerV2 {
             }
 
             // MAX Reward Ad Listener
-            override fun onRewardedVideoStarted(ad: MaxAd) {
+            fun onRewardedVideoStarted(ad: MaxAd) {
                 callBack?.onRewardedVideoStarted(ad)
 
                 VLog.e("TAG12301", "MaxRewardedAd onRewardedVideoStarted")
             }
 
-            override fun onRewardedVideoCompleted(ad: MaxAd) {
+            fun onRewardedVideoCompleted(ad: MaxAd) {
                 callBack?.onRewardedVideoCompleted(ad)
 
                 VLog.e("TAG12301", "MaxRewardedAd onRewardedVideoCompleted")
@@ -337,7 +341,7 @@ class AdsRewardedManagerV2 {
     }
 
     fun showAdUnlockDialog() {
-        adUnlockDialog = AdUnlockDialog.newInstance("no_data")
+        adUnlockDialog = AdUnlockDialog.newInstance()
         val activity = getActivity()
         if (activity != null) {
             adUnlockDialog?.show(activity.supportFragmentManager, "AdUnlockDialog")

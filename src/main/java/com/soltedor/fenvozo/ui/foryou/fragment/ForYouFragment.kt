@@ -1583,6 +1583,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
             svSceneView.setRefreshEnabled(mUid > 0)
             svSceneView.setLoadMoreEnabled(true)
         }
+        // onStart registered the receiver before this first initData set mNavId, so under nav id 0.
+        unregisterBroadcast()
+        registerBroadcast()
         mPageView?.setLifeCycle(lifecycle)
         // 初始化广告配置
         initAdConfig()

@@ -176,6 +176,8 @@ class ForYouVM : BaseViewModel() {
             && GlobalData.feedRecommendCache != null
         ) {
             //先用一下缓存，再重新请求,是否是第一次请求
+            // The cache stands in for the first page once; later pages come from the network.
+            GlobalData.isUseFeedCache = true
             PageExposeUtils.feedRecommend(isInterface = true)
             _state.value = ForYouViewState.GetListSuccess(GlobalData.feedRecommendCache!!)
 

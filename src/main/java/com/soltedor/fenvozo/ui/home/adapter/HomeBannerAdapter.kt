@@ -15,13 +15,13 @@ import com.soltedor.fenvozo.ui.mine.activity.RechargeActivity
 import com.soltedor.network.entity.Banner
 import com.safedk.android.utils.Logger
 import com.youth.banner.adapter.BannerAdapter
-import eventbus.EventBus
+import com.soltedor.fenvozo.navigation.EventBus
 import com.soltedor.fenvozo.event.FcmMsg2FollowEvent as FollowEvent
 import com.soltedor.fenvozo.event.FcmMsg2HomeEvent as HomeEvent
 import com.soltedor.fenvozo.event.BannerClickEvent as PlayEvent
 import com.soltedor.fenvozo.event.FcmMsg2SignEvent as SignEvent2
-import navigation.openInnerUrl
-import navigation.playSeries
+import com.soltedor.fenvozo.navigation.openInnerUrl
+import com.soltedor.fenvozo.navigation.playSeries
 import com.soltedor.fenvozo.util.ImageLoader
 
 /**

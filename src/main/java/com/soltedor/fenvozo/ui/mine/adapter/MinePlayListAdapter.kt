@@ -60,7 +60,7 @@ class MinePlayListAdapter(data: List<History>) :
 
         // The callback is given dataList itself, so the diff must be calculated before dataList is
         // cleared and refilled with newList.
-        val diffCallback = HistoryDiffCallback(dataList, newList)
+        val diffCallback = HistoryDiffCallback(dataList, newList.toMutableList())
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         dataList.clear()
         dataList.addAll(newList)

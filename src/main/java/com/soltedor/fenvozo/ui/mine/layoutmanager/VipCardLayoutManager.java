@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ScreenUtils;
+import com.soltedor.fenvozo.util.ScreenUtils;
 
-import listener.OnViewPagerListener;
+import com.soltedor.fenvozo.ui.mine.layoutmanager.OnViewPagerListener;
 
 /**
  * Snapping vertical pager for cards in which swiping forward is blocked once the current card

@@ -1,5 +1,6 @@
 package com.soltedor.fenvozo.ui.player.activity
 
+import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.PlayPageVideoViewFactory
 import android.app.KeyguardManager
 import android.content.Context
 import android.graphics.Color
@@ -1957,6 +1958,7 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
         handleWindow(true)
         getMBinding()?.run {
             initBar(vTop, false, false, R.color.black)
+            svSceneView.pageView().setPlayerFactory(PlayPageVideoViewFactory())
             svSceneView.setRefreshEnabled(false)
             svSceneView.setLoadMoreEnabled(false)
             PipVideoController.isEnterPip = false

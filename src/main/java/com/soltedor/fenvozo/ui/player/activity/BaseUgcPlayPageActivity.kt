@@ -1,5 +1,6 @@
 package com.soltedor.fenvozo.ui.player.activity
 
+import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.PlayPageVideoViewFactory
 import android.app.Activity
 import android.app.KeyguardManager
 import android.graphics.Color
@@ -1639,6 +1640,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
         handleWindow(true)
         getMBinding()?.apply {
             initBar(vTop, navigationBarColor = R.color.black)
+            svSceneView.pageView().setPlayerFactory(PlayPageVideoViewFactory())
             svSceneView.setRefreshEnabled(false)
             svSceneView.setLoadMoreEnabled(false)
         }

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.player.activity
 
-import orderdao.OrderRepository
+import com.soltedor.fenvozo.room.repository.LocalOrderRepository as OrderRepository
 import com.soltedor.fenvozo.room.entity.LocalOrder
 
 internal class DeleteOrderCoroutine(

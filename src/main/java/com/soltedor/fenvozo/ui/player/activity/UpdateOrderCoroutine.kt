@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.fenvozo.room.entity.LocalOrder
-import repository.OrderRepository
+import com.soltedor.fenvozo.room.repository.LocalOrderRepository as OrderRepository
 
 private suspend fun updateOrderCoroutine(
     repository: OrderRepository,

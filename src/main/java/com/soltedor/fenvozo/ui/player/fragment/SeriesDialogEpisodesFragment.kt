@@ -32,7 +32,7 @@ import com.soltedor.network.entity.Section
 import com.soltedor.network.entity.SeriesSectionList
 import com.google.gson.Gson
 import com.kennyc.view.MultiStateView
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.soltedor.fenvozo.ui.player.action.EpisodesViewAction as EpisodesIntent

@@ -50,7 +50,7 @@ class SeriesDialogRecommendFragment :
 
                             is GetRecommendListSuccess -> {
                                 //更新推荐列表
-                                setListData(state.data.list)
+                                setListData(state.data.list.orEmpty())
                             }
 
                             is HandleError -> {

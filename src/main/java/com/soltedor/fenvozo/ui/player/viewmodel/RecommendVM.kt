@@ -79,7 +79,7 @@ class RecommendVM : BaseViewModel() {
                         val code = BaseConstant.fetchUiCode(error)
                         val msg = error.message ?: ""
                         MultiDnsManager.log("UI层：errorCode=$code ,errorMsg=$msg")
-                        _state.value = SeriesRecommendState.HandleError(code = code, msg = msg)
+                        _state.value = SeriesRecommendState.HandleError(errorCode = code, errorMsg = msg)
                     } else {
                         _state.value = SeriesRecommendState.HandleError(-2, "net work failed to connect")
                     }
@@ -95,7 +95,7 @@ class RecommendVM : BaseViewModel() {
                     // Shared handling for the server code runs before the error state is
                     // published.
                     handleNormalErrorCode(result.code, result.msg)
-                    _state.value = SeriesRecommendState.HandleError(code = result.code, msg = result.msg)
+                    _state.value = SeriesRecommendState.HandleError(errorCode = result.code, errorMsg = result.msg)
                 }
             }
         }

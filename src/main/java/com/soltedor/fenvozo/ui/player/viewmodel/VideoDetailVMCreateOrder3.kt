@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.OrderEntity
 
@@ -17,5 +18,5 @@ internal fun createOrderRequest(
             "source_id" to sourceId.toString(),
             "payment" to payment.toString()
         )
-        RetrofitClient.service.createOrder(params)
+        RetrofitClient.legacyService.createOrder(params.toMutableMap())
     }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.EmptyEntity
 
@@ -11,5 +12,5 @@ internal fun eventTrackRequest(
         timestamp: String
     ): suspend () -> ResponseResult<EmptyEntity> = {
         val params = mapOf("event_id" to eventId, "event_key" to eventKey, "timestamp" to timestamp)
-        RetrofitClient.service.eventTrack(params)
+        RetrofitClient.legacyService.eventTrack(params.toMutableMap())
     }

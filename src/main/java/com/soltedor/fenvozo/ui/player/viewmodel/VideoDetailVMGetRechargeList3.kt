@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.ChargeListEntity
 
@@ -9,5 +10,5 @@ internal fun getRechargeListRequest(
         activate: Int
     ): suspend () -> ResponseResult<ChargeListEntity> = {
         val params = mapOf("is_activate" to activate.toString())
-        RetrofitClient.service.getRechargeList(params)
+        RetrofitClient.legacyService.getRechargeList(params.toMutableMap())
     }

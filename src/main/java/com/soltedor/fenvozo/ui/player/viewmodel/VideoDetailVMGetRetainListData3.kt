@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.RecommendList
 
@@ -16,5 +17,5 @@ internal fun getRetainListDataRequest(
             "page_no" to pageNo.toString(),
             "page_size" to pageSize.toString(),
         )
-        RetrofitClient.service.getSeriesRecommendList(params)
+        RetrofitClient.legacyService.getSeriesRecommendList(params.toMutableMap())
     }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.SeriesSectionList
 
@@ -10,5 +11,5 @@ internal fun getScanningDirectoryDataRequest(
         pageNo: Int
     ): suspend () -> ResponseResult<SeriesSectionList> = {
         val params = mapOf("series_id" to seriesId.toString(), "page_no" to pageNo.toString())
-        RetrofitClient.service.getSeriesSectionList(params)
+        RetrofitClient.legacyService.getSeriesSectionList(params.toMutableMap())
     }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.SeriesSectionList
 
@@ -15,5 +16,5 @@ internal fun getSeriesSectionListRequest(
             "series_no" to seriesNo.toString(),
             "page_no" to pageNo.toString()
         )
-        RetrofitClient.service.getSeriesSectionList(params)
+        RetrofitClient.legacyService.getSeriesSectionList(params.toMutableMap())
     }

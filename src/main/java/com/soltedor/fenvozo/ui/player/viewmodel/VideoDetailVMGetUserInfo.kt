@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.UserInfo
 
@@ -9,5 +10,5 @@ import com.fenvozo.networklibrary.entity.UserInfo
  * caching.
  */
 suspend fun fetchUserInfo(): ResponseResult<UserInfo> {
-    return RetrofitClient.service.getUserInfo()
+    return RetrofitClient.legacyService.getUserInfo()
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.VerifyOrderEntity
 
@@ -28,5 +29,5 @@ suspend fun googlePayRequest(
     )
     // Sends the store purchase details for server-side order verification and returns the server's
     // verdict.
-    return RetrofitClient.service.googlePay(options)
+    return RetrofitClient.legacyService.googlePay(options.toMutableMap())
 }

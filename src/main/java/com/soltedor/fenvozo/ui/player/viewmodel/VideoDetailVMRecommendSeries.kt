@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.RecommendEntity
 
@@ -9,5 +10,5 @@ suspend fun recommendSeriesRequest(seriesId: Int): ResponseResult<RecommendEntit
     val options: Map<String, String> = mapOf(
         "series_id" to seriesId.toString(),
     )
-    return RetrofitClient.service.recommendNextSeriesInfo(options)
+    return RetrofitClient.legacyService.recommendNextSeriesInfo(options.toMutableMap())
 }

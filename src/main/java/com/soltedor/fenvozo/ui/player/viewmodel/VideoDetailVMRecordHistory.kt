@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.EmptyEntity
 
@@ -9,5 +10,5 @@ suspend fun recordHistoryRequest(sectionId: Int): ResponseResult<EmptyEntity> {
     val options: Map<String, String> = mapOf(
         "section_id" to sectionId.toString()
     )
-    return RetrofitClient.service.recordHistory(options)
+    return RetrofitClient.legacyService.recordHistory(options.toMutableMap())
 }

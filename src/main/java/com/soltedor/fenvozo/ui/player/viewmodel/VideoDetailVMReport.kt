@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.EmptyEntity
 
@@ -11,5 +12,5 @@ suspend fun report(linkId: Int, visitId: Int, isNewInstall: Int): ResponseResult
         "visit_id" to visitId.toString(),
         "is_new_install" to isNewInstall.toString()
     )
-    return RetrofitClient.getService().report(map)
+    return RetrofitClient.legacyService.report(map.toMutableMap())
 }

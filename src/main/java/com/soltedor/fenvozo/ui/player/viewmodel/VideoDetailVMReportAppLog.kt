@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.EmptyEntity
 
@@ -11,5 +12,5 @@ suspend fun reportAppLog(eventCode: Int, eventReason: String, eventDetail: Strin
         "event_reason" to eventReason,
         "event_detail" to eventDetail,
     )
-    return RetrofitClient.getService().reportAppLog(map)
+    return RetrofitClient.legacyService.reportAppLog(map.toMutableMap())
 }

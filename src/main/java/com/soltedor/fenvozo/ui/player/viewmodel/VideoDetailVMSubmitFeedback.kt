@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.EmptyEntity
 
@@ -11,5 +12,5 @@ suspend fun submitFeedback(content: String, positiveVoteStar: Int, feedbackFrom:
         "positive_vote_star" to positiveVoteStar.toString(),
         "feedback_from" to feedbackFrom.toString()
     )
-    return RetrofitClient.getService().submitFeedbackNoPhoto(map)
+    return RetrofitClient.legacyService.submitFeedbackNoPhoto(map.toMutableMap())
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.networklibrary.entity.EmptyEntity
 
@@ -9,5 +10,5 @@ suspend fun unlockVideo(sectionId: Int): ResponseResult<EmptyEntity> {
     val map = mapOf(
         "section_id" to sectionId.toString(),
     )
-    return RetrofitClient.getService().unlockVideo(map)
+    return RetrofitClient.legacyService.unlockVideo(map.toMutableMap())
 }

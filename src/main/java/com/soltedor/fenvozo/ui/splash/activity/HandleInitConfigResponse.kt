@@ -63,3 +63,10 @@ private suspend fun SplashActivity.handleInitConfigResponse(
         handleLogin()
     }
 }
+
+/** The older name and argument order of handleInitConfigResponse. */
+internal suspend fun SplashActivity.handleInitConfigResult(
+    response: ResponseResult<ConfigEntity>,
+    after: (data: ConfigEntity) -> Unit,
+    localValue: Int
+) = handleInitConfigResponse(response, localValue, after)

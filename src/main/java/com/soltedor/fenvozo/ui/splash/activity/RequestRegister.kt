@@ -8,6 +8,6 @@ import com.soltedor.fenvozo.util.FlavorUtils
 suspend fun FastSplashActivity.requestRegister(): ResponseResult<RegisterEntity> {
     // The register call sends only the first app source.
     val map = mapOf<String, String>("first_app_source" to FlavorUtils.getFirstAppSource())
-    val apiService: api.ApiService = ApiClient.apiService()
+    val apiService = ApiClient.apiService()
     return apiService.register(map)
 }

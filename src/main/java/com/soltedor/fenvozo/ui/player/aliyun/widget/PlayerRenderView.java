@@ -228,7 +228,7 @@ public class PlayerRenderView {
             // Subtitle cleanup runs only when a track index above 0 has been recorded; mTrackIndex
             // goes back to 0 afterwards.
             if (mTrackIndex > 0) {
-                subtitleView.clearAllBeforeShow();
+                subtitleView.clearSubtitles();
                 mAliPlayer.addExtSubtitle("");
                 mAliPlayer.selectExtSubtitle(mTrackIndex, false);
                 mTrackIndex = 0;

@@ -54,6 +54,7 @@ class ShortVideoPageView @JvmOverloads constructor(
     private var mCurrentPosition = -1
     private var mLimit19 = false
     private var mUserDragging = false
+    private var mDragAtEnd = false
     private var mPlayRetries = 0
     private val mResumeRunnable = Runnable { play() }
 
@@ -65,8 +66,22 @@ class ShortVideoPageView @JvmOverloads constructor(
         mViewPager.adapter = mAdapter
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                if (state == ViewPager2.SCROLL_STATE_DRAGGING) mUserDragging = true
-                else if (state == ViewPager2.SCROLL_STATE_IDLE) mUserDragging = false
+                if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    mUserDragging = true
+                    mDragAtEnd = mItems.isNotEmpty() && mViewPager.currentItem == mItems.size - 1
+                } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    mUserDragging = false
+                    // A drag on the last page that went nowhere asks past the end again.
+                    if (mDragAtEnd && mLoadMoreEnabled && mViewPager.currentItem == mItems.size - 1) {
+                        mOnLoadMoreListener?.onLoadMoreAgain()
+                    }
+                    mDragAtEnd = false
+                }
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                // Dragged back towards the page before: not a pull past the end.
+                if (position < mItems.size - 1) mDragAtEnd = false
             }
 
             override fun onPageSelected(position: Int) {
@@ -79,6 +94,11 @@ class ShortVideoPageView @JvmOverloads constructor(
     fun viewPager(): ViewPager2 = mViewPager
 
     fun playerFactory(): VideoViewFactory? = mVideoViewFactory
+
+    /** The play pages make their pages with their own factory (before any item is set). */
+    fun setPlayerFactory(factory: VideoViewFactory?) {
+        mVideoViewFactory = factory
+    }
 
     fun setLifeCycle(lifecycle: Lifecycle?) {
         mLifecycle?.removeObserver(this)
@@ -536,7 +556,6 @@ class ShortVideoPageView @JvmOverloads constructor(
         if (mLoadMoreEnabled && mItems.isNotEmpty()) {
             val listener = mOnLoadMoreListener
             if (position >= mItems.size - LOAD_MORE_AHEAD) listener?.onLoadMore()
-            if (position == mItems.size - 1) listener?.onLoadMoreAgain()
         }
     }
 

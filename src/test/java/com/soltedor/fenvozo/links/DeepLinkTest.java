@@ -1,0 +1,37 @@
+package com.soltedor.fenvozo.links;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import launcher.AppHost;
+import org.junit.Test;
+import stubs.server.TestState;
+
+/** [links]: a /video deep link sent to the app opens that series' play page once the start is through. */
+public class DeepLinkTest extends AppTestBase {
+
+    @Test
+    public void videoLinkOpensTheSeriesPlayPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/video?series_id=103&series_no=2&link_id=7"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(AppHost.launcherIntent().getPackage());
+        Activity top = host.start(link, Duration.ofSeconds(12), Duration.ofSeconds(60));
+        assertEquals(VodPlayPageActivity.class, top.getClass());
+        assertEquals(103, top.getIntent().getIntExtra("series_id", 0));
+        assertEquals(2, top.getIntent().getIntExtra("series_no", 0));
+        // the link is reported to the server as the visit it came from
+        List<Map<String, String>> reports = TestState.reports(server, "popularise/report");
+        Map<String, String> report = reports.get(reports.size() - 1);
+        assertEquals("7", report.get("link_id"));
+        assertEquals("103", report.get("series_id"));
+    }
+}

@@ -1,0 +1,129 @@
+package com.soltedor.fenvozo.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.soltedor.fenvozo.R;
+import com.soltedor.fenvozo.ui.main.MainActivity;
+import com.soltedor.fenvozo.ui.mine.activity.FeedbackActivity;
+import com.soltedor.fenvozo.util.UserUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** [mine]: the customer service row's feedback: the description is required, the photo goes with it. */
+public class FeedbackTest extends MineTabTestBase {
+
+    @Test
+    public void feedbackNeedsADescriptionAndReachesTheServerWithItsPhoto() throws Exception {
+        MainActivity main = startApp();
+        Activity feedback = tapRow(main, R.string.mine_section_customer_service_title);
+        assertEquals(FeedbackActivity.class, feedback.getClass());
+        String token = UserUtil.INSTANCE.getToken();
+
+        ((RecyclerView) feedback.findViewById(R.id.ryFeedback)).getChildAt(0).performClick();
+        ((EditText) feedback.findViewById(R.id.editContact)).setText("guest@example.com");
+        feedback.findViewById(R.id.tvSubmit).performClick();
+        settle();
+        assertEquals(feedback.getString(R.string.mine_feedback_alert_title_input_description), toastText());
+        assertEquals(0, feedbackOnServer(token).size());
+
+        // a photo picked in the system's photo picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(PhotoPicker.class, "media");
+        ((RecyclerView) feedback.findViewById(R.id.rcvPhotos)).getChildAt(0).findViewById(R.id.ivPhotoAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", PhotoPicker.PHOTO));
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, picked);
+
+        ((EditText) feedback.findViewById(R.id.editContent)).setText("The video stops at episode 2.");
+        feedback.findViewById(R.id.tvSubmit).performClick();
+        settle();
+
+        JsonArray sent = feedbackOnServer(token);
+        assertEquals(1, sent.size());
+        assertEquals("The video stops at episode 2.", sent.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(1, sent.get(0).getAsJsonObject().getAsJsonArray("image_list").size());
+    }
+
+    private static JsonArray feedbackOnServer(String token) throws Exception {
+        return call("getFeedbackList", token, Map.of("page", 1)).getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    private static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(R.id.tvMessage)).getText().toString();
+    }
+
+    /** The system's media store as the photo picker hands out its picks: one PNG on the device. */
+    public static class PhotoPicker extends ContentProvider {
+
+        static final Uri PHOTO = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            File file = new File(getContext().getCacheDir(), "IMG_1000.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[] {file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

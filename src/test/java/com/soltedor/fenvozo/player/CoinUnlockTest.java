@@ -1,0 +1,31 @@
+package com.soltedor.fenvozo.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
+import com.soltedor.fenvozo.util.UserUtil;
+
+import org.junit.Test;
+import stubs.server.TestState;
+
+/** [player]: a locked episode opened on the play page with enough coins is unlocked with them and plays. */
+public class CoinUnlockTest extends PlayPageTestBase {
+
+    @Test
+    public void aLockedEpisodeWithEnoughCoinsIsUnlockedAndPlays() throws Exception {
+        startApp();
+        TestState.giveCoins(server, UserUtil.INSTANCE.getToken(), 12);
+        int before = TestState.balance(server, UserUtil.INSTANCE.getToken());
+        // the app learns the balance when it starts again
+        VodPlayPageActivity page = openEpisode(startApp(), 101, 3);
+        String token = UserUtil.INSTANCE.getToken();
+        boolean plays = settleUntil(() -> page.getMPageView().getCurrentProgress() > 0);
+        assertTrue(onScreen(page.getMPageView()), plays);
+        assertEquals(101003, page.getMPageView().getCurrentItemModel().getId());
+        assertEquals("coin", TestState.access(server, token, 101003));
+        // episode 3 costs 12; with coins left over, auto-unlock may take episode 4 (12) as well
+        int unlocked = "coin".equals(TestState.access(server, token, 101004)) ? 2 : 1;
+        assertEquals(before - 12 * unlocked, TestState.balance(server, token));
+    }
+}

@@ -1,0 +1,52 @@
+package com.soltedor.fenvozo.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.SeekBar;
+
+import com.google.gson.JsonObject;
+import com.soltedor.fenvozo.R;
+import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
+import com.soltedor.fenvozo.util.UserUtil;
+import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLayer;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** [player]: the series play page plays a free episode, records it, and goes on to the next one when it ends. */
+public class PlayPageTest extends PlayPageTestBase {
+
+    @Test
+    public void aFreeEpisodePlaysIsRecordedAndTheNextFollows() throws Exception {
+        VodPlayPageActivity page = openEpisode(startApp(), 101, 1);
+        String token = UserUtil.INSTANCE.getToken();
+        assertEquals(1, watched(token, 101));
+
+        // the user drags the seek bar near the end: episode 1 completes and episode 2 plays
+        SeekBar seekBar = page.getMPageView().getCurrentItemVideoView().layerHost()
+                .findLayer(PlayPageLayer.class).getView().findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(seekBar.getMax() * 98 / 100);
+        drag.onStopTrackingTouch(seekBar);
+        assertTrue(settleUntil(() -> page.getMPageView().getCurrentItem() == 1 && page.getMPageView().getCurrentProgress() > 0));
+        assertTrue(settleUntil(() -> watched(token, 101) == 2));
+    }
+
+    /** The episode number the server's history holds for the series, 0 when none. */
+    private static int watched(String token, int seriesId) {
+        try {
+            JsonObject reply = call("getHistoryList", token, Map.of("page_no", 1, "page_size", 50));
+            for (var e : reply.getAsJsonObject("data").getAsJsonArray("list")) {
+                JsonObject h = e.getAsJsonObject();
+                if (h.get("series_id").getAsInt() == seriesId) return h.get("series_no").getAsInt();
+            }
+            return 0;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

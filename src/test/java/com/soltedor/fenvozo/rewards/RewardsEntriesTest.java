@@ -1,0 +1,75 @@
+package com.soltedor.fenvozo.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.R;
+import com.soltedor.fenvozo.ui.main.MainActivity;
+import com.soltedor.fenvozo.ui.mine.activity.InviteWebActivity;
+import com.soltedor.fenvozo.ui.rewards.activity.OfferWallActivity;
+import com.soltedor.fenvozo.ui.rewards.activity.RewardsActivity;
+import com.soltedor.fenvozo.ui.rewards.luckydraw.LuckyDrawActivity;
+import com.soltedor.fenvozo.util.UserUtil;
+import com.soltedor.fenvozo.web.WebBridgeTest;
+
+import java.time.Duration;
+import java.util.Map;
+
+import launcher.AppHost;
+import org.junit.Test;
+
+/** [rewards]: the Rewards tab's entries open the lucky draw (a free draw pays its prize), the offer wall and the invite page; the /rewards link opens RewardsActivity. */
+public class RewardsEntriesTest extends AppTestBase {
+
+    @Test
+    public void theLuckyWheelBannerTheOfferWallAndInviteTasksAndTheRewardsLinkOpenTheirScreens() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.clRewards).performClick();
+        settle();
+        RecyclerView banners = main.findViewById(R.id.banner);
+        banners.getChildAt(0).performClick(); // the server's prize-wheel banner
+        Activity lucky = settle();
+        assertEquals(LuckyDrawActivity.class, lucky.getClass());
+        String token = UserUtil.INSTANCE.getToken();
+        int before = call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt();
+        String chances = ((TextView) lucky.findViewById(R.id.tvChangesLeftToday)).getText().toString();
+        lucky.findViewById(R.id.clLuckyDrawGo).performClick(); // a free draw: the wheel spins to the server's prize
+        settle();
+        assertTrue(call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt() > before);
+        assertNotEquals(chances, ((TextView) lucky.findViewById(R.id.tvChangesLeftToday)).getText().toString());
+        lucky.findViewById(R.id.ivBack).performClick();
+        settle();
+
+        RewardsTabTest.row(main.findViewById(R.id.rcvDaily), "Offer wall").findViewById(R.id.operateArea).performClick();
+        Activity wall = settle();
+        assertEquals(OfferWallActivity.class, wall.getClass());
+        assertEquals(server.baseUrl() + "/h5/offer-wall", shadowOf(WebBridgeTest.find(wall.getWindow().getDecorView())).getLastLoadedUrl());
+        wall.finish();
+        settle();
+
+        RecyclerView newBee = main.findViewById(R.id.rcvNewBee);
+        newBee.getChildAt(newBee.getChildCount() - 1).performClick(); // "more": the list shows three tasks at first
+        settle();
+        RewardsTabTest.row(newBee, "Invite a friend").findViewById(R.id.operateArea).performClick();
+        Activity invite = settle();
+        assertEquals(InviteWebActivity.class, invite.getClass());
+        assertTrue(shadowOf(WebBridgeTest.find(invite.getWindow().getDecorView())).getLastLoadedUrl()
+                .startsWith(server.baseUrl() + "/h5/invite-user/home?"));
+        invite.finish();
+
+        Activity rewards = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/rewards")),
+                Duration.ofSeconds(2), Duration.ofSeconds(30));
+        assertEquals(RewardsActivity.class, rewards.getClass());
+        assertTrue(AppHost.texts(rewards).contains("Offer wall"));
+    }
+}

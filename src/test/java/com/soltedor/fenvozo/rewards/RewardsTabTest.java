@@ -1,0 +1,94 @@
+package com.soltedor.fenvozo.rewards;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.R;
+import com.soltedor.fenvozo.ui.main.MainActivity;
+import com.soltedor.fenvozo.util.UserUtil;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** [rewards]: the Rewards tab's check-in and tasks, as a user taps them. */
+public class RewardsTabTest extends AppTestBase {
+
+    @Test
+    public void signingInMarksTheDayAndAddsItsRewardToTheBalanceShown() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.clRewards).performClick();
+        settle();
+        String token = UserUtil.INSTANCE.getToken();
+        int before = call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt();
+        int prize = call("userV2/getSignList", token, Map.of()).getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("prize").getAsInt();
+        View checkIn = main.findViewById(R.id.layoutCheckIn);
+        assertEquals(String.valueOf(before), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
+
+        checkIn.findViewById(R.id.tvCheckIn).performClick();
+        settle();
+        closeDialogs(main);
+        settle();
+
+        assertEquals(1, call("userV2/getSignList", token, Map.of()).getAsJsonObject("data").get("today_is_sign").getAsInt());
+        assertEquals(View.GONE, checkIn.getVisibility());
+        assertEquals(main.getString(R.string.check_in_subtitle_formator, "1"),
+                ((TextView) main.findViewById(R.id.tvSignTitle)).getText().toString());
+        assertEquals(String.valueOf(before + prize), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
+    }
+
+    @Test
+    public void claimingACompletedTaskAddsItsCoinsAndShowsItClaimed() throws Exception {
+        MainActivity main = startApp();
+        String token = UserUtil.INSTANCE.getToken();
+        int before = call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt();
+        call("completeTask", token, Map.of("task_id", 12, "activity_type", 16)); // the rating the user gave
+        main.findViewById(R.id.clRewards).performClick();
+        settle();
+        RecyclerView newBee = main.findViewById(R.id.rcvNewBee);
+        View row = row(newBee, "Rate the app");
+        row.findViewById(R.id.operateArea).performClick();
+        settle();
+        closeDialogs(main);
+        settle();
+        row = row(newBee, "Rate the app");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivTaskComplete).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.operateArea).getVisibility());
+        assertEquals(before + 30, call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt());
+        assertEquals(String.valueOf(before + 30), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
+    }
+
+    static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (texts(v).toString().contains(title)) return v;
+        }
+        throw new AssertionError(title + " not listed");
+    }
+
+    private static StringBuilder texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b;
+    }
+
+    /** Closes the dialogs the reward opened, with their own close buttons. */
+    private static void closeDialogs(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View close = ((DialogFragment) f).getDialog().findViewById(R.id.ivClose);
+                if (close != null) close.performClick();
+            }
+        }
+    }
+}

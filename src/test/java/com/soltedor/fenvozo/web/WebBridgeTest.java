@@ -1,0 +1,53 @@
+package com.soltedor.fenvozo.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.navigation.NavigationHelper;
+import com.soltedor.fenvozo.ui.main.MainActivity;
+import com.soltedor.fenvozo.ui.mine.activity.RechargeActivity;
+import com.soltedor.fenvozo.ui.promotionactivity.activity.PromotionActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Test;
+
+/** [web]: a page from the stand-in server in PromotionActivity; its JS bridge call opens the recharge screen. */
+public class WebBridgeTest extends AppTestBase {
+
+    @Test
+    public void theRechargeCallOfAPromotionPageOpensTheRechargeScreen() throws Exception {
+        MainActivity main = startApp();
+        String url = server.baseUrl() + "/h5/activity/spring.html";
+        NavigationHelper.Companion.openWeb(main, "Spring", url, "", "", "", "");
+        Activity page = settle();
+        assertEquals(PromotionActivity.class, page.getClass());
+        WebView web = find(page.getWindow().getDecorView());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection(); // the stand-in server serves it
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentType().startsWith("text/html"));
+        Object bridge = shadowOf(web).getJavascriptInterface("JSCallNative");
+        ((PromotionActivity.AppToH5Interface) bridge).postMessage("{\"method\":\"recharge\",\"data\":{}}");
+        assertEquals(RechargeActivity.class, settle().getClass());
+    }
+
+    public static WebView find(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}

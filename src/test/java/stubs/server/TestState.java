@@ -1,0 +1,46 @@
+package stubs.server;
+
+/** Test-only calls on the stand-in server's state, for setting up a user as a test needs. */
+public final class TestState {
+
+    private TestState() {
+    }
+
+    /** Credits the token's user with coins as a top-up would (a ledger entry of kind 1). */
+    public static void giveCoins(StandInServer server, String token, int coins) {
+        synchronized (server.state) {
+            server.state.credit(user(server, token), 1, coins, 0, "test top-up", 0, 0, "");
+        }
+    }
+
+    /** The coins and bonus of the token's user. */
+    public static int balance(StandInServer server, String token) {
+        synchronized (server.state) {
+            State.User u = user(server, token);
+            return u.coin + u.bonus;
+        }
+    }
+
+    /** How the token's user may play the episode with this section id: free, coin, ad, vip, or null. */
+    public static String access(StandInServer server, String token, int sectionId) {
+        synchronized (server.state) {
+            return server.state.access(user(server, token), server.state.episode(sectionId));
+        }
+    }
+
+    /** The forms a reporting endpoint (e.g. "reportDataV3") has got, in order of arrival. */
+    public static java.util.List<java.util.Map<String, String>> reports(StandInServer server, String path) {
+        synchronized (server.state) {
+            return new java.util.ArrayList<>(server.state.reports.getOrDefault(path, java.util.List.of()));
+        }
+    }
+
+    /** Takes the server down for maintenance with this notice (every API call answers 60000), or back up with "". */
+    public static void maintenance(StandInServer server, String notice) {
+        server.state.maintenance = notice;
+    }
+
+    private static State.User user(StandInServer server, String token) {
+        return server.state.users.get(server.state.tokens.get(token));
+    }
+}
