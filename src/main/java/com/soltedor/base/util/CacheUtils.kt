@@ -13,4 +13,8 @@ object CacheUtils {
     fun put(key: String, value: String) {
         putString(key, value)
     }
+
+    fun getLong(key: String): Long = MMKVUtil.decodeLong(key)
+
+    fun getInt(key: String): Int = MMKVUtil.decodeInt(key)
 }

@@ -3,8 +3,10 @@ package com.soltedor.fenvozo.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,8 @@ public class DeleteAccountTest extends MineTabTestBase {
         String account = UserUtil.INSTANCE.getToken();
         int uid = userInfo(account).get("uid").getAsInt();
 
-        tapRow(main, R.string.mine_section_settings_title).findViewById(R.id.clDeleteAccount).performClick();
+        Activity settings = tapRow(main, R.string.mine_section_settings_title);
+        settings.findViewById(R.id.clDeleteAccount).performClick();
         Activity delete = settle();
         assertEquals(DeleteAccountActivity.class, delete.getClass());
         delete.findViewById(R.id.llAcceptDeletion).performClick();
@@ -48,8 +51,13 @@ public class DeleteAccountTest extends MineTabTestBase {
 
         assertTrue(delete.findViewById(R.id.clDeleteSuccess).isShown());
         assertNotEquals(0, call("getUserInfo", account, Map.of()).get("code").getAsInt());
-        // "I know" closes the app; the next start runs as a new guest
-        startApp();
+        // back on the Mine tab, with no account left, the app registers a new guest
+        delete.onBackPressed();
+        settings.onBackPressed();
+        main.findViewById(R.id.clHome).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.clMine).performClick();
+        settle();
         JsonObject guest = userInfo(UserUtil.INSTANCE.getToken());
         assertEquals(0, guest.get("account_type").getAsInt());
         assertNotEquals(uid, guest.get("uid").getAsInt());

@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -57,12 +56,11 @@ public class FeedbackTest extends MineTabTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(PhotoPicker.class, "media");
         ((RecyclerView) feedback.findViewById(R.id.rcvPhotos)).getChildAt(0).findViewById(R.id.ivPhotoAdd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
+        settle();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, host.outside().getAction());
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", PhotoPicker.PHOTO));
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, picked);
+        host.answer(Activity.RESULT_OK, picked);
 
         ((EditText) feedback.findViewById(R.id.editContent)).setText("The video stops at episode 2.");
         feedback.findViewById(R.id.tvSubmit).performClick();

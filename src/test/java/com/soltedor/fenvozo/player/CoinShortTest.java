@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.soltedor.fenvozo.ui.main.MainActivity;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
 import com.soltedor.fenvozo.util.UserUtil;
 
@@ -15,11 +16,10 @@ public class CoinShortTest extends PlayPageTestBase {
 
     @Test
     public void tooFewCoinsOpenTheRechargeDialogAndUnlockNothing() throws Exception {
-        startApp();
-        TestState.giveCoins(server, UserUtil.INSTANCE.getToken(), 5);
+        MainActivity main = startWithCoins(5);
         int before = TestState.balance(server, UserUtil.INSTANCE.getToken());
         // 5 coins (or a few more left by other tests) against a price of 15
-        VodPlayPageActivity page = openEpisode(startApp(), 103, 3);
+        VodPlayPageActivity page = openEpisode(main, 103, 3);
         String token = UserUtil.INSTANCE.getToken();
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("rechargeDialog"));
         assertNull(TestState.access(server, token, 103003));

@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.soltedor.fenvozo.ui.main.MainActivity;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
 import com.soltedor.fenvozo.util.UserUtil;
 
@@ -14,14 +15,11 @@ public class CoinUnlockTest extends PlayPageTestBase {
 
     @Test
     public void aLockedEpisodeWithEnoughCoinsIsUnlockedAndPlays() throws Exception {
-        startApp();
-        TestState.giveCoins(server, UserUtil.INSTANCE.getToken(), 12);
+        MainActivity main = startWithCoins(12);
         int before = TestState.balance(server, UserUtil.INSTANCE.getToken());
-        // the app learns the balance when it starts again
-        VodPlayPageActivity page = openEpisode(startApp(), 101, 3);
+        VodPlayPageActivity page = openEpisode(main, 101, 3);
         String token = UserUtil.INSTANCE.getToken();
-        boolean plays = settleUntil(() -> page.getMPageView().getCurrentProgress() > 0);
-        assertTrue(onScreen(page.getMPageView()), plays);
+        assertTrue(settleUntil(() -> page.getMPageView().getCurrentProgress() > 0));
         assertEquals(101003, page.getMPageView().getCurrentItemModel().getId());
         assertEquals("coin", TestState.access(server, token, 101003));
         // episode 3 costs 12; with coins left over, auto-unlock may take episode 4 (12) as well

@@ -1,17 +1,23 @@
 package com.soltedor.fenvozo.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.navigation.NavigationHelper;
 import com.soltedor.fenvozo.ui.main.MainActivity;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
+import com.soltedor.fenvozo.util.UserUtil;
+import com.soltedor.network.entity.UserInfo;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import stubs.server.TestState;
 
 /** Opens the series play page the way a Home floor tap does (NavigationHelper.openPlayPage). */
 abstract class PlayPageTestBase extends AppTestBase {
@@ -23,19 +29,27 @@ abstract class PlayPageTestBase extends AppTestBase {
         return (VodPlayPageActivity) top;
     }
 
+    /**
+     * Gives the user coins on the server, then opens the Me tab as a user checking the balance does: the app
+     * fetches the user's info there. Returns the running MainActivity once the app knows the new balance.
+     */
+    protected MainActivity startWithCoins(int coins) {
+        MainActivity main = startApp();
+        String token = UserUtil.INSTANCE.getToken();
+        TestState.giveCoins(server, token, coins);
+        int balance = TestState.balance(server, token);
+        main.findViewById(R.id.clMine).performClick();
+        assertTrue(settleUntil(() -> {
+            UserInfo info = UserUtil.INSTANCE.getUserInfo();
+            return info.getCoin() + info.getBonus() == balance;
+        }));
+        return main;
+    }
+
     /** Taps the view as a user would and lets the app settle. */
     protected void tap(View view) {
         view.performClick();
         host.settle(Duration.ofSeconds(1), Duration.ofSeconds(10));
-    }
-
-    /** The episode on screen and its player, for failure messages. */
-    protected static String onScreen(com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.ShortVideoPageView pageView) {
-        com.soltedor.network.entity.VideoItem item = pageView.getCurrentItemModel();
-        com.bytedance.playerkit.player.playback.VideoView view = pageView.getCurrentItemVideoView();
-        return "item " + (item == null ? null : item.getId() + " has_pay=" + item.getHas_pay() + " url=" + item.getVideo_url())
-                + " view=" + (view == null ? null : view.getDataSource()) + " progress=" + pageView.getCurrentProgress()
-                + " paused=" + pageView.isPause();
     }
 
     /** Runs the app until the condition holds (at most 20 s); returns whether it does. */

@@ -52,13 +52,13 @@ public class ReaderTest extends AppTestBase {
 
     @Test
     public void aLockedChapterOffersARechargeAndOnceThereAreCoinsUnlockingTakesThePrice() throws Exception {
-        BookReadActivity reader = openStory("story_id=901&chapter_no=3");
+        BookReadActivity reader = openStory("story_id=902&chapter_no=2");
         ReadView page = reader.findViewById(R.id.readView);
-        assertEquals("03", text(page));
+        assertEquals("02", text(page));
         assertEquals(View.VISIBLE, reader.findViewById(R.id.includeUnlockLayout).getVisibility());
         DialogFragment recharge = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("rechargeDialog");
         String token = UserUtil.INSTANCE.getToken();
-        assertEquals(0, balance(token));
+        int before = balance(token);
 
         PlayStoreStandIn.payNextPurchase();
         RecyclerView grid = recharge.getDialog().findViewById(R.id.rcvRecharge);
@@ -68,12 +68,12 @@ public class ReaderTest extends AppTestBase {
             }
         }
         settle();
-        assertEquals(100, balance(token));
+        assertEquals(before + 100, balance(token));
 
         reader.findViewById(R.id.tvUnlock).performClick();
         settle();
-        assertEquals(100 - 16, balance(token));
-        assertEquals("03\nThe Conductor\nThe conductor smiled too widely and punched every ticket twice.", text(page));
+        assertEquals(before + 100 - 18, balance(token));
+        assertEquals("02\nThe Ballroom\nShe had never danced a waltz, and he had never been refused one.", text(page));
         assertEquals(View.GONE, reader.findViewById(R.id.includeUnlockLayout).getVisibility());
     }
 

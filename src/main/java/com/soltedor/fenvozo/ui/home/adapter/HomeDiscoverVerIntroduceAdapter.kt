@@ -12,7 +12,7 @@ import com.soltedor.fenvozo.event.appevent.logClick
 import com.soltedor.fenvozo.event.appevent.ClickEventReporter
 import com.soltedor.fenvozo.util.ImageLoader
 import com.soltedor.network.entity.FloorItem
-import router.DramaRouter
+import com.soltedor.fenvozo.navigation.DramaRouter
 import com.soltedor.fenvozo.util.DeviceUtils
 import com.soltedor.fenvozo.util.UIUtil
 

@@ -25,7 +25,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 
-import router.DramaRouter
+import com.soltedor.fenvozo.navigation.DramaRouter
 import com.soltedor.fenvozo.ui.mine.action.FavoriteViewIntent as WatchingViewIntent
 import com.soltedor.fenvozo.ui.mine.state.FavoriteViewState
 
@@ -190,10 +190,10 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
             if (unsubscribeDialog == null || unsubscribeDialog?.isVisible == false) {
                 unsubscribeDialog = UnsubscribeDialog.newInstance(
                     title = getString(R.string.unsubscribe_title),
-                    seriesName = (adapter.getItem(position) as LikeEntity).series_name ?: "",
+                    name = (adapter.getItem(position) as LikeEntity).series_name ?: "",
                     seriesId = (adapter.getItem(position) as LikeEntity).series_id,
                     sectionId = (adapter.getItem(position) as LikeEntity).section_id,
-                    section = (adapter.getItem(position) as LikeEntity).series_no,
+                    seriesNo = (adapter.getItem(position) as LikeEntity).series_no,
                 )
                 unsubscribeDialog?.setListener(UnsubscribeListener())
                 unsubscribeDialog?.show(supportFragmentManager, "unsubscribe")
@@ -201,7 +201,7 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
         }
     }
 
-    private inner class UnsubscribeListener : UnsubscribeDialog.UnsubscribeCallback {
+    private inner class UnsubscribeListener : UnsubscribeDialog.UnsubscribeListener {
         override fun onUnsubscribe(seriesId: Int, sectionId: Int) {
             viewModel?.dispatchIntent(
                 WatchingViewIntent.Unsubscribe(

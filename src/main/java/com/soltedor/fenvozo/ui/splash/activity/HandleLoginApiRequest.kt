@@ -1,5 +1,7 @@
 package com.soltedor.fenvozo.ui.splash.activity
 
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.network.entity.RegisterEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,3 +27,9 @@ internal suspend fun FastSplashActivity.handleLoginApiRequest() {
         }
     }
 }
+
+/** The sign-up request of this login step (visitor registration). */
+internal suspend fun FastSplashActivity.handleLoginBlock() = requestRegister()
+
+/** Applies the sign-up reply (saves the account, moves on). */
+internal fun FastSplashActivity.handleLoginAfter(response: ResponseResult<RegisterEntity>) = handleLoginResponse(response)

@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ui.splash.activity
 import com.soltedor.base.util.CacheUtils
 import com.soltedor.fenvozo.net.ApiClient
 import com.soltedor.network.entity.ConfigEntity
-import config.ConfigCache
+import com.soltedor.fenvozo.constant.ConfigCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

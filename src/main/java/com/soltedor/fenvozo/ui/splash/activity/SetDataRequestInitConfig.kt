@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.splash.activity
 
 import com.soltedor.base.util.CacheUtils
 import com.soltedor.fenvozo.net.ApiClient
-import config.ConfigCache
+import com.soltedor.fenvozo.constant.ConfigCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.soltedor.fenvozo.util.AppUtil

@@ -436,7 +436,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
         window.decorView.post { lifecycleScope.launch(Dispatchers.IO) { prepareDataIO() } }
     }
 
-    private fun startCountDown() {
+    internal fun startCountDown() {
         // A running timer is replaced, never stacked, so only one countdown can call go2Main.
         if (mCountDownTimer != null) {
             mCountDownTimer?.cancel()

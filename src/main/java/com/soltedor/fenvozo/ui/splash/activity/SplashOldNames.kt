@@ -32,8 +32,6 @@ internal suspend fun SplashActivity.applyInitConfigResult(
 internal fun SplashActivity.reportInitConfigFailure(ce: Exception?, e: Throwable, activity: SplashActivity) =
     activity.handleSetDataInitConfigFailure(ce, e)
 
-internal fun SplashActivity.handleLoginResult(result: ResponseResult<RegisterEntity>) = visitorRegisterResult(result)
-
 fun BaseVMActivity<*, *>.checkNotifications(onGranted: () -> Unit, onDenied: () -> Unit) =
     checkNotifications(success = onGranted, denied = onDenied)
 
@@ -65,3 +63,6 @@ internal fun SplashActivity.loginFailureRunnable(): Runnable = Runnable {
 
 /** The visitor sign-up under its older name. */
 suspend fun ApiService.register(map: Map<String, String>): ResponseResult<RegisterEntity> = visitorRegister(map)
+
+/** The start-up config call under its older name. */
+suspend fun ApiService.getInitConfig(): ResponseResult<ConfigEntity> = initConfig()

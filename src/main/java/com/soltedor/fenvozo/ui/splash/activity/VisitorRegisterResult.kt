@@ -51,3 +51,6 @@ internal fun SplashActivity.visitorRegisterResult(result: ResponseResult<Registe
         }
     }
 }
+
+/** The older name of visitorRegisterResult. */
+internal fun SplashActivity.handleLoginResult(result: ResponseResult<RegisterEntity>) = visitorRegisterResult(result)
