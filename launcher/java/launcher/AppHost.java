@@ -37,8 +37,12 @@ public final class AppHost {
 
     private Activity top;
     private Intent outside;
-    /** The screens below top, each with the intent that opened the one above it. */
-    private final java.util.Deque<Object[]> below = new java.util.ArrayDeque<>();
+    /** A screen below top, with the intent that opened the one above it. */
+    private record Below(Activity activity, Intent opened) {
+    }
+
+    /** The screens below top. */
+    private final java.util.Deque<Below> below = new java.util.ArrayDeque<>();
     /** The controller of each screen started, to hand it new intents. */
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
@@ -140,17 +144,13 @@ public final class AppHost {
         }
         if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
             // a single-task screen already running comes to the top: the screens above it finish, it gets the intent
-            for (Object[] entry : below) {
-                Activity running = (Activity) entry[0];
+            for (Below entry : below) {
+                Activity running = entry.activity();
                 if (running.getClass().getName().equals(name) && !running.isFinishing()) {
                     while (top != running) {
                         top.finish();
-                        try {
-                            controllers.remove(top).pause().stop().destroy(); // cleared off the task, as the system does
-                        } catch (RuntimeException e) {
-                            e.printStackTrace();
-                        }
-                        top = (Activity) below.pop()[0];
+                        destroy(top); // cleared off the task, as the system does
+                        top = below.pop().activity();
                     }
                     newIntent(top, intent);
                     return;
@@ -158,7 +158,7 @@ public final class AppHost {
             }
         }
         if (top != null) {
-            below.push(new Object[] {top, intent});
+            below.push(new Below(top, intent));
         }
         try {
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
@@ -194,19 +194,24 @@ public final class AppHost {
             return false;
         }
         Activity done = top;
-        Object[] caller = below.pop();
-        top = (Activity) caller[0];
+        Below caller = below.pop();
+        top = caller.activity();
         try {
-            shadowOf(top).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            shadowOf(top).receiveResult(caller.opened(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         } catch (RuntimeException notStartedForResult) {
             // started with startActivity: no result to hand back
         }
+        destroy(done); // the system destroys a finished screen
+        return true;
+    }
+
+    /** Takes a finished screen through pause, stop and destroy; an error there is printed, not thrown. */
+    private void destroy(Activity done) {
         try {
-            controllers.remove(done).pause().stop().destroy(); // the system destroys a finished screen
+            controllers.remove(done).pause().stop().destroy();
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        return true;
     }
 
     /** The texts the screen shows, in layout order. */

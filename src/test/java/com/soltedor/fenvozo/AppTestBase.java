@@ -54,6 +54,17 @@ public abstract class AppTestBase {
         return host.settle(Duration.ofSeconds(2), Duration.ofSeconds(30));
     }
 
+    /** The server's user info for this token, as the app gets it. */
+    protected static JsonObject userInfo(String token) throws Exception {
+        return call("getUserInfo", token, Map.of()).getAsJsonObject("data");
+    }
+
+    /** The coins and bonus the server holds for this token's user. */
+    protected static int balance(String token) throws Exception {
+        JsonObject user = userInfo(token);
+        return user.get("coin").getAsInt() + user.get("bonus").getAsInt();
+    }
+
     /** Asks the stand-in server directly, as the app would: a form POST with the token header; returns the reply. */
     protected static JsonObject call(String path, String token, Map<String, ?> form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/" + path).openConnection();

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PlayStoreStandIn;
-import com.google.gson.JsonObject;
 import com.soltedor.fenvozo.AppTestBase;
 import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.room.FlexDataBase;
@@ -23,7 +22,6 @@ import com.soltedor.fenvozo.util.UserUtil;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import launcher.AppHost;
 import org.junit.Test;
@@ -90,10 +88,5 @@ public class RechargeTest extends AppTestBase {
             assertTrue(c.moveToFirst());
             return c.getInt(0) + "|" + c.getInt(1) + "|" + c.getInt(2);
         }
-    }
-
-    private static int balance(String token) throws Exception {
-        JsonObject user = call("getUserInfo", token, Map.of()).getAsJsonObject("data");
-        return user.get("coin").getAsInt() + user.get("bonus").getAsInt();
     }
 }

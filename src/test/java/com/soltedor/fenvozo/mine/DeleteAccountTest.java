@@ -71,8 +71,4 @@ public class DeleteAccountTest extends MineTabTestBase {
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
-
-    private static JsonObject userInfo(String token) throws Exception {
-        return call("getUserInfo", token, Map.of()).getAsJsonObject("data");
-    }
 }

@@ -17,7 +17,6 @@ import com.soltedor.fenvozo.ui.mine.fragment.MineFragment;
 import com.soltedor.fenvozo.ui.watching.fragment.MyListFragment;
 import com.soltedor.fenvozo.util.UserUtil;
 
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -47,9 +46,5 @@ public class GoogleLoginTest extends AppTestBase {
         settle();
         TextView name = MyListTest.tab(main, MineFragment.class).findViewById(R.id.tvNickName);
         assertEquals(account.get("nick").getAsString(), name.getText().toString());
-    }
-
-    private static JsonObject userInfo(String token) throws Exception {
-        return call("getUserInfo", token, Map.of()).getAsJsonObject("data");
     }
 }

@@ -95,9 +95,4 @@ public class ReaderTest extends AppTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
-
-    private static int balance(String token) throws Exception {
-        JsonObject user = call("getUserInfo", token, Map.of()).getAsJsonObject("data");
-        return user.get("coin").getAsInt() + user.get("bonus").getAsInt();
-    }
 }
