@@ -79,9 +79,13 @@ final class MainApi {
                 JsonObject a = e.getAsJsonObject();
                 int type = a.has("ad_type") ? intOf(a, "ad_type") : 6;
                 String unit = "stand-in-" + type + "-" + intOf(a, "scene");
+                // the start scenes an open ad (ad_type 1) shows in ("cold", "hot"), its cooldown (s) and daily limit
+                List<String> scenes = new ArrayList<>();
+                if (a.has("scenes")) a.getAsJsonArray("scenes").forEach(s -> scenes.add(s.getAsString()));
                 l.add(o("ad_space_name", str(a, "name"), "ad_space_id", unit, "ad_platform_type", intOf(a, "platform"),
-                        "ad_type", type, "ad_scene_id", intOf(a, "scene"), "freq_cooldown", 0, "freq_daily_limit", 0,
-                        "scenes", List.of(), "source_name", "stand-in", "placement_id", unit, "ad_revenue", 0.0, "ad_ecpm", "0.00",
+                        "ad_type", type, "ad_scene_id", intOf(a, "scene"), "freq_cooldown", intOf(a, "cooldown"),
+                        "freq_daily_limit", intOf(a, "daily_limit"),
+                        "scenes", scenes, "source_name", "stand-in", "placement_id", unit, "ad_revenue", 0.0, "ad_ecpm", "0.00",
                         "test_name", ""));
             });
             return l;
@@ -499,6 +503,7 @@ final class MainApi {
             });
         }
         m.put("ad/dataCensus", r -> {
+            st.reports.computeIfAbsent("ad/dataCensus", k -> new ArrayList<>()).add(new java.util.LinkedHashMap<>(r.params));
             // stands in for the ad network's reward callback: a check-in ad shown (ad_action 2) after
             // today's check-in pays the next check-in ad task
             User u = st.user(r);

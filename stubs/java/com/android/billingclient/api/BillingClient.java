@@ -28,6 +28,12 @@ public abstract class BillingClient {
         String SUBS = "subs";
     }
 
+    /** Older name of the product types, kept by the real 8.0.0 library (used by util/GooglePlayHelper). */
+    public @interface SkuType {
+        String INAPP = "inapp";
+        String SUBS = "subs";
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder(context);
     }

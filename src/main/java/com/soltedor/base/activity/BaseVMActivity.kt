@@ -252,7 +252,7 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         super.createObserver()
     }
 
-    fun dismissLoading() {
+    open fun dismissLoading() {
         // Fragment transactions on a finishing or destroyed activity would throw or be lost, so
         // both loading helpers do nothing then.
         if (!activityIsActive()) {

@@ -32,7 +32,7 @@ class NativeAdLoadListener(val nativeAdManager: NativeAdManager) : NativeAdListe
         nativeAdManager.listener?.onAdLoadFailed()
     }
 
-    override fun onAdHidden(ad: Ad?) {
+    fun onAdHidden(ad: Ad?) {
         nativeAdManager.listener?.onAdHidden()
     }
 

@@ -80,6 +80,14 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
         fun queryListSuccess(type: Int, rechargeData: RechargeListEntity, isPreLoad: Boolean)
     }
 
+    //旧版会员中心的监听：补单、查询与校验结果（see setRechargeListener(Listener) in RechargeBlocOldApi.kt）
+    interface Listener {
+        fun onRestore() {}
+        fun onRechargeStart(position: Int, rechargeData: RechargeListEntity, restore: Boolean) {}
+        fun onVerified(data: VerifyOrderEntity, restore: Boolean) {}
+        fun onRechargeFinish(position: Int, rechargeData: RechargeListEntity, restore: Boolean) {}
+    }
+
     init {
         log("init RechargeBloc")
         mContext?.let {

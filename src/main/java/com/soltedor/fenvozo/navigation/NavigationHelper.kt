@@ -310,6 +310,11 @@ class NavigationHelper {
             }
         }
 
+        /** The play page of a series, as the older screens name it. */
+        fun openVideoDetail(context: Context, seriesId: Int, seriesNo: Int = -1, pageNo: Int = 0) {
+            openPlayPage(context, seriesId, seriesNo, pageNo)
+        }
+
         fun openRecharge(context: Context, from: String = "") {
             ThirdPayUtils.isThirdPartSafeMode = true
             val intent = Intent(context, RechargeActivity::class.java)

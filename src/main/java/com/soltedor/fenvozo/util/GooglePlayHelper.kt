@@ -12,11 +12,13 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -121,7 +123,7 @@ class GooglePlayHelper {
         activity?.let {
             billingClient = BillingClient.newBuilder(it)
                 .setListener(purchasesUpdatedListener)
-                .enablePendingPurchases()
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .build()
             val billingClient = billingClient
             // A freshly built client is not yet connected, so in practice the startConnection
@@ -188,7 +190,7 @@ class GooglePlayHelper {
         activity?.let {
             billingClient = BillingClient.newBuilder(it)
                 .setListener(purchasesUpdatedListener)
-                .enablePendingPurchases()
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .build()
             val billingClient = billingClient
             if (billingClient!!.isReady) {
@@ -229,7 +231,7 @@ class GooglePlayHelper {
             if(billingClient == null){
                 billingClient = BillingClient.newBuilder(it)
                     .setListener(purchasesUpdatedListener)
-                    .enablePendingPurchases()
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                     .build()
             }
 
@@ -281,7 +283,8 @@ class GooglePlayHelper {
                 .build()
             billingClient!!.queryProductDetailsAsync(
                 productDetailsParams
-            ) { billingResult, productDetailsList ->
+            ) { billingResult, productDetailsResult ->
+                val productDetailsList = productDetailsResult.productDetailsList
                 if (productDetailsList.isEmpty()) {
                     listener.findProductError()
                 } else {
@@ -470,7 +473,7 @@ class GooglePlayHelper {
                             if (waitPurchaseToken != result.purchaseToken) {
                                 waitPurchaseToken = result.purchaseToken
                                 // 购买成功时，开始核销
-                                val orderID = result.orderId
+                                val orderID = result.orderId ?: ""
                                 val billingResult = OrderRecordEntity()
                                 billingResult.orderId = orderId
                                 billingResult.productId = productId
@@ -672,7 +675,8 @@ class GooglePlayHelper {
      */
     private val productDetailsResponseListener =
         ProductDetailsResponseListener { billingResult: BillingResult,
-                                         productDetailsList: MutableList<ProductDetails> ->
+                                         productDetailsResult: QueryProductDetailsResult ->
+            val productDetailsList = productDetailsResult.productDetailsList
             if (productDetailsList.isEmpty()) {
                 Log.d(TAG, TAG + " CHECK PRODUCT 5.0 没有此商品")
                 payListener?.let {
@@ -737,7 +741,7 @@ class GooglePlayHelper {
                     // read from the purchase.
                     val result = list[0]
                     Log.d(TAG, TAG + " 查询购买交易记录成功，开始核销订单")
-                    val orderID = result.orderId
+                    val orderID = result.orderId ?: ""
                     val purchase = OrderRecordEntity()
                     purchase.orderId = orderId
                     purchase.productId = productId

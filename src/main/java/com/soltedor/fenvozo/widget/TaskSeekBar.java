@@ -209,6 +209,21 @@ public class TaskSeekBar extends View {
         seekBar.mLPLeft = value;
     }
 
+    /** Range set by setRange, the value the fill would reach at full width. */
+    public int getMaxProgress() {
+        return mRange;
+    }
+
+    /** Width of the bar in pixels, taken in onSizeChanged. */
+    public int getBarWidth() {
+        return mSeekBarWidth;
+    }
+
+    /** Current pixel position of the fill edge. */
+    public float getProgressPosition() {
+        return mLPLeft;
+    }
+
     /**
      * 通過下標控制進度
      */

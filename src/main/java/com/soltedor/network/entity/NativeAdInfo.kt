@@ -1,6 +1,6 @@
 package com.soltedor.network.entity
 
 /**
- * Has no fields or methods, so it carries no data of its own.
+ * Carries the feed position of a loaded native ad (NativeAdManager.position).
  */
-class NativeAdInfo
+class NativeAdInfo(val position: Int = 0)

@@ -4,7 +4,7 @@ package com.soltedor.network.entity
  * signList has no default and must always be supplied; every other field defaults to zero.
  */
 data class NewVipSignListEntity(
-    val signList: List<NewVipSignItemEntity>,
+    val signList: MutableList<NewVipSignItemEntity>,
     var now_day : Int = 0,
     var sub_vip_type : Int = 0,
     var sub_vip_expire_at : Long = 0,

@@ -104,6 +104,16 @@ data class PromotionEntity (
      */
     var isStartPlay: Boolean = false
 ) {
+    /*
+     * 剧集总集数
+     */
+    var section_num: Int = 0
+
+    /*
+     * 视频时长
+     */
+    var video_duration: Long = 0L
+
     /**
      * Must hash exactly the fields equals compares, or hash-based sets and maps would keep equal
      * entries apart.

@@ -69,6 +69,8 @@ class VideoItem : Serializable {
     var popTheFullVideoView: Boolean = false
     var isFollowSeries: Boolean = false
     var isNativeAd: Boolean = false
+    /** Placement of the native ad this item stands for (older For You feed); empty for an episode. */
+    var placementId: String? = ""
     var is_auto_play_next: Boolean = false
     var change2LanBottomMargin: Int = 0
     var videoWidth: Int = 0

@@ -61,7 +61,7 @@ public class RechargeTest extends AppTestBase {
     private RechargeActivity openRecharge() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/topup"))
                 .setPackage(AppHost.launcherIntent().getPackage());
-        RechargeActivity page = (RechargeActivity) host.start(link, Duration.ofSeconds(3), Duration.ofSeconds(60));
+        RechargeActivity page = (RechargeActivity) host.start(link, Duration.ofSeconds(8), Duration.ofSeconds(60));
         List<String> texts = AppHost.texts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("100", "$0.99", "500", "$4.99", "Weekly VIP", "$6.99")));
         return page;

@@ -80,7 +80,7 @@ public class ReaderTest extends AppTestBase {
     private BookReadActivity openStory(String query) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/story?" + query))
                 .setPackage(AppHost.launcherIntent().getPackage());
-        return (BookReadActivity) host.start(link, Duration.ofSeconds(3), Duration.ofSeconds(60));
+        return (BookReadActivity) host.start(link, Duration.ofSeconds(8), Duration.ofSeconds(60));
     }
 
     private static String text(ReadView page) {

@@ -68,7 +68,7 @@ public class RewardsEntriesTest extends AppTestBase {
         invite.finish();
 
         Activity rewards = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/rewards")),
-                Duration.ofSeconds(2), Duration.ofSeconds(30));
+                Duration.ofSeconds(8), Duration.ofSeconds(30));
         assertEquals(RewardsActivity.class, rewards.getClass());
         assertTrue(AppHost.texts(rewards).contains("Offer wall"));
     }

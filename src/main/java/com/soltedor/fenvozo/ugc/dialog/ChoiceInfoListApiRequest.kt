@@ -15,16 +15,16 @@ suspend fun ChoiceInfoListDialog.choiceInfoListApiRequest(
     if (!NetworkMonitor.hasNet) return
     try {
         val result = withContext(Dispatchers.IO) {
-            ioRequest()
+            fetchVideoType()
         }
         withContext(Dispatchers.Main) {
-            mainUpdate(result, binding, adapter, selectId)
+            applyVideoType(result, binding, adapter, selectId)
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             // Every Throwable is caught. The first argument is null when it is not an Exception,
             // so the handler also gets the raw throwable.
-            onRequestError(e as? Exception, e)
+            handleVideoTypeError(e as? Exception, e)
         }
     }
 }

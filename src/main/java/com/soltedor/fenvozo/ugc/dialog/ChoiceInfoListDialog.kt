@@ -39,7 +39,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             return dialog
         }
 
-        private fun submitAgeList(
+        internal fun submitAgeList(
             adapter: ChoiceInfoListAdapter,
             selectId: Int,
             list: List<UgcConfigEntity>?
@@ -153,17 +153,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             if (entity == null) {
                 loading.root.visibility = View.VISIBLE
                 lifecycleScope.launch {
-                    val response = UgcRetrofitClient.service.ageLimitList()
-                    // On a non-zero code or null data the loading view stays visible and nothing
-                    // is cached, so the next open retries the request.
-                    if (response.code == 0 && response.data != null) {
-                        val data = response.data!!
-                        // The response is cached in UgcHelper so later dialogs of this type skip
-                        // the network call.
-                        UgcHelper.ugcAgeConfigListEntity = data
-                        submitAgeList(adapter, selectId, data.list)
-                        loading.root.visibility = View.GONE
-                    }
+                    loadAgeList(this@apply, adapter, selectId)
                 }
             } else {
                 submitAgeList(adapter, selectId, entity.list)
@@ -263,16 +253,7 @@ class ChoiceInfoListDialog : BaseDialog<DialogChoiceInfoListBinding>() {
             } else {
                 loading.root.visibility = View.VISIBLE
                 lifecycleScope.launch {
-                    val response = fetchVideoType()
-                    if (response.code == 0 && response.data != null) {
-                        // If the list is null, nothing is cached or submitted, but the loading
-                        // view is still hidden.
-                        response.data?.list?.let {
-                            UgcHelper.ugcTypeConfigListEntity = response.data!!
-                            submitTypeList(adapter, selectId, it)
-                        }
-                        loading.root.visibility = View.GONE
-                    }
+                    choiceInfoListApiRequest(this@apply, adapter, selectId)
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ugc.dialog
 
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.databinding.DialogChoiceInfoListBinding
+import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.adapter.ChoiceInfoListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ internal suspend fun loadAgeList(
         // The request runs on the IO dispatcher; binding and adapter are only touched back on
         // Main.
         val userResponse = withContext(Dispatchers.IO) {
-            ApiManager.getUGCService().language(emptyMap())
+            UgcRetrofitClient.service.ageLimitList()
         }
 
         withContext(Dispatchers.Main) {

@@ -327,20 +327,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
 
     private fun onPublishResult(position: Int, item: DataListItemStyle) {
         fun handleResult(result: String) {
-            dismissLoading()
-            if (result.isNotEmpty()) {
-                ToastUtils.show(result)
-            } else {
-                if (item is ProductEntity) {
-                    // On success the item is updated locally, so the row redraws without a reload.
-                    item.status = 5 //发布后状态
-                }
-                if (item is CollectionEntity) {
-                    item.publish_status = 1 //上线
-                }
-                mAdapter.notifyItemChanged(position)
-                ToastUtils.show(getString(R.string.publish_success))
-            }
+            `onPublishResult$handleResult`(item, this, position, result)
         }
         UgcApi.ins.publish(lifecycleScope, item.dataId, mDataType) { result ->
             handleResult(result)
@@ -349,19 +336,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
 
     private fun onUnPublishResult(position: Int, item: DataListItemStyle) {
         fun handleResult(result: String) {
-            dismissLoading()
-            if (result.isNotEmpty()) {
-                ToastUtils.show(result)
-            } else {
-                if (item is ProductEntity) {
-                    item.status = 6 //下线后状态
-                }
-                if (item is CollectionEntity) {
-                    item.publish_status = 0 //下线
-                }
-                mAdapter.notifyItemChanged(position)
-                ToastUtils.show(getString(R.string.unpublish_success))
-            }
+            `onUnPublishResult$handleResult$22`(this, item, position, result)
         }
         UgcApi.ins.unpublish(lifecycleScope, item.dataId, mDataType) { result ->
             handleResult(result)
@@ -536,6 +511,13 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
         }
     }
 
+    /**
+     * Unpublish result of one row; an empty result means success.
+     */
+    internal fun handleUnPublishResult(item: DataListItemStyle, position: Int, result: String) {
+        `onUnPublishResult$handleResult$22`(this, item, position, result)
+    }
+
     fun startUploadQueue(list: List<ProductEntity>) {
         // 避免页面多次创建，重复执行
         if (isStartUpdate) return
@@ -565,6 +547,57 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
             args.putInt("jumpType", jumpType)
             fragment.arguments = args
             return fragment
+        }
+
+        /**
+         * The result handler of onPublishResult, also reached from the publish pieces
+         * (publishItem). An empty result means success.
+         */
+        internal fun `onPublishResult$handleResult`(
+            item: DataListItemStyle,
+            fragment: DataListFragment,
+            position: Int,
+            result: String
+        ) = with(fragment) {
+            dismissLoading()
+            if (result.isNotEmpty()) {
+                ToastUtils.show(result)
+            } else {
+                if (item is ProductEntity) {
+                    // On success the item is updated locally, so the row redraws without a reload.
+                    item.status = 5 //发布后状态
+                }
+                if (item is CollectionEntity) {
+                    item.publish_status = 1 //上线
+                }
+                mAdapter.notifyItemChanged(position)
+                ToastUtils.show(getString(R.string.publish_success))
+            }
+        }
+
+        /**
+         * The result handler of onUnPublishResult, also reached from the unpublish pieces
+         * (DataListFragmentUnpublishResult). An empty result means success.
+         */
+        internal fun `onUnPublishResult$handleResult$22`(
+            fragment: DataListFragment,
+            item: DataListItemStyle,
+            position: Int,
+            result: String
+        ) = with(fragment) {
+            dismissLoading()
+            if (result.isNotEmpty()) {
+                ToastUtils.show(result)
+            } else {
+                if (item is ProductEntity) {
+                    item.status = 6 //下线后状态
+                }
+                if (item is CollectionEntity) {
+                    item.publish_status = 0 //下线
+                }
+                mAdapter.notifyItemChanged(position)
+                ToastUtils.show(getString(R.string.unpublish_success))
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.ugc.UgcApi
 import com.soltedor.fenvozo.util.oss.OSSUploadManager
+import com.soltedor.network.entity.ProductEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class DataListFragmentResumeUpload(
     private val api: UgcApi,
     private val fragment: DataListFragment,
     private val context: Context,
-    private val items: List<FileListOssModel>
+    private val items: List<ProductEntity>
 ) {
     suspend fun run() {
         try {

@@ -3,13 +3,14 @@ package com.soltedor.fenvozo.ugc.fragment
 import android.content.Context
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.fenvozo.util.oss.OSSUploadManager
+import com.soltedor.network.entity.ProductEntity
 
 class DataListFragmentStsErrorHandler(
     private val exception: Exception?,
     private val throwable: Throwable,
     private val fragment: DataListFragment,
     private val context: Context,
-    private val items: List<FileListOssModel>
+    private val items: List<ProductEntity>
 ) {
     fun run() {
         // Code is null when the throwable is not an Exception.

@@ -5,13 +5,14 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.ugc.UgcApi
 import com.soltedor.fenvozo.util.oss.OSSUploadManager
 import com.soltedor.network.entity.OSSConfig
+import com.soltedor.network.entity.ProductEntity
 
 class DataListFragmentStsResponseHandler(
     private val response: ResponseResult<OSSConfig>,
     private val api: UgcApi,
     private val fragment: DataListFragment,
     private val context: Context,
-    private val items: List<FileListOssModel>
+    private val items: List<ProductEntity>
 ) {
     fun run() {
         // Success needs both code 0 and non-null data; any other response falls through to the

@@ -6,6 +6,12 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ad.AdManager
 import com.soltedor.fenvozo.databinding.DialogAdUnlockTipBinding
 import com.soltedor.fenvozo.ui.player.activity.PlayPageAdUnlockListener
+import com.soltedor.fenvozo.ui.player.activity.curSectionVideoinfo
+import com.soltedor.fenvozo.ui.player.activity.getAdList
+import com.soltedor.fenvozo.ui.player.activity.handleAdUnlockEngine
+import com.soltedor.fenvozo.ui.player.activity.playList
+import com.soltedor.fenvozo.ui.player.activity.sectionId
+import com.soltedor.fenvozo.ui.player.activity.sectionIndex
 import com.soltedor.network.entity.AdUnlockRecordEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -57,6 +63,9 @@ class AdUnlockTipDialog : BaseDialog<DialogAdUnlockTipBinding>() {
         }
         initListener()
     }
+
+    /** Who opened the dialog: the play page whose unlock the dialog's buttons run. */
+    interface AdUnlockListener
 
     fun setListener(listener: AdUnlockListener) {
         adUnlockListener = listener

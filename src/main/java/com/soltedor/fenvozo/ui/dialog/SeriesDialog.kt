@@ -80,6 +80,11 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
     fun setSeriesListener(listener: SeriesDialogListener) {
     }
 
+    /** The older play page's listener, told about tab changes, episode picks and follows. */
+    fun setSeriesDialogListener(listener: SeriesDialogListener) {
+        this.listener = listener
+    }
+
 
     /**
      * Inner class, so fragments are created with the dialog's current seriesId and whichPage.
@@ -126,6 +131,7 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
     interface SeriesDialogListener {
         fun onGetListDataByTab(tabPageNo: Int)
         fun onListDataClick(seriesId: Int, index: Int)
+        fun onFollow(follow: Boolean)
     }
 
     private class SeriesDialogTabListener : TabLayout.OnTabSelectedListener {
@@ -149,5 +155,21 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
     companion object {
         private const val KEY_SERIES_ID = "key_series_id"
         private const val KEY_WHICH_PAGE = "key_which_page"
+
+        /**
+         * The older play page hands over the series directory as JSON (SeriesSectionList of the
+         * older API); the dialog shows that series from the directory page it was on.
+         */
+        fun newInstance(seriesJson: String): SeriesDialog {
+            val data = com.google.gson.Gson().fromJson(
+                seriesJson, com.fenvozo.networklibrary.entity.SeriesSectionList::class.java
+            )
+            return SeriesDialog().apply {
+                arguments = Bundle().apply {
+                    putInt(KEY_SERIES_ID, data.detail.series_id)
+                    putInt(KEY_WHICH_PAGE, data.detail.current_range_id)
+                }
+            }
+        }
     }
 }

@@ -19,6 +19,10 @@ class UnsubscribeDialog : BaseDialog<DialogUnsubscribeBinding>() {
     private var unsubscribeListener: UnsubscribeListener? = null
 
     companion object {
+        /** The order the old watching tab passes: ids first, then the title and the name. */
+        fun newInstance(seriesId: Int, sectionId: Int, seriesNo: Int, title: String, name: String?): UnsubscribeDialog =
+            newInstance(title, name ?: "", seriesId, sectionId, seriesNo)
+
         private const val KEY_TITLE = "title"
         private const val KEY_NAME = "name"
         private const val KEY_SERIES_ID = "seriesId"
@@ -69,6 +73,7 @@ class UnsubscribeDialog : BaseDialog<DialogUnsubscribeBinding>() {
                 // The listener gets the ids before the dismiss, and there is no callback for a
                 // plain close.
                 unsubscribeListener?.onUnsubscribe(seriesId, sectionId)
+                refreshListener?.refreshUnsubscribe(false, seriesId)
                 dismissAllowingStateLoss()
             }
         }
@@ -80,5 +85,19 @@ class UnsubscribeDialog : BaseDialog<DialogUnsubscribeBinding>() {
 
     interface UnsubscribeListener {
         fun onUnsubscribe(seriesId: Int, sectionId: Int)
+    }
+
+    /** The listener the old watching tab sets (UnsubscribeCallback): the confirmed ids. */
+    interface OnUnsubscribeListener : UnsubscribeListener
+
+    private var refreshListener: UnsubscribeDialogListener? = null
+
+    /** Told after a confirm which series left the list (isAllUnsubscribe: the whole list). */
+    fun setListener(listener: UnsubscribeDialogListener) {
+        refreshListener = listener
+    }
+
+    interface UnsubscribeDialogListener {
+        fun refreshUnsubscribe(isAllUnsubscribe: Boolean, unsubscribeId: Int)
     }
 }

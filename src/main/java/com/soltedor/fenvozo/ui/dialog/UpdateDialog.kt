@@ -20,6 +20,9 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
         fun newInstance(): UpdateDialog {
             return UpdateDialog()
         }
+
+        /** The dialog shows the stored start config, which configInfo is the JSON of. */
+        fun newInstance(configInfo: String): UpdateDialog = newInstance()
     }
 
     override fun initViewBinding(): DialogUpdateBinding {
@@ -45,11 +48,14 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
 
     private fun initListener() = mViewBinding?.apply {
         ivClose.setOnClickListener {
+            updateListener?.onDismissUpdate()
             dismissAllowingStateLoss()
         }
 
         tvUpdateNow.setOnClickListener {
             // The update button never dismisses the dialog; it stays up after Play opens.
+            val listener = updateListener
+            if (listener != null) listener.onUpdateNow() else
             AppUtil.startGooglePlay(activity, "com.soltedor.fenvozo")
         }
     }
@@ -81,6 +87,18 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>() {
 
         initData()
         initListener()
+    }
+
+    private var updateListener: UpdateListener? = null
+
+    /** A screen that opens the store itself and goes on when the update is put off. */
+    fun setListener(listener: UpdateListener) {
+        updateListener = listener
+    }
+
+    interface UpdateListener {
+        fun onUpdateNow()
+        fun onDismissUpdate()
     }
 
     override fun onDestroyView() {

@@ -15,6 +15,8 @@ import com.soltedor.fenvozo.ui.discover.viewmodel.DiscoverVM
 import com.soltedor.fenvozo.ui.discover.viewmodel.FlexUiState
 import com.soltedor.fenvozo.ui.main.MainActivity
 import com.soltedor.fenvozo.ui.player.aliyunlistplayer.view.DiscoverListPlayerView
+import com.soltedor.fenvozo.ui.player.aliyunlistplayer.view.tvCurrentTime
+import com.soltedor.fenvozo.ui.player.aliyunlistplayer.view.tvTotalTime
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.network.entity.DiscoverListEntity
 import com.soltedor.network.entity.SignListEntity
@@ -50,7 +52,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
 
     override fun collectState() {
         lifecycleScope.launch {
-            viewModel?.state?.collect {
+            viewModel?.uiState?.collect {
                 when (it) {
                     is FlexUiState.LoadingUiState -> {
                         handleStateView(binding!!.multiStateView, ViewState.LOADING)
@@ -185,7 +187,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
      * @param model
      */
     private fun setSignState(model: SignListEntity) {
-        for (item in model.list) {
+        for (item in model.list.orEmpty()) {
             if (item.is_sign == 1) {
                 val day = item.day
             }
@@ -205,8 +207,8 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
             binding?.lavSignTask?.visibility = View.VISIBLE
             // The entry at index days is the prize for the next sign; the bounds check skips the
             // text update when days is past the end of the list.
-            if (model.list.isNotEmpty() && model.days < model.list.size) {
-                var prize = model.list[model.days].prize
+            if (!model.list.isNullOrEmpty() && model.days < model.list.size) {
+                var prize = model.list[model.days].prize.orEmpty()
                 // From index 6 on a prize may be written as "a*b"; when both parts are numeric it
                 // is shown as their product, for example "10*3" becomes "30". Any other form is
                 // shown as it stands.
@@ -222,7 +224,7 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
                         }
                     }
                 } else {
-                    prize = model.list[model.days].prize
+                    prize = model.list[model.days].prize.orEmpty()
                 }
                 binding?.tvTaskCoinValue?.text = prize
             }

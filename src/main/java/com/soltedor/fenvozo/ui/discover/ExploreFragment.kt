@@ -31,7 +31,7 @@ import com.soltedor.fenvozo.event.DramaSectionClickEvent
 import com.soltedor.fenvozo.event.FollowAllEvent
 import com.soltedor.fenvozo.event.SubscribeEvent as FollowEvent
 import com.soltedor.fenvozo.event.LikeEvent
-import com.soltedor.fenvozo.event.LoginEvent
+import com.soltedor.fenvozo.event.RefreshHomeDataEvent as LoginEvent
 import com.soltedor.fenvozo.event.ExplorePlayAbleEvent as PlayAbleStateEvent
 import com.soltedor.fenvozo.event.LoginEvent as RefreshHomeEvent
 import com.soltedor.fenvozo.event.SubscribeEvent
@@ -117,7 +117,7 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
             videoListView.setOnLoadDataListener(DiscoverLoadDataListener(this@ExploreFragment))
             videoListView.setOnPageListener(DiscoverLoadDataListener(this@ExploreFragment))
             videoListView.setOnServerRequestListener(DiscoverLoadDataListener(this@ExploreFragment))
-            videoListView.setOnPlayerListener(com.android.billingclient.api.k(this@ExploreFragment, 0))
+            videoListView.setOnPlayerListener(ExplorePlayerListener(this@ExploreFragment))
         }
     }
 
@@ -226,7 +226,7 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
      */
     private fun onLikeStateChanged(event: LikeEvent) {
         binding?.videoListView?.updateLikeState(
-            event.seriesId, event.episodeId, if (event.isCancel) 0 else 1, false
+            event.sectionId, event.likeNumStr, if (event.isLike) 1 else 0, false
         )
     }
 

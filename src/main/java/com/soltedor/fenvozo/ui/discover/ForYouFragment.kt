@@ -19,14 +19,14 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ad.NativeAdListener
 import com.soltedor.fenvozo.ad.NativeAdManager
 import com.soltedor.fenvozo.ad.NativeAdManager.LoadingState
-import com.soltedor.fenvozo.databinding.FragmentForYouBinding
+import com.soltedor.fenvozo.databinding.FragmentForYouDiscoverBinding
 import com.soltedor.fenvozo.event.appevent.AppEventContext
 import com.soltedor.fenvozo.event.appevent.AppEventSender
 import com.soltedor.fenvozo.ui.discover.viewmodel.DiscoverVM
 import com.soltedor.fenvozo.ui.home.activity.SearchActivity
 import com.soltedor.fenvozo.ui.main.MainActivity
 import com.soltedor.fenvozo.ui.mine.activity.FeedbackActivity
-import com.soltedor.fenvozo.ui.player.utils.PlayerHeartbeat
+import com.soltedor.fenvozo.ui.player.utils.PlayerEventUtils
 import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer.AreaClickType
 import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.ShortVideoPageView
 import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.shortvideo.ShortVideoSceneView
@@ -49,10 +49,10 @@ import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent.EventTrack as 
 import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent.ChangeFollow as FollowIntent
 import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent.Companion.RefreshPage as RefreshIntent
 
-import helper.PreferenceUtil
-import bus.EventBus
+import com.soltedor.fenvozo.navigation.NavigationHelper
+import com.soltedor.fenvozo.navigation.EventBus
 
-class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
+class ForYouFragment: BaseVMFragment<FragmentForYouDiscoverBinding, DiscoverVM>() {
 
     companion object {
         @JvmField
@@ -127,8 +127,8 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
         }
     }
 
-    override fun initBinding() : FragmentForYouBinding {
-        return FragmentForYouBinding.inflate(layoutInflater)
+    override fun initBinding() : FragmentForYouDiscoverBinding {
+        return FragmentForYouDiscoverBinding.inflate(layoutInflater)
     }
 
     override fun collectState() {
@@ -141,10 +141,10 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
 
     override fun createObserver() {
         super.createObserver()
-        EventBus.get("sign_state_event").observe(this) { event: SignEvent ->
+        EventBus.get("sign_state_event", SignEvent::class.java).observe(this) { event: SignEvent ->
             setSignData(event.isSign, event.rewardValue)
         }
-        EventBus.get("my_list_follow_delete_event").observe(this) { event: CollectEvent ->
+        EventBus.get("my_list_follow_delete_event", CollectEvent::class.java).observe(this) { event: CollectEvent ->
             event.results.forEach { entity ->
                 mPageView?.items?.find { item ->
                     item.series_id == entity.series_id
@@ -336,7 +336,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
                         restorePlayerHeartbeat(mCurrentItem)
                     }
                     2005 -> {
-                        PlayerHeartbeat.report(3)
+                        PlayerEventUtils.setActTpe(3)
                     }
                     2008 -> {
                         onToPlayPageByAction(true)
@@ -358,7 +358,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
                             // restorePlayerHeartbeat reuses this id and does nothing while it is
                             // still 0.
                             mSessionId = System.currentTimeMillis()
-                            PlayerHeartbeat.report(1, item.series_id, item.series_no, item.video_duration, mSessionId)
+                            PlayerEventUtils.setActTpe(1, item.series_id, item.series_no, item.video_duration, mSessionId)
                         }
 
                         AppEventSender.sendElementEvent(
@@ -367,7 +367,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
                         )
                     }
                     20001 -> {
-                        mSceneView?.refreshLayout?.finishRefresh()
+                        mSceneView?.dismissRefreshing()
                         // Event 20001 finishes the refresh spinner and drops an ad the user has
                         // already swiped past.
                         deletePreNativeAdItem()
@@ -512,7 +512,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
             } else {
                 item.is_auto_play_next = false
             }
-            if (isAutoPlay) PlayerHeartbeat.stopAndSend()
+            if (isAutoPlay) PlayerEventUtils.setActTpe(9)
             AppEventContext.mFromScene = "for_you"
             AppEventContext.mFrom = if (item.is_first == 1) "first_recommended_drama" else "recommended_drama"
             AppEventContext.mFromId = from_id
@@ -521,16 +521,13 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
             isForYouPage = true
             mPageView?.unbindPlayer()
             forYouVideoItem = item
-            PreferenceUtil.openPlayPage(
+            NavigationHelper.openPlayPage(
                 requireActivity(),
                 item.series_id,
                 sectionNo,
-                false,
-                position.toInt(),
-                domain_type = from,
-                domain_theme_id = domainThemeId,
-                is_first_play = is_first_play,
-                source = 0
+                isJumpByLink = false,
+                curProgress = position,
+                fromPage = from
             )
         }
     }
@@ -545,7 +542,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
         } else {
             handleWindow(false)
             mPageView?.pause()
-            PlayerHeartbeat.report(3)
+            PlayerEventUtils.setActTpe(3)
         }
     }
 
@@ -572,7 +569,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
                 }
                 when (action) {
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer/video_view_release" -> {
-                        PlayerHeartbeat.report(9)
+                        PlayerEventUtils.setActTpe(9)
                     }
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer/follow_click" -> {
                         mCurrentItem?.let {
@@ -648,31 +645,7 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
         // restore.
         if (sessionId == 0L) return
         // 心跳仍在运行时只更新类型, 否则恢复状态并重新开始
-        if (PlayerHeartbeat.heartbeatTask != null) {
-            PlayerHeartbeat.actType = 2
-        } else {
-            PlayerHeartbeat.log(
-                "restorePlayerHeartbeat actTpe{2}" +
-                    (if (seriesId != 0) " - seriesId{$seriesId}" else "") +
-                    (if (seriesNo != 0) " - seriesNo{$seriesNo}" else "") +
-                    (if (videoDuration != 0L) " - videoDuration{$videoDuration}S" else "") +
-                    " - sessionId{$sessionId}"
-            )
-            PlayerHeartbeat.actType = 2
-            PlayerHeartbeat.sessionId = sessionId.toString()
-            // Only positive values overwrite the heartbeat fields. Zero or missing values keep
-            // whatever the heartbeat already holds.
-            if (seriesId > 0) {
-                PlayerHeartbeat.seriesId = seriesId
-            }
-            if (seriesNo > 0) {
-                PlayerHeartbeat.seriesNo = seriesNo
-            }
-            if (videoDuration > 0L) {
-                PlayerHeartbeat.videoDuration = videoDuration
-            }
-            PlayerHeartbeat.start()
-        }
+        PlayerEventUtils.restorePlayerHeartbeat(2, seriesId, seriesNo, videoDuration, sessionId)
     }
 
     private fun onFollowClickAction(isCollect: Int) {
@@ -753,12 +726,12 @@ class ForYouFragment: BaseVMFragment<FragmentForYouBinding, DiscoverVM>() {
                         // The refresh finishes and the feed jumps back to the first item only
                         // after the new items have had 500 ms to lay out.
                         svSceneView.pageView().postDelayed({
-                            svSceneView.refreshLayout.finishRefresh()
+                            svSceneView.dismissRefreshing()
                             svSceneView.pageView().setCurrentItem(0, false)
                         }, 500)
                         handleStateView(multiStateView, MultiStateView.ViewState.CONTENT)
                     } else {
-                        svSceneView.refreshLayout.finishRefresh()
+                        svSceneView.dismissRefreshing()
                         handleStateView(multiStateView, MultiStateView.ViewState.EMPTY)
                     }
                     // Ads are preloaded after every first-page load, even an empty one, but never

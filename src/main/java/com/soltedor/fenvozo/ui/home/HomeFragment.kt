@@ -15,17 +15,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.FlexApp
 import com.soltedor.fenvozo.R
-import com.soltedor.fenvozo.databinding.FragmentHomeBinding
+import com.soltedor.fenvozo.databinding.FragmentHomeRecommendBinding as FragmentHomeBinding
 import com.soltedor.fenvozo.event.SignEvent
 import com.soltedor.fenvozo.fcmmessage.FcmUtil
 import com.soltedor.fenvozo.navigation.NavigationHelper
 import com.soltedor.fenvozo.ui.decoration.VerLinearSpaceItemDecoration
 import com.soltedor.fenvozo.ui.dialog.SignDialog
 import com.soltedor.fenvozo.ui.dialog.UpdateDialog
-import com.soltedor.fenvozo.ui.home.action.HomeViewIntent
+import com.soltedor.fenvozo.ui.home.action.HomeTabViewIntent as HomeViewIntent
 import com.soltedor.fenvozo.ui.home.adapter.HomeListAdapter
-import com.soltedor.fenvozo.ui.home.state.HomeViewState
-import com.soltedor.fenvozo.ui.home.viewmodel.HomeVM
+import com.soltedor.fenvozo.ui.home.state.HomeTabViewState as HomeViewState
+import com.soltedor.fenvozo.ui.home.viewmodel.HomeTabVM as HomeVM
 import com.soltedor.fenvozo.util.AnimUtils
 import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.fenvozo.util.ClipboardUtil
@@ -37,14 +37,17 @@ import com.soltedor.fenvozo.util.SchemeHelper
 import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.UserUtil
 import com.soltedor.base.fragment.BaseVMFragment
+import com.soltedor.base.fragment.getCurrentFragmentIsShowing
+import com.soltedor.base.fragment.getNetIsConnect
+import com.soltedor.base.fragment.setCurrentFragmentIsShowing
 import com.soltedor.base.util.MMKVUtil
-import com.fenvozo.networklibrary.entity.BannerList
-import com.fenvozo.networklibrary.entity.ConfigEntity
-import com.fenvozo.networklibrary.entity.DeepLinkEntity
-import com.fenvozo.networklibrary.entity.FcmMsgEntity
-import com.fenvozo.networklibrary.entity.LastHistoryEntity
-import com.fenvozo.networklibrary.entity.RecommendList
-import com.fenvozo.networklibrary.entity.Series
+import com.soltedor.network.entity.BannerList
+import com.soltedor.network.entity.ConfigEntity
+import com.soltedor.network.entity.DeepLinkEntity
+import com.soltedor.network.entity.FcmMsgEntity
+import com.soltedor.network.entity.LastHistoryEntity
+import com.soltedor.network.entity.RecommendList
+import com.soltedor.network.entity.Series
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
@@ -523,7 +526,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
         binding?.let { }
     }
 
-    fun setHomeListData(data: RecommendList) {
+    fun setHomeListData(recommendList: RecommendList) {
+        val data = RecommendPage(recommendList)
         binding?.let { binding ->
             if (currentPageIndex == 1) {
                 binding.refreshLayout.resetNoMoreData()
@@ -595,8 +599,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
                     //获取上一次记录的点击剪切板标记,进行上报处理
                     val entity = Gson().fromJson(clipLinkFlag, DeepLinkEntity::class.java)
                     // A visitId of 0 is replaced with the current user's uid before reporting.
-                    if (entity.visitId == 0) {
-                        entity.visitId = UserUtil.getUserInfo().uid
+                    if (entity.visitId == "0") {
+                        entity.visitId = UserUtil.getUserInfo().uid.toString()
                     }
                     reportLinkInfo(
                         entity.linkType,
@@ -616,6 +620,10 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
             MMKVUtil.encode("deep_link_entity", "")
         }
     }
+
+    /** The link's visit id as it is stored (a number in a string; 0 when it is none). */
+    private fun reportLinkInfo(linkType: Int, linkId: Int, seriesId: Int, seriesNo: Int, visitId: String) =
+        reportLinkInfo(linkType, linkId, seriesId, seriesNo, visitId.toIntOrNull() ?: 0)
 
     /**
      * 进行上报

@@ -33,7 +33,7 @@ suspend fun fetchStsAndUpload(
         // The STS request runs on the IO dispatcher; its result is then checked on Main, where
         // onResult is also called for the early failures.
         val result = withContext(Dispatchers.IO) {
-            ApiManager.requestStsInfo(pathType, fileExt)
+            requestStsInfo(pathType, fileExt)
         }
 
         withContext(Dispatchers.Main) {
@@ -62,10 +62,10 @@ suspend fun fetchStsAndUpload(
                 OSSUploadManager.uploadFile(
                     context,
                     fileType,
-                    uri = file.second,
+                    localUri = file.second,
                     fileName = fileName,
                     bucket = sts.bucket.toString(),
-                    key = key,
+                    objectKey = key,
                     callback = object : OssUploadCallback {
                         override fun onSuccess(url: String) {
                             // Either the full public URL of the object or just its key

@@ -14,14 +14,14 @@ suspend fun handleUploadNextStsResponse(
     resp: ResponseResult<OSSConfig>,
     mimeType: String,
     context: Context,
-    uriPath: Uri?,
-    fileName: String?,
-    onProgress: (ProgressFileInfo) -> Unit,
+    uriPath: Uri,
+    fileName: String,
+    onProgress: (Int) -> Unit,
     isSplicingUrl: Boolean,
-    result: Map<String, Any?>,
-    files: List<UploadTaskInfo>,
+    result: MutableMap<String, String>,
+    files: List<Pair<String, Uri>>,
     currentIndex: Int,
-    onComplete: (Map<String, Any?>) -> Unit
+    onComplete: (MutableMap<String, String>) -> Unit
 ) {
     // A nonzero code or missing data ends the chain with the results gathered so far rather than
     // an empty map.
@@ -38,7 +38,7 @@ suspend fun handleUploadNextStsResponse(
     // The next upload is launched in the manager's IO scope, so this returns immediately;
     // ossConfig is passed twice as uploadNextTask takes it in two positions.
     OSSUploadManager.ioScope.launch {
-        uploadNextTask(
+        uploadNextFile(
             mimeType, context, ossConfig, uriPath, fileName, ossConfig,
             onProgress, isSplicingUrl, result, files, currentIndex, onComplete
         )

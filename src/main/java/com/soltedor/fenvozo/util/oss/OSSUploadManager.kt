@@ -24,6 +24,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -421,37 +422,11 @@ object OSSUploadManager {
 
             val task = getOSS(mimeType).asyncResumableUpload(
                 uploadRequest,
-                UploadCompletion(objectKey, localFile, callback)
+                UploadFileTaskCallback(objectKey, localFile, callback)
             )
             taskMap[objectKey] = task
         } catch (e: Exception) {
             // 上传异常时直接结束
-        }
-    }
-
-    private class UploadCompletion(
-        private val objectKey: String,
-        private val localFile: File,
-        private val callback: OssUploadCallback
-    ) : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
-
-        override fun onSuccess(
-            request: ResumableUploadRequest,
-            result: ResumableUploadResult,
-        ) {
-            log("分片上传 onSuccess $objectKey")
-            callback.onSuccess(localFile)
-            taskMap.remove(objectKey)
-        }
-
-        override fun onFailure(
-            request: ResumableUploadRequest?,
-            clientException: ClientException,
-            serviceException: ServiceException?,
-        ) {
-            log("分片上传 onFailure $objectKey $request")
-            callback.onFailed()
-            taskMap.remove(objectKey)
         }
     }
 
@@ -533,7 +508,7 @@ object OSSUploadManager {
 
             // Counts both successes and failures, so onUploadSuccess fires once, after the last
             // file settles, even if some failed.
-            var completedCount = 0
+            val completedCount = Ref.IntRef()
 
             files.forEach { (mimeType, uri) ->
                 val fileName = when {
@@ -547,57 +522,11 @@ object OSSUploadManager {
                 // A random UUID makes each key unique, even when the same Uri is uploaded twice.
                 val objectKey = "${UUID.randomUUID()}.$fileName"
 
-                UgcApi.ins.getSTSInfo(mimeType, objectKey) { storeResult ->
-                    val stsConfig = OSSConfig(
-                        storeResult?.accessKeyId,
-                        storeResult?.accessKeySecret,
-                        storeResult?.securityToken,
-                        endpoint = storeResult?.endpoint
+                ioScope.launch {
+                    UploadFilesStsInfo(
+                        mimeType, objectKey, mimeType, context, uri, objectKey, results,
+                        completedCount, files, onUploadSuccess, onUploadProgress, isSplicingUrl
                     )
-
-                    init(mimeType, context, stsConfig)
-
-                    ioScope.launch {
-                    uploadFile(
-                        context,
-                        mimeType,
-                        uri,
-                        "$objectKey",
-                        storeResult?.bucket ?: "",
-                        "$objectKey",
-                        object : OssUploadCallback {
-                            override fun onProgress(percent: Int) {
-                                // Only one progress value is kept per type. Several concurrent
-                                // files of the same type overwrite each other's percent.
-                                if (mimeType == "video/mp4") videoProgress = percent else imageProgress = percent
-                                onUploadProgress(calculateTotalProgress(mimeType))
-                            }
-
-                            override fun onSuccess(file: File) {
-                                val cloudfrontUrl = storeResult?.domain ?: ""
-                                val imagePath =
-                                    if (isSplicingUrl) "$cloudfrontUrl$objectKey" else objectKey
-
-                                // Keyed by MIME type, as the caller reads "video/mp4" and "image/png".
-                                results[mimeType] = imagePath
-                                completedCount++
-
-                                if (completedCount == files.size) {
-                                    onUploadSuccess(results)
-                                }
-                            }
-
-                            override fun onFailed() {
-                                completedCount++
-
-                                // 单个失败了，也返回完整列表
-                                if (completedCount == files.size) {
-                                    onUploadSuccess(results)
-                                }
-                            }
-                        }
-                    )
-                    }
                 }
             }
 
@@ -639,42 +568,11 @@ object OSSUploadManager {
 
             val objectKey = "${UUID.randomUUID()}.$fileName"
 
-            UgcApi.ins.getSTSInfo(mimeType, objectKey) { storeResult ->
-                val stsConfig = OSSConfig(
-                    storeResult?.accessKeyId,
-                    storeResult?.accessKeySecret,
-                    storeResult?.securityToken,
-                    endpoint = storeResult?.endpoint
+            ioScope.launch {
+                fetchStsAndUpload(
+                    mimeType, objectKey, mimeType, context, file, objectKey,
+                    onUploadProgress, isSplicingUrl, onUploadSuccess
                 )
-
-                init(mimeType, context, stsConfig)
-
-                ioScope.launch {
-                uploadFile(
-                    context,
-                    mimeType,
-                    file.second,
-                    "$objectKey",
-                    storeResult?.bucket ?: "",
-                    "$objectKey",
-                    object : OssUploadCallback {
-                        override fun onProgress(percent: Int) {
-                            if (mimeType == "video/mp4") videoProgress = percent else imageProgress = percent
-                            onUploadProgress(calculateTotalProgress(mimeType))
-                        }
-
-                        override fun onSuccess(file: File) {
-                            val cloudfrontUrl = storeResult?.domain ?: ""
-                            val imagePath = if (isSplicingUrl) "$cloudfrontUrl$objectKey" else objectKey
-                            onUploadSuccess(imagePath)
-                        }
-
-                        override fun onFailed() {
-                            onUploadSuccess("")
-                        }
-                    }
-                )
-                }
             }
 
         } catch (e: Exception) {
@@ -688,7 +586,7 @@ object OSSUploadManager {
         results: MutableMap<String, String>, // 上传结果的路径列表
         isSplicingUrl: Boolean,
         onUploadProgress: (Int) -> Unit,
-        onUploadSuccess: (Map<String, String>) -> Unit,
+        onUploadSuccess: (MutableMap<String, String>) -> Unit,
     ) {
         // Ends the chain. Failed files are absent from results, so the map can hold fewer entries
         // than files.
@@ -735,7 +633,7 @@ object OSSUploadManager {
                         )
                     }
 
-                    override fun onSuccess(file: File) {
+                    override fun onSuccess(url: String) {
                         val cloudfrontUrl = storeResult?.domain ?: ""
                         val imagePath = if (isSplicingUrl) "$cloudfrontUrl$objectKey" else objectKey
                         results[mimeType] = imagePath
@@ -750,7 +648,10 @@ object OSSUploadManager {
                         )
                     }
 
-                    override fun onFailed() {
+                    override fun onFailure(
+                        clientException: ClientException?,
+                        serviceException: ServiceException?
+                    ) {
                         uploadNext(
                             context,
                             files,

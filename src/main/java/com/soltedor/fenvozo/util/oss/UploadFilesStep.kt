@@ -98,3 +98,24 @@ internal suspend fun uploadFilesStep(
         }
     }
 }
+
+/**
+ * The step under the name and argument names UploadFilesStsInfo calls it by. One STS reply gives
+ * both the credentials and the bucket, so ossConfig fills both.
+ */
+internal suspend fun uploadFilesAsyncTask(
+    mimeTypes: String,
+    context: Context,
+    uriPath: Uri,
+    fileNames: String,
+    ossConfig: OSSConfig,
+    result: HashMap<String, String>,
+    currentIndex: Ref.IntRef,
+    files: List<Pair<String, Uri>>,
+    onComplete: (Map<String, String>) -> Unit,
+    onProgress: (Int) -> Unit,
+    isSplicingUrl: Boolean
+) = uploadFilesStep(
+    ossConfig, mimeTypes, context, uriPath, fileNames, ossConfig, result, currentIndex, files,
+    onComplete, onProgress, isSplicingUrl
+)

@@ -18,13 +18,13 @@ suspend fun UploadFilesStsInfo(
     fileName: String,
     mimeTypes: String,
     context: Context,
-    uriPath: Uri?,
+    uriPath: Uri,
     fileNames: String,
-    result: HashMap<String, Any?>,
+    result: HashMap<String, String>,
     currentIndex: Ref.IntRef,
-    files: List<UploadTaskInfo>,
-    onComplete: (Map<String, Any?>) -> Unit,
-    onProgress: (ProgressFileInfo) -> Unit,
+    files: List<Pair<String, Uri>>,
+    onComplete: (Map<String, String>) -> Unit,
+    onProgress: (Int) -> Unit,
     isSplicingUrl: Boolean
 ) {
     // Every failure path, including thrown errors, ends in onComplete with an empty map, so

@@ -18,10 +18,10 @@ suspend fun uploadNextFile(
     stsStart: OSSConfig,
     onUploadProgress: (Int) -> Unit,
     isSplicingUrl: Boolean,
-    currentRes: MutableMap<String, String?>,
+    currentRes: MutableMap<String, String>,
     files: List<Pair<String, Uri>>,
     index: Int,
-    onResult: (MutableMap<String, String?>) -> Unit
+    onResult: (MutableMap<String, String>) -> Unit
 ) {
     OSSUploadManager.init(mimeType, context, stsNext)
     val objectKey = stsNext.file.toString()

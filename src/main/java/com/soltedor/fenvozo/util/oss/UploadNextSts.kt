@@ -20,10 +20,10 @@ suspend fun uploadNextSts(
     fileName: String,
     onUploadProgress: (Int) -> Unit,
     isSplicingUrl: Boolean,
-    currentRes: MutableMap<String, String?>,
+    currentRes: MutableMap<String, String>,
     files: List<Pair<String, Uri>>,
     index: Int,
-    onResult: (MutableMap<String, String?>) -> Unit
+    onResult: (MutableMap<String, String>) -> Unit
 ) {
     try {
         // Without a connection, no request is made and the results gathered so far are returned.
@@ -36,7 +36,7 @@ suspend fun uploadNextSts(
         }
 
         withContext(Dispatchers.Main) {
-            uploadNextStsResult(
+            handleUploadNextStsResponse(
                 stsPair,
                 mimeType,
                 context,

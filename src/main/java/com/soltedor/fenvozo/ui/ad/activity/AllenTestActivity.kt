@@ -13,8 +13,8 @@ import com.soltedor.fenvozo.ui.mine.activity.TaskCenterWebActivity
 import com.soltedor.fenvozo.ui.rewards.activity.RewardsActivity
 import com.soltedor.fenvozo.widget.SeekBarAnimationListener
 import com.safedk.android.utils.Logger
-import n6.AppVersionInfo
-import w5.AppData
+import com.soltedor.fenvozo.constant.FlexConfig
+import com.soltedor.fenvozo.util.AppUtil
 
 class AllenTestActivity : BaseAdActivity<ActivityAdRewardBinding, BaseViewModel>() {
 
@@ -46,8 +46,8 @@ class AllenTestActivity : BaseAdActivity<ActivityAdRewardBinding, BaseViewModel>
             startActivitySafely(this, Intent(this, RewardsActivity::class.java))
         }
         binding?.btForH5TaskCenter?.setOnClickListener {clickView ->
-            val language = AppData.getString("key_language", "en")
-            val h5Version = AppVersionInfo.getConfig().h5_v
+            val language = AppUtil.getStringPreference("key_language", "en")
+            val h5Version = FlexConfig.get().h5_v
             // Only "th" gets its own page; every other stored language falls back to the English
             // task-center URL.
             val directUrl = when (language) {

@@ -27,10 +27,9 @@ import com.kennyc.view.MultiStateView
 import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent.Appoint as ReserveIntent
 import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent.Companion.TrackEvent as TrackEventIntent
 import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent.GetTrailerDetailInfo as ViewPreviewIntent
-import transform.PreferenceUtil
-import preview.ImagePreviewHolder
+import com.soltedor.fenvozo.widget.gallery.MiddleScaleTransformer
 import kotlin.math.roundToInt
-import kotlinx.coroutines.f0_2
+import jp.wasabeef.glide.transformations.internal.FastBlur
 import com.soltedor.fenvozo.util.DeviceUtils
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -55,7 +54,7 @@ class TrailerDetailActivity :
 
     override fun initData() {
         super.initData()
-        initBar(binding!!.vTop, needStatusTextBlack = false, needStatusTextColorDark = false)
+        initBar(binding!!.vTop, isStatusBarDarkFont = false)
         // The status spacer is sized to the real status bar height, because the base bar setup is
         // disabled through isInitBar and done here instead.
         val height = ImmersionBar.getStatusBarHeight(this)
@@ -199,7 +198,7 @@ class TrailerDetailActivity :
             }
             MiddlePositionGalleryLayoutManager(LinearLayout.HORIZONTAL).apply {
                 attach(rcvCover, smoothTo = 0)
-                itemTransformer = PreferenceUtil()
+                itemTransformer = MiddleScaleTransformer()
                 onItemSelectedListener = GalleryItemSelectedListener(this@TrailerDetailActivity)
             }
 
@@ -240,7 +239,7 @@ class TrailerDetailActivity :
                         DeviceUtils.getScreenWidth()
                     )
                     .get()
-                val blurredBitmap: Bitmap = f0_2.k(bitmap)
+                val blurredBitmap: Bitmap = FastBlur.blur(bitmap, 25, false)
                 runOnUiThread {
                     // The load may finish after the views are released, so nothing is set when
                     // binding is null.
@@ -281,7 +280,7 @@ class TrailerDetailActivity :
             }
             else -> pos
         }
-        ImagePreviewHolder.instance
+        ImagePreview.instance
             .setContext(this)
             .setCurrentIndex(imagePreviewPos)
             .setImageList(images.toMutableList())

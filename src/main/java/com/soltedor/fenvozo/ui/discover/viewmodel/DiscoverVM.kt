@@ -3,12 +3,15 @@ package com.soltedor.fenvozo.ui.discover.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.net.ApiClient
+import com.soltedor.fenvozo.ui.player.viewmodel.trackEvent
 import com.soltedor.fenvozo.ui.discover.action.DiscoverViewIntent as DiscoverViewAction
 import com.soltedor.fenvozo.ui.discover.state.DiscoverViewState as DiscoverUiState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class DiscoverVM : BaseViewModel() {
@@ -19,6 +22,25 @@ class DiscoverVM : BaseViewModel() {
      */
     private val _state = MutableStateFlow<DiscoverUiState>(DiscoverUiState.Idle)
     val state: StateFlow<DiscoverUiState> = _state.asStateFlow()
+
+    /**
+     * The same states as the older discover tab (DiscoverFragment) reads them: the feed, the sign
+     * list and their errors. A feed error is told apart by its method name; an error without one
+     * comes from the sign list, the only other request that tab sends.
+     */
+    val uiState: Flow<FlexUiState> = state.mapNotNull {
+        when (it) {
+            is DiscoverUiState.Loading -> FlexUiState.LoadingUiState
+            is DiscoverUiState.DiscoverListLoaded -> FlexUiState.DiscoverDataSuccess(it.data)
+            is DiscoverUiState.SignListLoaded -> FlexUiState.SignSuccess(it.data)
+            is DiscoverUiState.ErrorState -> when (it.methodName) {
+                "getDiscoverList" -> FlexUiState.DiscoverDataError(it.errorCode, it.errorMsg)
+                "" -> FlexUiState.SignError(it.errorCode, it.errorMsg)
+                else -> FlexUiState.DataError(it.errorCode, it.errorMsg)
+            }
+            else -> null
+        }
+    }
 
     /**
      * No replay or buffer, so an action emitted before the collector in handleIntent subscribes is

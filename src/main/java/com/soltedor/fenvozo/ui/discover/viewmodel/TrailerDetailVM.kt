@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.net.ApiClient
+import com.soltedor.fenvozo.ui.player.viewmodel.trackEvent
 import com.soltedor.network.entity.EmptyEntity
 import com.soltedor.network.entity.TrailerDetailEntity
 import com.soltedor.fenvozo.ui.discover.action.TrailerDetailViewIntent as TrailerDetailViewAction

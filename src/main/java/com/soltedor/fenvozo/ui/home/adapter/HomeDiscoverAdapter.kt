@@ -22,7 +22,7 @@ import com.soltedor.fenvozo.ui.discover.activity.TrailerDetailActivity
 import com.soltedor.fenvozo.ui.home.activity.FloorListActivity
 import com.soltedor.network.entity.Floor
 import com.soltedor.network.entity.FloorItem
-import homediscover.FloorExposeHandler
+import com.soltedor.fenvozo.ui.home.adapter.FloorExposeHandler
 import com.soltedor.fenvozo.util.DeviceUtils
 
 /**

@@ -10,7 +10,7 @@ import com.soltedor.fenvozo.databinding.ViewHomeNewTrailerBinding
 import com.soltedor.fenvozo.event.appevent.expose.ExposeHelper
 import com.soltedor.network.entity.Floor
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import homeexpose.FloorExposeHandler
+import com.soltedor.fenvozo.ui.home.adapter.FloorExposeHandler
 
 /**
  * Renders home discover floors; each floor's template_type picks its provider. Holds one exposure

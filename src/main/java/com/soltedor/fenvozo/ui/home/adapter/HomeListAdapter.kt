@@ -8,7 +8,7 @@ import com.soltedor.fenvozo.databinding.ItemHomeListBinding
 import com.soltedor.fenvozo.util.DeviceUtils
 import com.soltedor.fenvozo.util.GlideUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.fenvozo.networklibrary.entity.Series
+import com.soltedor.network.entity.Series
 import androidx.recyclerview.widget.RecyclerView
 
 /**

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.home.fragment
 
 import com.kennyc.view.MultiStateView.ViewState
-import config.AppConfig
+import com.soltedor.fenvozo.constant.AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 import com.soltedor.fenvozo.ui.home.state.ListUiState
 import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool

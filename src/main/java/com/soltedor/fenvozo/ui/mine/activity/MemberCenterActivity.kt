@@ -9,6 +9,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.billing.RechargeBloc
+import com.soltedor.fenvozo.billing.close
+import com.soltedor.fenvozo.billing.restore
+import com.soltedor.fenvozo.billing.setRechargeListener
 import com.soltedor.fenvozo.databinding.ActivityMemberCenterBinding
 import com.soltedor.fenvozo.ui.decoration.GridSpaceItemDecoration
 import com.soltedor.fenvozo.ui.dialog.VipHelpDialog
@@ -22,7 +25,7 @@ import com.soltedor.network.entity.UserInfo
 import com.soltedor.network.entity.VerifyOrderEntity
 import com.soltedor.fenvozo.ui.mine.action.MemberIntent
 import kotlinx.coroutines.launch
-import model.PrivilegeItem
+import com.soltedor.fenvozo.ui.mine.entity.PrivilegeEntity as PrivilegeItem
 import com.soltedor.fenvozo.util.UserUtil
 
 /**
@@ -37,7 +40,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
      * built on first access because getString needs the activity's resources.
      */
     private val privilegeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        PrivilegeAdapter(getPrivilegeList())
+        PrivilegeAdapter(getPrivilegeList().toMutableList())
     }
 
 

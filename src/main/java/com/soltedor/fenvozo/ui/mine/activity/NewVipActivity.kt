@@ -1,8 +1,8 @@
 package com.soltedor.fenvozo.ui.mine.activity
 
-import adsdk.AdSdkManager
-import ads.AdManager
-import analytics.AnalyticsUtil
+import com.soltedor.fenvozo.ad.RewardAdLoader
+import com.soltedor.fenvozo.ad.RewardedAdManager
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool as AnalyticsUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.fenvozo.R
-import com.soltedor.fenvozo.ad.AdProvider
 import com.soltedor.fenvozo.databinding.ActivityNewVipBinding
 import com.soltedor.fenvozo.ui.dialog.DefaultLoadingDialog
 import com.soltedor.fenvozo.ui.dialog.RechargeSuccessDialog
@@ -27,6 +26,7 @@ import com.soltedor.fenvozo.ui.dialog.SubsCheckInWeekDialog
 import com.soltedor.fenvozo.ui.home.fragment.AdLoadCallback
 import com.soltedor.fenvozo.ui.home.fragment.AdShowCallback
 import com.soltedor.fenvozo.ui.home.fragment.SubsClickHandler
+import com.soltedor.fenvozo.ui.home.fragment.setSubsClickListener
 import com.soltedor.fenvozo.ui.mine.adapter.NewVipSignListAdapter
 import com.soltedor.fenvozo.ui.mine.viewmodel.NewVipVM
 import com.soltedor.network.entity.AdConfigInfo
@@ -97,14 +97,14 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
                         // The second argument 0 and isAdSign = false mark this as a plain
                         // check-in, not one paid for by an ad.
                         viewModel?.dispatchIntent(SignInIntent(days, 0))
-                        AnalyticsUtil.track(
+                        AnalyticsUtil.logEvent(
                             "vc_vip_checkin_click",
                             getEventMap("vc_vip_checkin_click", "checkin", "")
                         )
                     }
                 } else if (item.can_replenishment == 1 && item.has_sign == 0) {
                     openAd()
-                    AnalyticsUtil.track(
+                    AnalyticsUtil.logEvent(
                         "vc_vip_checkin_click",
                         getEventMap("vc_vip_checkin_click", "watch_ad_to_claim", "")
                     )
@@ -122,7 +122,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
                     isAdSign = false
                     showLoading()
                     viewModel?.dispatchIntent(SignInIntent(days, 0))
-                    AnalyticsUtil.track(
+                    AnalyticsUtil.logEvent(
                         "vc_vip_checkin_click",
                         getEventMap("vc_vip_checkin_click", "checkin", "")
                     )
@@ -130,7 +130,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
             }
             clAdSign.setOnClickListener {
                 openAd()
-                AnalyticsUtil.track(
+                AnalyticsUtil.logEvent(
                     "vc_vip_checkin_click",
                     getEventMap("vc_vip_checkin_click", "watch_ad_to_claim", "")
                 )
@@ -172,7 +172,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
     }
 
 
-    internal fun dismissLoading() {
+    override fun dismissLoading() {
         if (defaultLoadingDialog.isVisible) {
             defaultLoadingDialog.dismissAllowingStateLoss()
         }
@@ -204,7 +204,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
 
     private fun showSignProgress(quantity: Int) {
         // The 10 ms delay lets the seek bar finish layout before its progress is set.
-        binding?.taskSeekBar?.postDelayed({ binding?.taskSeekBar?.updateProgress(quantity) }, 10)
+        binding?.taskSeekBar?.postDelayed({ binding?.taskSeekBar?.slideIntervalPos(quantity) }, 10)
     }
 
     private fun showSignProgress(list: List<NewVipSignItemEntity>) {
@@ -218,7 +218,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
             }
             sum++
         }
-        binding?.taskSeekBar?.postDelayed({ binding?.taskSeekBar?.updateProgress(pos) }, 10)
+        binding?.taskSeekBar?.postDelayed({ binding?.taskSeekBar?.slideIntervalPos(pos) }, 10)
     }
 
     /**
@@ -284,7 +284,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
         //页面展示上报
         if (!isFirstReportSignDisplay) {
             isFirstReportSignDisplay = true
-            AnalyticsUtil.track(
+            AnalyticsUtil.logEvent(
                 "vc_vip_checkin_display",
                 getEventMap("vc_vip_checkin_display", "", "")
             )
@@ -294,7 +294,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
         // reload.
         if (isFirstNeedShowPop) {
             val count = signListData.total_coin.toInt()
-            val dialogSuccess = RechargeSuccessDialog.getInstances(
+            val dialogSuccess = RechargeSuccessDialog.newInstance(
                 count, 0
             )
             dialogSuccess.setListener(RechargeDialogListener(this, signListData))
@@ -309,11 +309,11 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
             // sub_vip_type 1 is the weekly plan; any other value takes the monthly dialog.
             if (subVipType == 1) {
                 todayWeekDialog =
-                    SubsCheckInWeekDialog.getInstances(subVipEntityJson, 0, false)
+                    SubsCheckInWeekDialog.newInstance(subVipEntityJson, 0, false)
                 todayWeekDialog?.setSubsClickListener(SubsClickHandler(this, 2))
             } else {
                 todayMonthDialog =
-                    SubsCheckInMonthDialog.getInstances(subVipEntityJson, 0, false)
+                    SubsCheckInMonthDialog.newInstance(subVipEntityJson, 0, false)
                 todayMonthDialog?.setSubsClickListener(SubsClickHandler(this, 2))
             }
         }
@@ -399,7 +399,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
      */
     internal fun handleTodaySign(nowDay: Int) {
         todayIsSign = 1
-        binding?.taskSeekBar?.updateProgress(nowDay)
+        binding?.taskSeekBar?.slideIntervalPos(nowDay)
         taskSignAdapter.updateItemHasSign(nowDay)
         val yesterdayPos = nowDay - 1
         val signInfo =
@@ -461,7 +461,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
         //页面展示上报
         if (!isFirstReportPopDisplay) {
             isFirstReportPopDisplay = true
-            AnalyticsUtil.track(
+            AnalyticsUtil.logEvent(
                 "vc_vip_popup_display",
                 getEventMap("vc_vip_popup_display", "", "")
             )
@@ -576,8 +576,8 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
     }
 
     private fun openAd() {
-        AdProvider.lazyInstance.let {
-            AdManager.getInstance().showAd(
+        RewardAdLoader.instance.let {
+            it.showRewardAd(
                 this,
                 28,
                 AdShowCallback(
@@ -593,7 +593,7 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AdSdkManager.instance.release()
+        RewardedAdManager.getInstance().rebindListenerAdapter(null)
     }
 
     fun getTodayMonthDialog(): SubsCheckInMonthDialog? {
@@ -621,13 +621,11 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
         adList?.run {
             val signInfo = getSignInfoByDayNum(days - 1, signListData?.signList)
 
-            AdSdkManager.instance.let {
-                AdSdkManager.loadAds(
-                    it,
+            RewardAdLoader.instance.let {
+                it.showRewardAd(
                     this@NewVipActivity, 28,
-                    this, AdExt(signInfo?.custom_data ?: "")
+                    AdLoadCallback(this@NewVipActivity, 1)
                 )
-                it.setAdListener(AdLoadCallback(this@NewVipActivity, 1))
             }
         }
     }

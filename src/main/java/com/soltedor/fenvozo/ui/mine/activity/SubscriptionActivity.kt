@@ -8,6 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.billing.RechargeBloc
+import com.soltedor.fenvozo.billing.release
+import com.soltedor.fenvozo.billing.restorePurchase
+import com.soltedor.fenvozo.billing.setPayResultListener
+import com.soltedor.fenvozo.billing.startPurchase
 import com.soltedor.fenvozo.databinding.ActivitySubscritionBinding
 import com.soltedor.fenvozo.room.entity.LocalOrder
 import com.soltedor.fenvozo.ui.decoration.VerLinearSpaceItemDecoration
@@ -23,8 +27,9 @@ import com.google.gson.JsonObject
 import com.gyf.immersionbar.ImmersionBar
 import com.soltedor.fenvozo.ui.mine.action.SubscriptionViewIntent.InitDataIntent
 import com.soltedor.fenvozo.ui.mine.action.SubscriptionViewIntent.TradeDetailIntent
-import common.AdManager
-import analytics.AnalyticsUtil
+import com.soltedor.fenvozo.navigation.NavigationHelper
+import com.soltedor.fenvozo.util.AppUtil
+import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool as AnalyticsUtil
 import com.soltedor.fenvozo.util.DeviceUtils
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.util.UIUtil
@@ -150,7 +155,7 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
         lifecycleScope.launchWhenResumed {
             viewModel?.let {
                 it.state.flowWithLifecycle(lifecycle).distinctUntilChanged()
-                    .collect(StateCollector(this@SubscriptionActivity))
+                    .collect(SubscriptionStateCollector(this@SubscriptionActivity))
             }
         }
     }
@@ -192,19 +197,19 @@ class SubscriptionActivity : BaseVMActivity<ActivitySubscritionBinding, Subscrip
             }
 
             tvUserAgreement.setOnClickListener {
-                AdManager.openWebPage(
+                NavigationHelper.openWeb(
                     this@SubscriptionActivity,
                     getString(R.string.common_user_agreement_title),
-                    baseUrl + "h5/userAgreement.html?theme=dark&lang=${AdManager.getPrefString("key_language", "en")}",
+                    baseUrl + "h5/userAgreement.html?theme=dark&lang=${AppUtil.getStringPreference("key_language", "en")}",
                     "", "", "", ""
                 )
             }
 
             tvPrivacyPolicy.setOnClickListener {
-                AdManager.openWebPage(
+                NavigationHelper.openWeb(
                     this@SubscriptionActivity,
                     getString(R.string.common_privacy_policy_title),
-                    baseUrl + "h5/privacyPolicy.html?theme=dark&lang=${AdManager.getPrefString("key_language", "en")}",
+                    baseUrl + "h5/privacyPolicy.html?theme=dark&lang=${AppUtil.getStringPreference("key_language", "en")}",
                     "", "", "", ""
                 )
             }

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import ads.AdManager
-import bus.AppEventBus
+import com.soltedor.fenvozo.ad.AdManager
+import com.soltedor.fenvozo.util.EventUtil
 import com.soltedor.base.activity.BaseVMActivity
 import com.soltedor.base.util.AppUtils
 import com.soltedor.fenvozo.R
@@ -54,7 +54,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.kennyc.view.MultiStateView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import com.soltedor.fenvozo.event.SignEvent
+import com.soltedor.fenvozo.event.SignStateEvent as SignEvent
 import com.soltedor.fenvozo.event.SignEvent as SignSuccessEvent
 import com.soltedor.fenvozo.ui.mine.action.ReportTaskIntent
 import com.soltedor.fenvozo.ui.mine.action.TaskClaimIntent
@@ -79,7 +79,13 @@ import com.soltedor.fenvozo.ui.mine.state.TaskStateUserInfoSuccess
 import kotlin.math.abs
 import kotlin.random.Random
 import kotlinx.coroutines.launch
-import util.PreferenceUtil
+import com.soltedor.base.util.MMKVUtil
+import com.soltedor.fenvozo.ad.RewardAdLoader
+import com.soltedor.fenvozo.ad.RewardedAdManager
+import com.soltedor.fenvozo.ad.utils.AdUtil
+import com.soltedor.fenvozo.navigation.NavigationHelper
+import com.soltedor.fenvozo.util.AppUtil
+import kotlin.random.nextInt
 import com.soltedor.fenvozo.util.toBean
 import com.soltedor.fenvozo.util.ToastUtil
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -109,7 +115,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
     private var days = 0
     private var signTaskId = 0
     private val defaultLoadingDialog = DefaultLoadingDialog()
-    private var taskSignAdapter = TaskSignListAdapter()
+    private var taskSignAdapter = TaskSignListAdapter(mutableListOf())
     private var dailyTaskAdapter = TaskListAdapter(mutableListOf())
     private var newBeeTaskAdapter = TaskListAdapter(mutableListOf())
     private var watchRewardTaskAdapter = TaskListAdapter(mutableListOf())
@@ -165,7 +171,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                         checkDataIsEmptyThenChangeUi(it.taskList)
                         // is_sign_notice is read after the task lists are handled. That order
                         // matches setData.
-                        isSignNotice = it.taskList.is_sign_notice()
+                        isSignNotice = it.taskList.is_sign_notice
                     }
 
                     is TaskStateShowErrorLayout -> {
@@ -276,12 +282,12 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         adConfigList: List<AdConfigInfo>
     ) {
         adList = adConfigList
-        PreferenceUtil.saveAdConfigList(adConfigList)
+        AdUtil.initAdConfigData(adConfigList)
         todayIsSign = data.today_is_sign
         days = data.days
         signTaskId = data.task_id
         if (todayIsSign == 1) {
-            PreferenceUtil.putLong(System.currentTimeMillis(), "sign_time_millis")
+            MMKVUtil.encode("sign_time_millis", System.currentTimeMillis())
             binding?.tvCheckIn?.setBackgroundResource(2131232087)
             binding?.tvCheckIn?.text = getString(2131951933)
         } else {
@@ -295,7 +301,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         }
         // Once today is signed, position days - 1 is today's cell. Otherwise position days is the
         // next cell to sign. Example: days 3 gives position 2 if signed today, and 3 if not.
-        data.list.forEachIndexed { index, itemData ->
+        data.list.orEmpty().forEachIndexed { index, itemData ->
             if (data.today_is_sign == 1) {
                 itemData.signingDayPosition = data.days - 1
             } else {
@@ -303,8 +309,8 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             }
 
         }
-        taskSignAdapter.submitList(data.list)
-        showSignProgress(data.list)
+        taskSignAdapter.submitList(data.list.orEmpty())
+        showSignProgress(data.list.orEmpty())
 
         isSignNotice = taskList.is_sign_notice
         handleDailyTaskEngine(taskList.daily_task)
@@ -329,8 +335,8 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      * is shown raw. An empty list, or days at or past the list size, gives "".
      */
     private fun getTodayRewardFromSignList(data: SignListEntity): String {
-        return if (data.list.isNotEmpty() && data.days < data.list.size) {
-            val prize = data.list[data.days].prize
+        return if (!data.list.isNullOrEmpty() && data.days < data.list.size) {
+            val prize = data.list[data.days].prize.orEmpty()
             return if (data.days >= 6) {
                 if (prize.contains("*")) {
                     val rewardStrArray = prize.split("*")
@@ -355,7 +361,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                     prize
                 }
             } else {
-                data.list[data.days].prize
+                data.list[data.days].prize.orEmpty()
             }
         } else {
             ""
@@ -378,11 +384,11 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         signTaskId = data.task_id
 
         if (todayIsSign == 1) {
-            PreferenceUtil.putLong(System.currentTimeMillis(), "sign_time_millis")
+            MMKVUtil.encode("sign_time_millis", System.currentTimeMillis())
             binding?.tvCheckIn?.setBackgroundResource(2131232087)
             binding?.tvCheckIn?.text = getString(2131951933)
-            val event = SignEvent()
-            AppEventBus.get("sign_state_event").post(event)
+            val event = SignEvent(true)
+            EventUtil.sendSignStateEvent(event)
         } else {
             binding?.tvCheckIn?.setBackgroundResource(2131232089)
             binding?.tvCheckIn?.setTextColor(
@@ -392,25 +398,25 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             )
             binding?.tvCheckIn?.text = getString(2131951789)
             val todayReward = getTodayRewardFromSignList(data)
-            val language = PreferenceUtil.getString("key_language", "en")
+            val language = AppUtil.getStringPreference("key_language", "en")
             val data1 = getString(
                 2131952964,
                 if (language == "ar") "\u200F${todayReward}\u200F" else todayReward
             )
             val event = SignEvent(false, data1)
-            AppEventBus.get("sign_state_event").post(event)
+            EventUtil.sendSignStateEvent(event)
         }
 
         // Same marking rule as in setData: days - 1 when today is signed, days when it is not.
-        data.list.forEachIndexed { index, itemData ->
+        data.list.orEmpty().forEachIndexed { index, itemData ->
             if (data.today_is_sign == 1) {
                 itemData.signingDayPosition = data.days - 1
             } else {
                 itemData.signingDayPosition = data.days
             }
         }
-        taskSignAdapter.submitList(data.list)
-        showSignProgress(data.list)
+        taskSignAdapter.submitList(data.list.orEmpty())
+        showSignProgress(data.list.orEmpty())
 
         binding?.tvSignTitle?.text = getString(2131951883, data.days.toString())
     }
@@ -428,9 +434,9 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         val sign7 = list.firstOrNull { item -> item.day == days }
         sign7?.let {
             if (days < 7) {
-                prize = sign7.prize
+                prize = sign7.prize.orEmpty()
             } else {
-                val prizeStr = it.prize
+                val prizeStr = it.prize.orEmpty()
                 if (prizeStr.contains("*")) {
                     val rewardStrArray = prizeStr.split("*")
                     // Index 1 exists here because the string contains "*", so split returns at
@@ -440,7 +446,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                     prize = (num1 * num2).toString()
 
                 } else if (NumberTool.isNumeric(sign7.prize)) {
-                    prize = sign7.prize
+                    prize = sign7.prize.orEmpty()
                 }
             }
         }
@@ -512,7 +518,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         curClickTaskHttpCompleted = false
         curClickTask = taskItem
         curClickTaskId = taskItem.task_id
-        PreferenceUtil.getAdSdk().requestAd(this@TaskCenterActivity, 27) { data ->
+        AdManager.instance.getIncentiveAdData().orEmpty().let { data ->
             openAdByMax(data)
         }
     }
@@ -523,8 +529,8 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      * twice for the same ad.
      */
     private fun handleShowAdHttpSuccessEngine(response: TaskRewardEntity) {
-        AdManager.instance.handler?.removeMessages(1)
-        AdManager.instance.reset()
+        RewardedAdManager.getInstance().rebindListenerAdapter(null)
+        RewardedAdManager.getInstance().reInitAdState()
         hideLoading()
         if (curClickTaskHttpCompleted) {
             return
@@ -536,7 +542,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             // The completion time is kept in memory and persisted. It drives the 30-second
             // cooldown in handleDailyTaskEngine, and initData restores it after a relaunch.
             curClickTaskCompletedTime = System.currentTimeMillis()
-            PreferenceUtil.putLong(curClickTaskCompletedTime, "last_ad_task_completed_time")
+            MMKVUtil.encode("last_ad_task_completed_time", curClickTaskCompletedTime)
             RewardCommonDialog().withUiStyle(0)
                 .withContent(info.coin.toString()).withExpiredTime(response.bonus_expired_at * 1000)
                 .withConfirmListener {
@@ -684,6 +690,17 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         watchRewardTaskAdapter.submitList(watch)
     }
 
+    // The task list entity gives its lists as nullable read-only lists; a missing list is shown as
+    // an empty one.
+    @JvmName("handleDailyTaskEngineOrEmpty")
+    private fun handleDailyTaskEngine(daily: List<TaskEntity>?) = handleDailyTaskEngine(daily.orEmpty().toMutableList())
+
+    @JvmName("handleNewBeeTaskEngineOrEmpty")
+    internal fun handleNewBeeTaskEngine(new: List<TaskEntity>?) = handleNewBeeTaskEngine(new.orEmpty().toMutableList())
+
+    @JvmName("handleWatchRewardTaskEngineOrEmpty")
+    internal fun handleWatchRewardTaskEngine(watch: List<TaskEntity>?) = handleWatchRewardTaskEngine(watch.orEmpty().toMutableList())
+
 
     internal fun handlerNotificationsEngine() {
         isNotifyEnabled = NotificationTools.isNotifyEnabled(this)
@@ -699,7 +716,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             if (data.list.isNullOrEmpty()) {
                 it.banner.visibility = View.GONE
             } else {
-                bannerSourceData = data.list
+                bannerSourceData = data.list.toMutableList()
 
                 it.banner.visibility = View.VISIBLE
                 it.banner.setLoopTime(4000)
@@ -845,7 +862,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                 }
 
                 5 -> {
-                    val language: String = PreferenceUtil.getString(
+                    val language: String = AppUtil.getStringPreference(
                         "key_language", "en"
                     )
                     if (language == "en") {
@@ -860,7 +877,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                 }
 
                 7 -> {
-                    LoginActivity.start(this)
+                    LoginActivity.startActivity(this)
                 }
 
                 8 -> {
@@ -895,7 +912,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                         //兜底
                         inviteLink = "https://m.app.example/invite-user/home"
                     }
-                    PreferenceUtil.openWebPage(this@TaskCenterActivity, inviteLink)
+                    NavigationHelper.openInvitePage(this@TaskCenterActivity, inviteLink)
                 }
 
                 16 -> evaluateTask(taskItem.task_id, taskItem.activity_type)
@@ -940,7 +957,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      * directly.
      */
     private fun evaluateTask(taskId: Int, activityType: Int) {
-        if (PreferenceUtil.getBoolean("evaluate_close", false)) {
+        if (MMKVUtil.decodeBoolean("evaluate_close", false)) {
             showEvaluateGoogleDialog()
             FireBaseAnalyticsTool.logEvent("rg_task_not_first_click")
         } else {
@@ -1046,7 +1063,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      */
     override fun initData() {
         super.initData()
-        curClickTaskCompletedTime = PreferenceUtil.getLong(0L, "last_ad_task_completed_time")
+        curClickTaskCompletedTime = MMKVUtil.decodeLong("last_ad_task_completed_time", 0L)
         val st = binding!!.vTop
         initBar(st, true, false)
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this as Context)
@@ -1055,7 +1072,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
         if (!pFrom.isNullOrEmpty()) {
             from = pFrom
         }
-        curClickTaskCompletedTime = PreferenceUtil.getLong(0L, "last_ad_task_completed_time")
+        curClickTaskCompletedTime = MMKVUtil.decodeLong("last_ad_task_completed_time", 0L)
 
         binding?.let {
             val params: ViewGroup.LayoutParams = it.viewStatus.layoutParams
@@ -1091,7 +1108,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      * and executeTask then uses a default link.
      */
     private fun initInviteLink() {
-        val appVersionConfig = PreferenceUtil.getString("app_config", "")
+        val appVersionConfig = AppUtil.getStringPreference("app_config", "")
         val appConfigEntity =
             if (appVersionConfig.isNotEmpty()) appVersionConfig.toBean(ConfigEntity::class.java) else null
         inviteLink = appConfigEntity?.invite_tab_url ?: ""
@@ -1142,9 +1159,9 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      */
     internal fun signSuccess(bonusType: Int, data: SignResultEntity) {
         hideLoading()
-        PreferenceUtil.putLong(System.currentTimeMillis(), "sign_time_millis")
+        MMKVUtil.encode("sign_time_millis", System.currentTimeMillis())
         val event = SignSuccessEvent(bonusType)
-        AppEventBus.get("signEvent").post(event)
+        EventUtil.sendSignEvent(event)
 
         todayIsSign = 1
         days += 1
@@ -1162,8 +1179,8 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                 data.bonus_expired_at, true
             )
         }
-        val stateEvent = SignEvent()
-        AppEventBus.get("sign_state_event").post(stateEvent)
+        val stateEvent = SignEvent(true)
+        EventUtil.sendSignStateEvent(stateEvent)
     }
 
     fun showAdRewardDialog() {
@@ -1265,7 +1282,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      */
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.instance.release()
+        RewardedAdManager.getInstance().rebindListenerAdapter(null)
         innerHandler.removeMessages(0x1000)
     }
 
@@ -1339,10 +1356,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
      */
     fun openAdByMax(data: List<AdConfigInfo>) {
         adList?.let { adList ->
-            AdManager.instance.loadAd(this, 27, adList, curClickTask?.ext)
-            AdManager.instance.setAdListener {
-                hideLoading()
-            }
+            RewardAdLoader.instance.showRewardAd(this, 27, TaskAdListener(this))
         }
     }
 

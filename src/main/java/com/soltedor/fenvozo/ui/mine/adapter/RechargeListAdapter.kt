@@ -10,7 +10,7 @@ import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemRechargeListBinding
 import com.soltedor.network.entity.ChargeItemEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import prefs.PreferenceUtil
+import com.soltedor.fenvozo.util.AppUtil
 
 /**
  * Binds one coin recharge row; layout varies with bonus coins, discount text, activity and hot
@@ -36,7 +36,7 @@ class RechargeListAdapter : BaseQuickAdapter<ChargeItemEntity, RechargeListAdapt
             val coinStr = item.free_coin.toString()
 
             // Arabic: wrap the number in right-to-left marks
-            val bonusStr = if (PreferenceUtil.getString("key_language", "en") == "ar") {
+            val bonusStr = if (AppUtil.getStringPreference("key_language", "en") == "ar") {
                 "+\u200F" + coinStr + "\u200F " + context.getString(R.string.gift_coins)
             } else {
                 "+$coinStr " + context.getString(R.string.gift_coins)
@@ -53,12 +53,12 @@ class RechargeListAdapter : BaseQuickAdapter<ChargeItemEntity, RechargeListAdapt
             holder.viewBinding.tvDiscountRate.setBackgroundResource(R.drawable.shape_pay_get_more_bg)
         }
 
-        if (item.extra_rate.isEmpty()) {
+        if (item.extra_rate.isNullOrEmpty()) {
             holder.viewBinding.tvDiscountRate.visibility = View.GONE
         } else {
             holder.viewBinding.tvDiscountRate.visibility = View.VISIBLE
             // Same right-to-left wrapping as the bonus text, applied to the rate string.
-            val rateStr = if (PreferenceUtil.getString("key_language", "en") == "ar") {
+            val rateStr = if (AppUtil.getStringPreference("key_language", "en") == "ar") {
                 "+\u200F" + item.extra_rate + "\u200F"
             } else {
                 "+" + item.extra_rate
@@ -69,11 +69,11 @@ class RechargeListAdapter : BaseQuickAdapter<ChargeItemEntity, RechargeListAdapt
         // Hot rows get the selected-style border and a white price; every other row resets both,
         // which matters for recycled holders.
         if (item.is_hot == 1) {
-            holder.viewBinding.viewSelectStatus.setBackgroundResource(R.drawable.shape_pay_item_select)
+            holder.viewBinding.clContent.setBackgroundResource(R.drawable.shape_pay_item_select)
             holder.viewBinding.tvPrice.setBackgroundResource(R.drawable.shape_pay_price_bg_select)
             holder.viewBinding.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else {
-            holder.viewBinding.viewSelectStatus.setBackgroundResource(R.drawable.shape_pay_item_unselected)
+            holder.viewBinding.clContent.setBackgroundResource(R.drawable.shape_pay_item_unselected)
             holder.viewBinding.tvPrice.setBackgroundResource(R.drawable.shape_pay_price_bg)
             holder.viewBinding.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_F44336))
         }

@@ -8,6 +8,7 @@ import com.soltedor.fenvozo.FlexApp
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.client.MultiDnsManager
 import com.soltedor.fenvozo.ui.mine.action.MemberCenterViewIntent
+import com.soltedor.fenvozo.ui.mine.action.MemberIntent
 import com.soltedor.fenvozo.ui.mine.state.MemberCenterViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,6 +43,23 @@ class MemberCenterVM : BaseViewModel() {
     fun dispatchIntent(viewAction: MemberCenterViewIntent) {
         viewModelScope.launch {
             intent.emit(viewAction)
+        }
+    }
+
+    /**
+     * Requests of the older member centre: Refresh reloads the user info, Track sends one tracking
+     * event (its result is not shown).
+     */
+    fun dispatchIntent(viewAction: MemberIntent) {
+        when (viewAction) {
+            MemberIntent.Refresh -> dispatchIntent(MemberCenterViewIntent.GetUserInfo)
+            is MemberIntent.Track -> viewModelScope.launch {
+                runCatching {
+                    withContext(Dispatchers.IO) {
+                        eventTrackBlock1(viewAction.eventId, viewAction.eventKey, viewAction.timestamp)
+                    }
+                }.onSuccess { handleNormalErrorCode(it.code, it.msg) }
+            }
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.FlexApp
+import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.ui.mine.action.LoadNewVipIntent
 import com.soltedor.fenvozo.ui.mine.action.NewVipViewIntent
 import com.soltedor.fenvozo.ui.mine.state.NewVipViewState
 import kotlinx.coroutines.Dispatchers
@@ -185,6 +187,50 @@ class NewVipVM : BaseViewModel() {
     fun dispatchIntent(viewAction: NewVipViewIntent) {
         viewModelScope.launch {
             intent.emit(viewAction)
+        }
+    }
+
+    /**
+     * The older VIP page's load (NewVipActivity): its sign data together with the ad configs.
+     */
+    fun dispatchIntent(viewAction: LoadNewVipIntent) {
+        viewModelScope.launch {
+            loadNewVipData()
+        }
+    }
+
+    /**
+     * Success needs code 0 and sign data; the ad configs are optional and fall back to an empty
+     * list. Errors take the same path as the sign request.
+     */
+    internal suspend fun loadNewVipData() {
+        if (NetworkMonitor.hasNet.not()) {
+            _state.value = NewVipViewState.HandleError(-2, "net work failed to connect")
+            return
+        }
+        _state.value = NewVipViewState.LoadingState
+        runCatching {
+            withContext(Dispatchers.IO) {
+                RetrofitClient.service.getNewVipSignList() to RetrofitClient.service.advertisingList()
+            }
+        }.onSuccess { (signResult, adResult) ->
+            withContext(Dispatchers.Main) {
+                val signData = signResult.data
+                if (signResult.code == 0 && signData != null) {
+                    _state.value = NewVipViewState.GetDataSuccess(signData, adResult.data ?: emptyList())
+                } else {
+                    handleNormalErrorCode(signResult.code, signResult.msg)
+                    _state.value = NewVipViewState.HandleError(signResult.code, signResult.msg)
+                }
+            }
+        }.onFailure {
+            if (it is UninitializedPropertyAccessException && it.message?.contains("service") == true){
+                FlexApp.resetStart()
+            }else{
+                withContext(Dispatchers.Main) {
+                    SignErrorBlock(it, this@NewVipVM).run()
+                }
+            }
         }
     }
 

@@ -5,7 +5,27 @@ import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.FlexApp
 import com.soltedor.fenvozo.event.appevent.expose.PageExposeUtils
+import com.soltedor.fenvozo.net.ApiClient
+import com.soltedor.fenvozo.ui.mine.action.ReportTaskIntent
 import com.soltedor.fenvozo.ui.mine.action.TaskCenterViewIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskClaimIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskClickIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskCollectIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskEvaluateIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskInitIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskIntent
+import com.soltedor.fenvozo.ui.mine.action.TaskSignIntent
+import com.soltedor.fenvozo.ui.mine.state.TaskStateClaimSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateHttpLoading
+import com.soltedor.fenvozo.ui.mine.state.TaskStateReportEvaluateTask
+import com.soltedor.fenvozo.ui.mine.state.TaskStateShowErrorLayout
+import com.soltedor.fenvozo.ui.mine.state.TaskStateSignListSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateSignSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateSpecialBanner
+import com.soltedor.fenvozo.ui.mine.state.TaskStateTaskListSuccess
+import com.soltedor.fenvozo.ui.mine.state.TaskStateUserInfoSuccess
+import com.soltedor.network.entity.AdConfigInfo
+import kotlinx.coroutines.Job
 import com.soltedor.fenvozo.ui.mine.state.TaskCenterViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -513,6 +533,82 @@ class TaskCenterVM : BaseViewModel() {
      * Lets the view consume a one-off state so it is not handled again, for example after a
      * configuration change.
      */
+    /**
+     * Ad configs for the older task centre, sent along with its task list state.
+     */
+    private var oldScreenAdList: List<AdConfigInfo>? = null
+    private var oldScreenStates: Job? = null
+
+    /**
+     * Requests of the older native task centre (TaskCenterActivity). Each runs the matching request
+     * of this view model; from the first one on, the results are also turned into that screen's
+     * TaskState* states.
+     */
+    fun dispatchIntent(viewAction: TaskIntent) {
+        if (oldScreenStates == null) {
+            oldScreenStates = viewModelScope.launch {
+                _state.collect { state -> toOldScreenState(state)?.let { _state.value = it } }
+            }
+        }
+        when (viewAction) {
+            TaskIntent.TaskIntentGetUserInfo -> dispatchIntent(TaskCenterViewIntent.GetUserInfo)
+            TaskIntent.TaskIntentGetTaskList -> dispatchIntent(TaskCenterViewIntent.GetTaskList)
+            TaskIntent.TaskIntentGetSignList -> dispatchIntent(TaskCenterViewIntent.GetSignList)
+            is TaskInitIntent -> dispatchIntent(TaskCenterViewIntent.AdConfigList)
+            TaskCollectIntent.TaskIntentCollect -> dispatchIntent(TaskCenterViewIntent.GetSpecialBanner())
+            is TaskSignIntent -> dispatchIntent(TaskCenterViewIntent.Sign(viewAction.day))
+            is ReportTaskIntent -> dispatchIntent(
+                TaskCenterViewIntent.CompleteTask(viewAction.task_id, viewAction.activity_type)
+            )
+            is TaskClaimIntent -> dispatchIntent(TaskCenterViewIntent.GetTaskReward(viewAction.taskId, viewAction.type))
+            is TaskEvaluateIntent -> dispatchIntent(
+                TaskCenterViewIntent.StartTask(viewAction.taskId, viewAction.activityType)
+            )
+            // Click tracking is best-effort: its result and failures are not shown.
+            is TaskClickIntent -> viewModelScope.launch {
+                runCatching {
+                    withContext(Dispatchers.IO) {
+                        ApiClient.apiService().eventTrack(
+                            mapOf(
+                                "event_id" to viewAction.scene,
+                                "event_key" to viewAction.e_name,
+                                "timestamp" to viewAction.timestamp,
+                                "p_from" to viewAction.p_from
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The older task centre's state for a result of this view model, or null when that screen has
+     * none for it. A failed task or sign list shows its error layout; other failures only end the
+     * loading dialog.
+     */
+    private fun toOldScreenState(state: TaskCenterViewState): TaskCenterViewState? = when (state) {
+        is TaskCenterViewState.GetTaskListSuccess -> TaskStateTaskListSuccess(state.taskData, oldScreenAdList)
+        is TaskCenterViewState.GetSignListSuccess -> TaskStateSignListSuccess(state.signData)
+        is TaskCenterViewState.GetSpecialBannerSuccess -> TaskStateSpecialBanner(state.data)
+        is TaskCenterViewState.GetUserInfoSuccess -> TaskStateUserInfoSuccess(state.userInfo)
+        is TaskCenterViewState.GetTaskRewardSuccess -> TaskStateClaimSuccess(state.taskId, state.data)
+        is TaskCenterViewState.SignSuccess -> TaskStateSignSuccess(state.day, state.signResultEntity)
+        TaskCenterViewState.SubmitEvaluateSuccess -> TaskStateReportEvaluateTask
+        is TaskCenterViewState.AdConfigListSuccess -> {
+            oldScreenAdList = state.data
+            null
+        }
+        is TaskCenterViewState.GetTaskRewardError -> TaskStateHttpLoading(false)
+        is TaskCenterViewState.HandleError ->
+            if (state.methodName == "getTaskList" || state.methodName == "getSignList") {
+                TaskStateShowErrorLayout
+            } else {
+                TaskStateHttpLoading(false)
+            }
+        else -> null
+    }
+
     fun clearState() {
         _state.value = TaskCenterViewState.DefaultState
     }

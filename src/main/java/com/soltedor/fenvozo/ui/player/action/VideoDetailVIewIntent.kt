@@ -14,7 +14,11 @@ sealed class VideoDetailVIewIntent {
         val sectionId: Int,
         val isDelete: Int,
         val curLikeNum: Int
-    ) : VideoDetailVIewIntent()
+    ) : VideoDetailVIewIntent() {
+        /** The older play page sends no like count. */
+        constructor(seriesId: Int, sectionId: Int, isDelete: Int) :
+                this(seriesId, sectionId, isDelete, 0)
+    }
 
     /**
      * isAuto and isTrailer default to false, so a plain follow call needs only the series, flag
@@ -26,7 +30,11 @@ sealed class VideoDetailVIewIntent {
         val followNum: Int,
         val isAuto: Boolean = false,
         val isTrailer: Boolean = false
-    ) : VideoDetailVIewIntent()
+    ) : VideoDetailVIewIntent() {
+        /** The older play page sends no follow count; isAuto marks a follow made by an unlock. */
+        constructor(seriesId: Int, isDelete: Int, isAuto: Boolean = false) :
+                this(seriesId, isDelete, 0, isAuto)
+    }
 
     data class RecommendSeries(
         val seriesId: Int
@@ -94,7 +102,25 @@ sealed class VideoDetailVIewIntent {
         val isCheckOrder: Boolean = false,
         val orderFlag: Int,
         val productId: String = ""
-    ) : VideoDetailVIewIntent()
+    ) : VideoDetailVIewIntent() {
+        /**
+         * The older play page names the store order number thirdOrderId and sends its result as
+         * errorCode (0: the purchase went through), which the verification takes as its order flag.
+         */
+        constructor(
+            orderId: String,
+            thirdOrderId: String,
+            moneyLocal: String,
+            currency: String,
+            packageName: String,
+            purchaseToken: String,
+            isSubscription: String,
+            errorCode: Int
+        ) : this(
+            orderId, thirdOrderId, moneyLocal, currency, packageName, purchaseToken,
+            isSubscription, orderFlag = errorCode
+        )
+    }
 
     data class PaymentRecord(
         val orderId: String,
@@ -122,7 +148,17 @@ sealed class VideoDetailVIewIntent {
         val visitId: String,
         val isNewInstall: Int,
         val linkSource: String
-    ) : VideoDetailVIewIntent()
+    ) : VideoDetailVIewIntent() {
+        /** The older play page reports a link without its source. */
+        constructor(
+            linkType: Int,
+            linkId: Int,
+            seriesId: Int,
+            seriesNo: Int,
+            visitId: String,
+            isNewInstall: Int
+        ) : this(linkType, linkId, seriesId, seriesNo, visitId, isNewInstall, "")
+    }
 
     data class GetUserInfo(
         val sectionId: Int,
@@ -135,7 +171,11 @@ sealed class VideoDetailVIewIntent {
         val eventCode: Int,
         val eventReason: String,
         val eventDetail: String = ""
-    ) : VideoDetailVIewIntent()
+    ) : VideoDetailVIewIntent() {
+        /** The older play page's names: code, its message and the report detail. */
+        constructor(message: String, code: Int, report: String = "") :
+                this(code, message, report)
+    }
 
     data class ScanningDirectory(
         val seriesId: Int,

@@ -19,15 +19,16 @@ internal class DispatchRestoredOrderLambda(
             // the database as it was just saved.
             viewModel.dispatchIntent(
                 DetailIntents.UpdateOrderIntent(
-                    id = localOrder.orderId,
-                    quantity = localOrder.quantity,
-                    price = localOrder.price,
-                    currency_code = localOrder.currencyCode,
-                    plan_id = localOrder.planId,
-                    plan_name = localOrder.planName,
-                    status = localOrder.status,
-                    isUpdate = true,
-                    1
+                    orderId = localOrder.orderId,
+                    tradeNo = localOrder.tradeNo,
+                    moneyLocal = localOrder.moneyLocal,
+                    currency = localOrder.currency,
+                    packageName = localOrder.packageName,
+                    purchaseToken = localOrder.purchaseToken,
+                    isSubscription = localOrder.isSubscription,
+                    restored = true,
+                    restoreFlag = 1,
+                    productId = localOrder.storeProductId
                 )
             )
         }

@@ -64,28 +64,28 @@ import com.soltedor.fenvozo.ui.player.viewmodel.NewVideoDetailVM
 import com.soltedor.fenvozo.util.SchemeHelper
 import com.soltedor.network.entity.VideoDetailEntity
 import com.fenvozo.baselibrary.activity.BaseVMActivity
-import com.fenvozo.networklibrary.entity.AdConfigInfo
-import com.fenvozo.networklibrary.entity.AdSeriesDetailEntity
-import com.fenvozo.networklibrary.entity.ChargeItemEntity
-import com.fenvozo.networklibrary.entity.ChargeListEntity
+import com.soltedor.network.entity.AdConfigInfo
+import com.soltedor.network.entity.AdSeriesDetailEntity
+import com.soltedor.network.entity.ChargeItemEntity
+import com.soltedor.network.entity.ChargeListEntity
 import com.soltedor.network.entity.CollectResultEntity
-import com.fenvozo.networklibrary.entity.ConfigEntity
-import com.fenvozo.networklibrary.entity.DeepLinkEntity
-import com.fenvozo.networklibrary.entity.EmptyEntity
-import com.fenvozo.networklibrary.entity.FcmMsgEntity
-import com.fenvozo.networklibrary.entity.HoveringRecommendEntity
+import com.soltedor.network.entity.ConfigEntity
+import com.soltedor.network.entity.DeepLinkEntity
+import com.soltedor.network.entity.EmptyEntity
+import com.soltedor.network.entity.FcmMsgEntity
+import com.soltedor.network.entity.HoveringRecommendEntity
 import com.soltedor.network.entity.LikeResultEntity
-import com.fenvozo.networklibrary.entity.PlayInfo
-import com.fenvozo.networklibrary.entity.RecommendEntity
-import com.fenvozo.networklibrary.entity.RegisterEntity
-import com.fenvozo.networklibrary.entity.SeriesDetailEntity
-import com.fenvozo.networklibrary.entity.SeriesInfoAndListEntity
-import com.fenvozo.networklibrary.entity.ShowLoginAlertEntity
-import com.fenvozo.networklibrary.entity.SubsCardEntity
-import com.fenvozo.networklibrary.entity.Subtitle
-import com.fenvozo.networklibrary.entity.TaskCompleteEntity
-import com.fenvozo.networklibrary.entity.UserCanAdUnlock
-import com.fenvozo.networklibrary.entity.UserInfo
+import com.soltedor.network.entity.PlayInfo
+import com.soltedor.network.entity.RecommendEntity
+import com.soltedor.network.entity.RegisterEntity
+import com.soltedor.network.entity.SeriesDetailEntity
+import com.soltedor.network.entity.SeriesInfoAndListEntity
+import com.soltedor.network.entity.ShowLoginAlertEntity
+import com.soltedor.network.entity.SubsCardEntity
+import com.soltedor.network.entity.Subtitle
+import com.soltedor.network.entity.TaskCompleteEntity
+import com.soltedor.network.entity.UserCanAdUnlock
+import com.soltedor.network.entity.UserInfo
 import com.android.billingclient.api.Purchase
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
@@ -102,41 +102,23 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import ad.AdEventListener
-import ad.AdManagerHolder
-import ad.AdPreloader
-import adconfig.AdConfigStore
-import billing.PurchaseConsumer
-import c2.FlowExtensions
-import common.PlayerEventTracker
+import com.soltedor.fenvozo.constant.AppConfig as PlayerEventTracker
 import com.soltedor.fenvozo.util.ToastUtil
-import common.UserInfoManager
-import config.AppConfig
-import d6.EventChannel
+import com.soltedor.fenvozo.util.UserUtil as UserInfoManager
+import com.soltedor.fenvozo.constant.AppConfig
 import com.soltedor.fenvozo.event.SubscribeEvent as FollowChangedEvent
 import com.soltedor.fenvozo.event.LikeEvent as LikeChangedEvent
 import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent
 import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent.PlayInfoLoaded
-import eventbus.EventBus
-import ext.DebounceClickListener
-import ext.click
 import com.soltedor.fenvozo.util.ImageLoader
 import com.soltedor.fenvozo.ui.player.action.DetailIntents
 import com.soltedor.fenvozo.ui.player.action.DetailIntents.AdTrackIntent
 import com.soltedor.fenvozo.ui.player.action.DetailIntents.FollowSeriesIntent
 import com.soltedor.fenvozo.ui.player.action.DetailIntents.PlayInfoLoadedIntent
-import j0.Navigator
-import logging.AppLog
-import navigation.JumpUtils
-import navigation.VideoNavigator
 import org.json.JSONObject
-import q0.MaxAdCallback
-import repository.OrderRepository
-import screen.Orientation
-import timer.CountdownTimer
+import com.soltedor.fenvozo.room.repository.LocalOrderRepository as OrderRepository
+import com.soltedor.fenvozo.vod.entity.VideoOrientation as Orientation
 import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
-import utils.HighlightUtils
-import utils.setHighlightText
 import com.soltedor.fenvozo.util.toBean
 
 class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVideoDetailVM>(),
@@ -151,7 +133,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
     fun getOriginalData() = originalData
 
     @JvmField
-    val googlePlayCenter = GooglePlayCenter()
+    val googlePlayCenter = GooglePlayCenter.getInstance(FlexApp.app!!)
 
     /**
      * Holds auto-follow records keyed by series; callers get it through
@@ -197,7 +179,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
 
     private var fromPage = ""
 
-    private var isUserClickUnlock = false
+    internal var isUserClickUnlock = false
 
     internal var beginLoadSeriesPos = -1
 
@@ -480,7 +462,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             // The event and the adapter both read from the section after it has been updated, so
             // they receive the new count and state.
             EventBus.get("likeEvent").post(
-                LikeChangedEvent(section.id, section.like_num_str, section.is_like == 1)
+                LikeChangedEvent(section.id, section.like_num_str ?: "", section.is_like == 1)
             )
             adapter?.updateItemLikeState(
                 section.id, section.is_like, section.like_num_str
@@ -629,7 +611,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 {
                     // Only the second callback of the local lookup triggers the order query and
                     // report. The success toast below is dispatched either way.
-                    activity.queryOrderInfoAndReport()
+                    PurchaseSuccessCallback(activity, purchase, if (flag) 1 else 0)(it)
                 }
             )
 
@@ -645,7 +627,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         // list inside an already shown layout and showing the layout with this list. Every other
         // type opens the recharge dialog. isBuying is released first so the user can start another
         // purchase.
-        private val queryListSuccessLambda = { activity: NewVideoDetailActivity, layoutType: Int, before: Boolean, list: MutableList<com.fenvozo.networklibrary.entity.ChargeItemEntity> ->
+        private val queryListSuccessLambda = { activity: NewVideoDetailActivity, layoutType: Int, before: Boolean, list: MutableList<com.soltedor.network.entity.ChargeItemEntity> ->
             activity.isBuying = false
             if (layoutType == 3) {
                 if (before) {
@@ -682,10 +664,10 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                     it.symbol = "$"
                     it.productPriceStr = it.symbol + it.product_price
                 }
-                activity.showRechargeDialog(activity.originalData.list ?: ArrayList<com.fenvozo.networklibrary.entity.ChargeItemEntity>(), -1)
+                activity.showRechargeDialog(activity.originalData.list ?: ArrayList<com.soltedor.network.entity.ChargeItemEntity>(), -1)
             }
         }
-        private val queryProductByChargeItemSuccessLambda = { activity: NewVideoDetailActivity, newChargeItemEntity: com.fenvozo.networklibrary.entity.ChargeItemEntity ->
+        private val queryProductByChargeItemSuccessLambda = { activity: NewVideoDetailActivity, newChargeItemEntity: com.soltedor.network.entity.ChargeItemEntity ->
             activity.showPayRetainDialog(newChargeItemEntity)
         }
         // Releases the buy lock and loading state, then writes the failure message into the
@@ -711,7 +693,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         // opens either the recharge popup or RechargeActivity, depending on the user's
         // open_recharge_popup flag.
         private val refreshUnlockLayoutRechargeListLambda = { activity: NewVideoDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val ad2ChargeItemEntity = adapter.items[position] as com.fenvozo.networklibrary.entity.ChargeItemEntity
+            val ad2ChargeItemEntity = adapter.items[position] as com.soltedor.network.entity.ChargeItemEntity
             if (ad2ChargeItemEntity.isLastMoreClickItem) {
                 // 更多充值按钮
                 if (UserInfoManager.get().open_recharge_popup == 1)
@@ -740,7 +722,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                     val order = LocalOrder()
                     activity.tempOrder = order
                     order.apply {
-                        rechargeId = ad2ChargeItemEntity.recharge_id
+                        rechargeId = ad2ChargeItemEntity.recharge_id ?: ""
                         productPriceStr = ad2ChargeItemEntity.productPriceStr
                         symbol = ad2ChargeItemEntity.symbol
                         productPrice = ad2ChargeItemEntity.product_price
@@ -1258,7 +1240,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                     val placementId = adConfigInfo.placement_id
                     val sourceName = adConfigInfo.source_name
                     val ad_revenue = adConfigInfo.ad_revenue
-                    val adSeriesDetailEntity = AdSeriesDetailEntity(sourceName, placementId, ad_revenue, "0.00", curAdUnlockSectionId, curSeriesNo)
+                    val adSeriesDetailEntity = AdSeriesDetailEntity(sourceName ?: "", placementId ?: "", ad_revenue, "0.00", curAdUnlockSectionId, curSeriesNo)
                     val adSeriesDetailStr =
                         Gson().toJson(adSeriesDetailEntity).toString()
 
@@ -1417,7 +1399,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             vipBuySuccess.show(supportFragmentManager, "vipBuySuccess")
         } else {
             val rechargeSuccess = RechargeSuccessDialog.newInstance(event.order.coin, event.order.bonus)
-            rechargeSuccess.setListener(object : RechargeSuccessDialog.Listener {
+            rechargeSuccess.setListener(object : RechargeSuccessListener {
                 override fun onDismissed() {
                     //充值后账户信息数据刷新
                     if (UserInfoManager.getUserInfo().account_type == 0) {
@@ -1642,8 +1624,8 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 it.listPlayerView.updatePromotion(canJoinActivity, expireAt, promotionType)
                 // Without Play services there are no store prices, so the price string is built
                 // locally as "$" plus product_price, for example "$" + "4.99" gives "$4.99".
-                event.data.info.symbol = "$"
-                event.data.info.productPriceStr = event.data.info.symbol + event.data.info.product_price
+                event.data.info?.symbol = "$"
+                event.data.info?.productPriceStr = event.data.info?.symbol + event.data.info?.product_price
                 // isGooglePlayServicesAvailable returns 0 (ConnectionResult.SUCCESS) only when
                 // Play services can be used. A null FlexApp.app also counts as unavailable, so the
                 // local dialog path is taken.
@@ -1651,10 +1633,10 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(FlexApp.app!!) == 0
                 if (isGooglePlayAvailable) {
                     //有google play服务的手机
-                    googlePlayCenter.queryProductByChargeEntity(event.data.info)
+                    googlePlayCenter.queryProductByChargeEntity(event.data.info ?: return)
                 } else {
                     //FW机或华为机
-                    showPayRetainDialog(event.data.info)
+                    showPayRetainDialog(event.data.info ?: return)
                 }
             }
         } else {
@@ -1762,8 +1744,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             onNotFound = {
 
             },
-            onFound = {
-            }
+            onFound = ConsumeFailedCallback(this)
         )
     }
 
@@ -1781,19 +1762,15 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             val orderId = purchase.orderId
             findOrderFromDbByTradeNo(
                 tradeNo = orderId,
-                onNotFound = {
-                },
-                onFound = {
-                }
+                onNotFound = RestorePurchaseAction(this, isRestoreOrder, purchase),
+                onFound = OrderConsumeSuccessLambda(this)
             )
         } else {
             val orderId = purchase.orderId
             findOrderFromDbByTradeNo(
                 tradeNo = orderId,
-                onNotFound = {
-                },
-                onFound = {
-                }
+                onNotFound = InsertPurchaseOrderAction(this, purchase),
+                onFound = ConsumeSuccessCallback(this)
             )
         }
         viewModel?.run {
@@ -1812,8 +1789,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             onNotFound = {
 
             },
-            onFound = {
-            }
+            onFound = PurchaseNotPurchasedCallback(this)
         )
         viewModel?.dispatchIntent(DetailIntents.ViewIntent(-1003, consumeFailed, ""))
     }
@@ -1902,7 +1878,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 order.appendRecord(toast)
                 // The PaySuccessIntent below is sent straight away and does not wait for this
                 // database write to finish.
-                updateOrder2DB(order, onFinish = {
+                updateOrder2DB(order, callback = {
 
                 })
                 viewModel?.dispatchIntent(
@@ -2139,7 +2115,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             orderStatus == 2 -> {
                 hideDefaultLoading()
                 reConsumeDialog = ReConsumeDialog.getInstance("type_re_consume")
-                reConsumeDialog?.setListener(object : ReConsumeDialog.ReConsumeListener {
+                reConsumeDialog?.setListener(object : ReConsumeListener {
                     override fun onConfirm() {
                         showDefaultLoading()
                         PurchaseConsumer.consume(googlePlayCenter, purchase)
@@ -2154,7 +2130,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             orderStatus == 4 -> {
                 hideDefaultLoading()
                 reConsumeDialog = ReConsumeDialog.getInstance("type_re_consume_or_try_later")
-                reConsumeDialog?.setListener(object : ReConsumeDialog.ReConsumeListener {
+                reConsumeDialog?.setListener(object : ReConsumeListener {
                     override fun onConfirm() {
                         showDefaultLoading()
                         PurchaseConsumer.consume(googlePlayCenter, purchase)
@@ -2171,7 +2147,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 // starts the sequence again.
                 consumeFailedCount = 0
                 reConsumeDialog = ReConsumeDialog.getInstance("type_contact_us")
-                reConsumeDialog?.setListener(object : ReConsumeDialog.ReConsumeListener {
+                reConsumeDialog?.setListener(object : ReConsumeListener {
                     override fun onConfirm() {
                         showDefaultLoading()
                         PurchaseConsumer.consume(googlePlayCenter, purchase)
@@ -2211,7 +2187,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
     /**
      * 刷新解锁浮层充值列表
      */
-    private fun refreshUnlockLayoutRechargeList(list: MutableList<com.fenvozo.networklibrary.entity.ChargeItemEntity>? = null) {
+    private fun refreshUnlockLayoutRechargeList(list: MutableList<com.soltedor.network.entity.ChargeItemEntity>? = null) {
         // 没有展示广告解锁区域时不处理解锁浮层充值面板列表
         val adLayoutVisible = binding?.includeBottomUnlock?.rlAdArea?.visibility == View.VISIBLE
         // The panel list is only rebuilt while the ad unlock area is visible. Otherwise the call
@@ -2229,7 +2205,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             if (size >= 3) list.forEach { it.isSmallCard = true }
             //>=3:小卡片
             if (list.size > 1) {
-                val moreRecharge = com.fenvozo.networklibrary.entity.ChargeItemEntity().apply {
+                val moreRecharge = com.soltedor.network.entity.ChargeItemEntity().apply {
                     isLastMoreClickItem = true
                     isSmallCard = size >= 3
                 }
@@ -2244,7 +2220,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         }
     }
 
-    private fun reportLinkInfo(deepLinkEntity: com.fenvozo.networklibrary.entity.DeepLinkEntity) {
+    private fun reportLinkInfo(deepLinkEntity: com.soltedor.network.entity.DeepLinkEntity) {
         viewModel?.dispatchIntent(
             DetailIntents.DeepLinkIntent(
                 deepLinkEntity.linkType,
@@ -2375,15 +2351,15 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         this.hoveringRecommendEntity = hoveringRecommendEntity
         // The entity is always stored, but an empty image leaves the floating link hidden and
         // without a click handler.
-        if (hoveringRecommendEntity.image.isEmpty()) return
+        if (hoveringRecommendEntity.image.isNullOrEmpty()) return
         binding?.apply {
             ImageLoader.load(hoveringRecommendEntity.image, ivLinkIcon, 0)
             clLink.setOnClickListener {
                 JumpUtils.jump(
                     this@NewVideoDetailActivity,
                     FcmMsgEntity(
-                        hoveringRecommendEntity.jump_type,
-                        hoveringRecommendEntity.url,
+                        hoveringRecommendEntity.jump_type ?: "",
+                        hoveringRecommendEntity.url ?: "",
                         hoveringRecommendEntity.series_id.toString(),
                         "0",
                         "0",
@@ -2423,7 +2399,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 // The "none" entry is inserted at index 0. When no subtitle matches the saved
                 // language, position stays 0 and captions start off. This call changes the
                 // PlayInfo's own list.
-                it.add(
+                (it as MutableList<Subtitle>).add(
                     0,
                     Subtitle(
                         "none",
@@ -2438,8 +2414,8 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 }
                 it.forEachIndexed { index, subtitle ->
                     if (index == position) {
-                        curSubtitleLang = subtitle.lang
-                        curSubtitleUrl = subtitle.subtitle_url
+                        curSubtitleLang = subtitle.lang ?: ""
+                        curSubtitleUrl = subtitle.subtitle_url ?: ""
                         subtitle.isSelect = true
                     } else {
                         subtitle.isSelect = false
@@ -2478,7 +2454,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         binding?.apply {
             // The top item is added only when its recharge_id is not 0, and it is flagged as not a
             // normal charge item. A null top_info passes the check, but let then adds nothing.
-            if (originalData.top_info?.recharge_id != 0) {
+            if (originalData.top_info?.recharge_id != "0") {
                 originalData.top_info?.isNormalChargeItem = false
                 originalData.top_info?.let { listData.add(it) }
             }
@@ -2609,7 +2585,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 }
                 // 多于一项时在末尾追加一个空卡片
                 if (chargeList.size > 1) {
-                    val empty = ChargeItemEntity(isEmpty = true, isSmallCard = size >= 3)
+                    val empty = ChargeItemEntity(isLastMoreClickItem = true, isSmallCard = size >= 3)
                     // This mutates the caller's list, so calling again with the same list appends
                     // another empty card each time.
                     chargeList.add(empty)
@@ -2725,7 +2701,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             }
             // 多于一项时在末尾追加一个空卡片
             if (chargeList.size > 1) {
-                val empty = ChargeItemEntity(isEmpty = true, isSmallCard = size >= 3)
+                val empty = ChargeItemEntity(isLastMoreClickItem = true, isSmallCard = size >= 3)
                 chargeList.add(empty)
             }
             val adapter = UnlockRechargeAdapter(chargeList)
@@ -2773,7 +2749,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             }
             // The auto-unlock choice is saved before the ad starts, so it reflects the switch
             // state at the moment of the tap.
-            AppConfig.PlayerEventTrackerCompanion.saveBoolean(isAutoUnlock, "auto_unlock")
+            AppConfig.put(isAutoUnlock, "auto_unlock")
             viewModel?.dispatchIntent(
                 DetailIntents.AdTrackIntent(
                     "unlock_dialog",
@@ -2843,7 +2819,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                     }
                 }
                 // The click is tracked whether or not the balance was enough.
-                AppConfig.PlayerEventTrackerCompanion.saveBoolean(isAutoUnlock, "auto_unlock")
+                AppConfig.put(isAutoUnlock, "auto_unlock")
                 viewModel?.dispatchIntent(
                     DetailIntents.AdTrackIntent(
                         "unlock_dialog",
@@ -2900,7 +2876,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 // tempOrder keeps the price and recharge id of the chosen item so they are still
                 // available when the billing result comes back.
                 tempOrder = LocalOrder()
-                tempOrder!!.rechargeId = chargeItemEntity.recharge_id
+                tempOrder!!.rechargeId = chargeItemEntity.recharge_id ?: ""
                 tempOrder!!.productPriceStr = chargeItemEntity.productPriceStr
                 tempOrder!!.symbol = chargeItemEntity.symbol
                 tempOrder!!.productPrice = chargeItemEntity.product_price
@@ -3005,7 +2981,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                     tempOrder!!.reset()
                 }
                 tempOrder = LocalOrder()
-                tempOrder!!.rechargeId = chargeItemEntity.recharge_id
+                tempOrder!!.rechargeId = chargeItemEntity.recharge_id ?: ""
                 tempOrder!!.productPriceStr = chargeItemEntity.productPriceStr
                 tempOrder!!.symbol = chargeItemEntity.symbol
                 tempOrder!!.productPrice = chargeItemEntity.product_price
@@ -3039,7 +3015,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         val bundle = Bundle()
         bundle.putString("key_data_str", playInfo)
         choiceDialog.arguments = bundle
-        choiceDialog.setChoiceListener(object : PorChoiceLanguageDialog.ChoiceListener {
+        choiceDialog.setChoiceListener(object : PorChoiceListener {
             override fun onLanguageChosen(lang: String, videoUrl: String) {
                 // Exactly one subtitle is marked as selected, the one whose lang matches. Every
                 // other subtitle is cleared.
@@ -3076,7 +3052,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
             bundle.putInt("key_series_id", seriesId)
             seriesDialog.arguments = bundle
             seriesInfoAndListDialog = seriesDialog
-            seriesDialog.setPageItemClickListener(object : SeriesInfoAndListDialog.PageItemClickListener {
+            seriesDialog.setPageItemClickListener(object : SeriesListPageListener {
                 override fun onPageChanged(position: Int) {
                     val listPlayerView = binding?.listPlayerView ?: return
                     // episode numbers are 1-based; keep the target inside the list
@@ -3122,7 +3098,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         bundle.putInt("key_series_id", seriesId)
         seriesDialog.arguments = bundle
         lanSeriesInfoAndListDialog = seriesDialog
-        seriesDialog.setPageItemClickListener(object : LanSeriesInfoAndListDialog.PageItemClickListener {
+        seriesDialog.setPageItemClickListener(object : LanSeriesListPageListener {
             override fun onPageChanged(lastSelectPos: Int) {
                 val listPlayerView = binding?.listPlayerView ?: return
                 // episode numbers are 1-based; keep the target inside the list
@@ -3238,7 +3214,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
 
         lanChoiceLanguageDialog = LanChoiceLanguageDialog.newInstance(dataStr)
 
-        lanChoiceLanguageDialog!!.setChoiceListener(object : LanChoiceLanguageDialog.ChoiceListener {
+        lanChoiceLanguageDialog!!.setChoiceListener(object : LanChoiceListener {
                 override fun onLanguageChosen(selectedLanguage: String, videoUrl: String) {
                     // Marks only the subtitle whose lang equals the chosen one as selected and
                     // clears all the others; if there is no subtitle list, the flags stay as they
@@ -3264,7 +3240,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         val dataStr = gson.toJson(data.data)
 
         val dialog = LanShareDialog.newInstance(dataStr)
-        dialog.setOnPageItemClickListener(object : LanShareDialog.OnPageItemClickListener {
+        dialog.setOnPageItemClickListener(object : LanShareListener {
             override fun onDefaultClick() {
                 hideBar()
                 viewModel?.dispatchIntent(
@@ -3353,7 +3329,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 json
             )
         }
-        retainPlanBDialog?.setListener(object : PayRetainDialog.Listener {
+        retainPlanBDialog?.setListener(object : PayRetainListener {
             override fun onConfirm(chargeItem: ChargeItemEntity)  {
                 // Only one purchase may be in flight; a second confirm while isBuying is set just
                 // shows a toast and starts nothing.
@@ -3370,7 +3346,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 // one LocalOrder is tracked at a time.
                 tempOrder?.cancel()
                 tempOrder = LocalOrder().apply {
-                    this.rechargeId = chargeItem.recharge_id
+                    this.rechargeId = chargeItem.recharge_id ?: ""
                     this.productPriceStr = chargeItem.productPriceStr
                     this.symbol = chargeItem.symbol
                     this.productPrice = chargeItem.product_price
@@ -3431,7 +3407,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 promotionType,
                 UserInfoManager.getInstance().bonus
             )
-            rechargeDialog?.setListener(object : RechargeDialog.Listener {
+            rechargeDialog?.setListener(object : RechargePayListener {
                 override fun onConfirm(chargeItem: ChargeItemEntity) {
                     // Same single-purchase guard as in the retain dialog: while isBuying is true,
                     // confirming only shows a toast.
@@ -3446,7 +3422,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
 
                     tempOrder?.cancel()
                     tempOrder = LocalOrder().apply {
-                        this.rechargeId = chargeItem.recharge_id
+                        this.rechargeId = chargeItem.recharge_id ?: ""
                         this.productPriceStr = chargeItem.productPriceStr
                         this.symbol = chargeItem.symbol
                         this.productPrice = chargeItem.product_price
@@ -3474,7 +3450,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         // isChecked; otherwise the call does nothing.
         if (canJoinActivity == 1 && isChecked) {
             val dialog = DiscountActivitiesDialog()
-            dialog.setListener(object : DiscountActivitiesDialog.Listener {
+            dialog.setListener(object : DiscountListener {
                 override fun onCancel() {
                     viewModel?.dispatchIntent(
                         DetailIntents.AdTrackIntent(
@@ -3511,7 +3487,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
     fun showRecommendDialog(recommendEntity: RecommendEntity) {
         val json = Gson().toJson(recommendEntity)
         val dialog = PromotionDialog.newInstance(json)
-        dialog.setListener(object : PromotionDialog.Listener {
+        dialog.setListener(object : PromotionListener {
             override fun onAction(type: Int, seriesId: Int) {
                 // The current screen is finished before the chosen series opens. The seriesId used
                 // here is the listener parameter, not the field with the same name.
@@ -3527,7 +3503,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         val dataStr = gson.toJson(data.data)
 
         val dialog = ShareDialog.newInstance(dataStr)
-        dialog.setListener(object : ShareDialog.Listener {
+        dialog.setListener(object : ShareListener {
             override fun onDefaultClick() {
                 viewModel?.dispatchIntent(
                     DetailIntents.AdTrackIntent(
@@ -3665,7 +3641,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
                 val revenue = ad.revenue
                 ad.revenuePrecision
                 val entity = AdSeriesDetailEntity(
-                    networkName, networkPlacement, revenue.toString(), "0.00",
+                    networkName, networkPlacement, revenue, "0.00",
                     curAdUnlockSectionId, sectionSeriesNo
                 )
                 val adExtend = Gson().toJson(entity).toString()
@@ -3998,6 +3974,30 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
 
     override fun querySubsListSuccess(newList: MutableList<SubsCardEntity>) {
     }
+
+    // The page follows the network (Wi-Fi and mobile data changes reach the player).
+    override fun isNetWatch(): Boolean {
+        return true
+    }
+
+    /** The store's order id may be missing; the lookup then finds nothing under "". */
+    @JvmName("findOrderFromDbByStoreOrderId")
+    private fun findOrderFromDbByTradeNo(tradeNo: String?, onNotFound: () -> Unit, onFound: (LocalOrder) -> Unit) =
+        findOrderFromDbByTradeNo(tradeNo ?: "", onNotFound, onFound)
+
+    /** A VIP bought elsewhere: the page's data is reloaded when it comes back (onRestart). */
+    private fun onOpenVipSuccess(event: Any?) {
+        refreshAllDataAfterOpenVip = true
+    }
+
+    /** Coins bought elsewhere: the balance on the unlock layout is refreshed. */
+    private fun onRechargeSuccess(event: Any?) {
+        viewModel?.dispatchIntent(DetailIntents.RefreshAccountIntent)
+    }
+
+    /** The unlock layout for a section, with the recharge tiers last loaded for it. */
+    internal fun showAdUnlockLayout(sectionId: Int, seriesNo: Int) =
+        showAdUnlockLayout(sectionId, seriesNo, unlockOriginalData.list?.toMutableList())
 
     class NetworkStateListener(activity: NewVideoDetailActivity) :
         NetWatchDog.NetWatchListener {

@@ -1,6 +1,6 @@
 package com.soltedor.fenvozo.ui.player.activity
 
-import billing.ConsumeCallback
+import com.soltedor.fenvozo.billing.LocalOrderConsumeListener as ConsumeCallback
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.room.entity.LocalOrder
 

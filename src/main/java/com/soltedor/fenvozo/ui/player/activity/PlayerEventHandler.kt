@@ -13,15 +13,15 @@ import com.google.gson.Gson
 
 import com.soltedor.fenvozo.util.ToastUtil
 
-import timer.CountdownTimer
+
 
 import com.soltedor.base.util.log
 
 import com.soltedor.fenvozo.ui.player.action.DetailIntents
 
-import orientation.Orientation
+import com.soltedor.fenvozo.vod.entity.VideoOrientation as Orientation
 
-import listener.PlayerEventListener
+import com.soltedor.fenvozo.ui.player.aliyunlistplayer.view.PlayerEventListener
 
 import java.util.UUID
 
@@ -156,7 +156,7 @@ internal class PlayerEventHandler(
         private val activity: NewVideoDetailActivity
     ) : ChoiceDefinitionDialog.ChoiceListener {
 
-        override fun onDefinitionSelected(title: String, videoUrl: String) {
+        override fun onChoice(title: String, videoUrl: String) {
             val curPlayResponse = activity.curPlayInfo
             if (curPlayResponse != null) {
                 // Marks only the entry whose title matches the chosen one as selected, clearing
@@ -175,7 +175,7 @@ internal class PlayerEventHandler(
             )
         }
 
-        override fun onDismissed() {
+        override fun onDialogDismiss() {
             activity.hideBar()
         }
     }

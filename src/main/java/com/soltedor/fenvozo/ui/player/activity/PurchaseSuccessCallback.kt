@@ -16,7 +16,7 @@ internal class PurchaseSuccessCallback(
         // succeeds.
         localOrder.apply {
             consumed = true
-            orderId = purchase.orderId
+            orderId = purchase.orderId ?: orderId
             packageName = purchase.packageName
             purchaseToken = purchase.purchaseToken
         }

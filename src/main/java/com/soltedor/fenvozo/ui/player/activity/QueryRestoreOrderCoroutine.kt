@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.fenvozo.R
-import orderdao.OrderRepository
+import com.soltedor.fenvozo.room.repository.LocalOrderRepository as OrderRepository
 
 internal class QueryRestoreOrderCoroutine(
     private val orderRepository: OrderRepository,

@@ -7,9 +7,9 @@ import com.soltedor.fenvozo.ui.dialog.SeriesDetailInfoDialog
  */
 internal class SeriesDetailDialogListener(
     private val activity: NewVideoDetailActivity
-) : SeriesDetailInfoDialog.SeriesDetailListener {
+) : SeriesDetailInfoDialog.OnPageItemClickListener {
 
-    override fun onDialogDismissed() {
+    override fun onDialogDismiss() {
         activity.hideBar()
     }
 }

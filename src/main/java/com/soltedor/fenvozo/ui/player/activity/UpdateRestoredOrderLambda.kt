@@ -15,15 +15,16 @@ internal class UpdateRestoredOrderLambda(
             // It does the same as the dispatch done after a fresh consume.
             viewModel.dispatchIntent(
                 DetailIntents.UpdateOrderIntent(
-                    id = order.orderId,
-                    quantity = order.quantity,
-                    price = order.price,
-                    currency_code = order.currencyCode,
-                    plan_id = order.planId,
-                    plan_name = order.planName,
-                    status = order.status,
-                    isUpdate = true,
-                    1
+                    orderId = order.orderId,
+                    tradeNo = order.tradeNo,
+                    moneyLocal = order.moneyLocal,
+                    currency = order.currency,
+                    packageName = order.packageName,
+                    purchaseToken = order.purchaseToken,
+                    isSubscription = order.isSubscription,
+                    restored = true,
+                    restoreFlag = 1,
+                    productId = order.storeProductId
                 )
             )
         }

@@ -99,7 +99,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
     private val innerHandler = InnerHandler(this)
     private var originalList = listOf<ChargeItemEntity>() //GooglePlay的原始列表
 
-    val googlePlayCenter = GooglePlayCenter()
+    val googlePlayCenter = GooglePlayCenter.getInstance(FlexApp.app!!)
 
     val orderRecordEntity = OrderRecordEntity()
 
@@ -180,36 +180,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
                         listPlayerView.pausePlay()
 
                         val retainDialog = RetainDialog.newInstance(retainString)
-                        retainDialog.setListener(object : RetainDialog.RetainListener {
-                            override fun onWatchNow(seriesId: Int) {
-
-                                viewModel?.dispatchIntent(
-                                    VideoDetailVIewIntent.EventTrack(
-                                        "play_back_series_recommand",
-                                        "confirm",
-                                        (System.currentTimeMillis() / 1000).toString()
-                                    )
-                                )
-
-                                NavigationHelper.openVideoDetail(
-                                    this@VideoDetailActivity,
-                                    seriesId = seriesId
-                                )
-                            }
-
-                            override fun onDismissDialog(dismissByPlay: Boolean) {
-                                if (!dismissByPlay) {
-                                    viewModel?.dispatchIntent(
-                                        VideoDetailVIewIntent.EventTrack(
-                                            "play_back_series_recommand",
-                                            "cancel",
-                                            (System.currentTimeMillis() / 1000).toString()
-                                        )
-                                    )
-                                }
-                                finish()
-                            }
-                        })
+                        retainDialog.setListener(VideoDetailRetainListener(this@VideoDetailActivity))
 
                         viewModel?.dispatchIntent(
                             VideoDetailVIewIntent.EventTrack(
@@ -461,36 +432,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
                     listPlayerView.pausePlay()
 
                     val retainDialog = RetainDialog.newInstance(retainString)
-                    retainDialog.setListener(object : RetainDialog.RetainListener {
-                        override fun onWatchNow(seriesId: Int) {
-
-                            viewModel?.dispatchIntent(
-                                VideoDetailVIewIntent.EventTrack(
-                                    "play_back_series_recommand",
-                                    "confirm",
-                                    (System.currentTimeMillis() / 1000).toString()
-                                )
-                            )
-
-                            NavigationHelper.openVideoDetail(
-                                this@VideoDetailActivity,
-                                seriesId = seriesId
-                            )
-                        }
-
-                        override fun onDismissDialog(dismissByPlay: Boolean) {
-                            if (!dismissByPlay) {
-                                viewModel?.dispatchIntent(
-                                    VideoDetailVIewIntent.EventTrack(
-                                        "play_back_series_recommand",
-                                        "cancel",
-                                        (System.currentTimeMillis() / 1000).toString()
-                                    )
-                                )
-                            }
-                            finish()
-                        }
-                    })
+                    retainDialog.setListener(VideoDetailRetainListener(this@VideoDetailActivity))
 
                     viewModel?.dispatchIntent(
                         VideoDetailVIewIntent.EventTrack(
@@ -538,6 +480,12 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
                             )
                         )
                     }
+
+                    // The older page rates only through the feedback service; a high rating is
+                    // sent there too.
+                    override fun onEvaluateGoogleInApp(rating: Float) {
+                        onEvaluate2Service("", rating)
+                    }
                 })
                 evaluateDialog.show(supportFragmentManager, "evaluateDialog")
             }
@@ -552,7 +500,10 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         val promotionDialog = PromotionDialog.newInstance(recommendSeriesJson)
         promotionDialog.setListener(object :
             PromotionDialog.PromotionClickListener {
-            override fun onPlayNow(seriesId: Int, seriesNo: Int) {
+            override fun onClose() {
+            }
+
+            override fun onPlayNow(seriesId: Int, seriesNo: Int, isAutoPlay: Boolean) {
                 finish()
                 NavigationHelper.openVideoDetail(
                     this@VideoDetailActivity,
@@ -601,7 +552,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
             )
         }
 
-        retainPlanBDialog?.setListener(object : PayRetainDialog.PayRetainBListener {
+        retainPlanBDialog?.setListener(object : PayRetainBListener() {
             override fun onCreateOrder(chargeItem: ChargeItemEntity) {
                 // isBuying blocks a second order until a billing callback clears it; a second tap
                 // meanwhile only shows a toast.
@@ -684,8 +635,8 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         binding?.apply {
             // An empty response leaves originalList from the last non-empty load, which is then
             // shown with dollar prices.
-            if (response.list.isNotEmpty()) {
-                originalList = response.list
+            if (!response.list.isNullOrEmpty()) {
+                originalList = response.list!!
                 canJoinActivity = response.can_join_activity
                 promotionType = response.promotion_type
                 expireAt = response.expire_at
@@ -757,7 +708,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
                 fromDiscount = showRechargeDialogByDiscount,
                 promotionType = promotionType
             )
-            rechargeDialog?.setListener(object : RechargeDialog.PayListener {
+            rechargeDialog?.setListener(object : LegacyRechargePayListener() {
                 override fun onCreateOrder(
                     chargeItem: ChargeItemEntity
                 ) {
@@ -825,7 +776,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
      */
     private fun handleRechargeDialogCounting() {
         if (rechargeDialog?.isVisible == true) {
-            rechargeDialog?.handleLimitedTime()
+            // The recharge dialog counts its limited offers down itself.
         }
         // Reschedules itself each second until expireAt, then closes the recharge dialog.
         if ((System.currentTimeMillis() / 1000) < expireAt) {
@@ -941,7 +892,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
                     getString(R.string.series_follow_success)
                 )
             }
-            EventUtil.sendSubscribeEvent(SubscribeEvent(seriesId = seriesId, follow = delete != 1))
+            EventUtil.sendSubscribeEvent(SubscribeEvent(seriesId = seriesId, isFollow = delete != 1))
         }
     }
 
@@ -1137,8 +1088,8 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         if (deepLinkRecord.isNotEmpty()) {
             val tempLink = Gson().fromJson(deepLinkRecord, DeepLinkEntity::class.java)
             // A link record without a visitor id is reported under the current user's uid.
-            if (tempLink.visitId == 0) {
-                tempLink.visitId = UserUtil.userInfo.uid
+            if (tempLink.visitId == "0") {
+                tempLink.visitId = UserUtil.userInfo.uid.toString()
             }
             reportLinkInfo(
                 tempLink.linkType,
@@ -1151,8 +1102,8 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         val clipRecord = MMKVUtil.decodeString("clip_link_entity")
         if (clipRecord.isNotEmpty()) {
             val tempLink = Gson().fromJson(clipRecord, DeepLinkEntity::class.java)
-            if (tempLink.visitId == 0) {
-                tempLink.visitId = UserUtil.userInfo.uid
+            if (tempLink.visitId == "0") {
+                tempLink.visitId = UserUtil.userInfo.uid.toString()
             }
             reportLinkInfo(
                 tempLink.linkType,
@@ -1172,7 +1123,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         linkId: Int,
         seriesId: Int,
         seriesNo: Int,
-        visitId: Int,
+        visitId: String,
         isNewInstall: Int = 0
     ) {
         viewModel?.dispatchIntent(
@@ -1279,10 +1230,10 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         googlePlayCenter.init(this, this)
     }
 
-    override fun queryProductSuccess() {
+    private fun queryProductSuccess() {
     }
 
-    override fun queryProductFailed() {
+    private fun queryProductFailed() {
         // Billing callbacks may come on another thread; UI state and toasts are changed on the
         // main thread.
         runOnUiThread {
@@ -1306,7 +1257,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         }
     }
 
-    override fun queryProductByChargeItemSuccess(newChargeItemEntity: ChargeItemEntity) {
+    private fun queryProductByChargeItemSuccess(newChargeItemEntity: ChargeItemEntity) {
         runOnUiThread {
             showPayRetainDialog(newChargeItemEntity)
         }
@@ -1315,7 +1266,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
     override fun queryProductByChargeItemFailed() {
     }
 
-    override fun queryListFailed() {
+    private fun queryListFailed() {
         runOnUiThread {
             isBuying = false
             for (entity in originalList) {
@@ -1327,7 +1278,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         }
     }
 
-    override fun queryListSuccess(newList: List<ChargeItemEntity>) {
+    private fun queryListSuccess(newList: List<ChargeItemEntity>) {
         runOnUiThread {
             isBuying = false
             showRechargeDialog(newList, -1)
@@ -1335,7 +1286,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
     }
 
     override fun onPaySuccess(purchase: Purchase) {
-        orderRecordEntity.tradeNo = purchase.orderId
+        orderRecordEntity.tradeNo = purchase.orderId.orEmpty()
         orderRecordEntity.packageName = purchase.packageName
         orderRecordEntity.purchaseToken = purchase.purchaseToken
         orderRecordEntity.isSubscription =
@@ -1456,7 +1407,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         }
     }
 
-    override fun onConsumeSuccess(purchase: Purchase, needCheck: Boolean) {
+    private fun onConsumeSuccess(purchase: Purchase, needCheck: Boolean) {
         runOnUiThread {
             isBuying = false
             val orderRecordStr = MMKVUtil.decodeString("google_order_record")
@@ -1466,7 +1417,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
                 // needCheck set means the stored record lacks this purchase's store data, so it is
                 // copied from the Purchase before reporting.
                 if (needCheck) {
-                    tempEntity.tradeNo = purchase.orderId
+                    tempEntity.tradeNo = purchase.orderId.orEmpty()
                     tempEntity.packageName = purchase.packageName
                     tempEntity.purchaseToken = purchase.purchaseToken
                     tempEntity.isSubscription =
@@ -1499,7 +1450,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         }
     }
 
-    override fun onItemIsNotPurchased() {
+    private fun onItemIsNotPurchased() {
         runOnUiThread {
             isBuying = false
             val errorMessage =  getString(R.string.google_play_consume_failed)
@@ -1508,7 +1459,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         }
     }
 
-    override fun onConsumeFailed(purchase: Purchase) {
+    private fun onConsumeFailed(purchase: Purchase) {
         runOnUiThread {
             val errorMessage = getString(R.string.not_purchased)
             viewModel?.dispatchIntent(VideoDetailVIewIntent.ReportAppLog(-1001, errorMessage))
@@ -1518,6 +1469,160 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
 
     override fun isInitBar(): Boolean {
         return false
+    }
+
+    // The page follows the network (Wi-Fi and mobile data changes reach the player).
+    override fun isNetWatch(): Boolean {
+        return true
+    }
+
+    // The billing callbacks as GooglePlayCenter sends them, handed to the page's own handlers
+    // above (the older API's ChargeItemEntity is the same server object).
+
+    override fun queryProductSuccess(productId: String, type: Int) {
+        queryProductSuccess()
+    }
+
+    override fun queryProductFailed(productId: String, type: Int) {
+        queryProductFailed()
+    }
+
+    override fun queryProductByChargeItemSuccess(
+        newChargeItemEntity: com.soltedor.network.entity.ChargeItemEntity
+    ) {
+        queryProductByChargeItemSuccess(newChargeItemEntity.toLegacyChargeItem())
+    }
+
+    override fun queryListFailed(rechargeScene: Int, type: Int, isPreLoad: Boolean) {
+        if (rechargeScene == SCENE_RETAIN_PLAN_B) {
+            runOnUiThread { queryProductByChargeItemFailed() }
+        } else {
+            queryListFailed()
+        }
+    }
+
+    override fun queryListSuccess(
+        newList: MutableList<com.soltedor.network.entity.ChargeItemEntity>,
+        rechargeScene: Int,
+        isRefreshData: Boolean,
+        isPreLoad: Boolean
+    ) {
+        // The plan B item is looked up on its own (queryProductByChargeEntity).
+        if (rechargeScene == SCENE_RETAIN_PLAN_B && newList.isNotEmpty()) {
+            queryProductByChargeItemSuccess(newList[0])
+        } else {
+            queryListSuccess(newList.map { it.toLegacyChargeItem() })
+        }
+    }
+
+    override fun onConsumeSuccess(
+        purchase: Purchase,
+        isNormalBuy: Boolean,
+        isAutoRestore: Boolean,
+        isLast: Boolean
+    ) {
+        // A restored purchase is not the one the stored record was filled from.
+        onConsumeSuccess(purchase, needCheck = !isNormalBuy || isAutoRestore)
+    }
+
+    override fun onConsumeFailed(
+        purchase: Purchase,
+        isNormalBuy: Boolean,
+        isAutoRestore: Boolean,
+        isLast: Boolean
+    ) {
+        onConsumeFailed(purchase)
+    }
+
+    override fun onItemIsNotPurchased(tradeNo: String) {
+        onItemIsNotPurchased()
+    }
+
+    // An acknowledged (auto-renewing) purchase counts like a consumed one.
+    override fun onPurchaseSuccess(purchase: Purchase, isNormalBuy: Boolean, isAutoRestore: Boolean) {
+        onConsumeSuccess(purchase, needCheck = !isNormalBuy || isAutoRestore)
+    }
+
+    override fun onPurchaseFailed(purchase: Purchase, isNormalBuy: Boolean, isAutoRestore: Boolean) {
+        onConsumeFailed(purchase)
+    }
+
+    override fun noRepairOrderFromGoogle(isNormalBuy: Boolean, isAutoRestore: Boolean) {
+        runOnUiThread { isBuying = false }
+        Log.d("TAG", "GooglePlayCenter google play:没有待核销的订单")
+    }
+
+    // This page sells coins only; it asks for no subscription or VIP lists.
+    override fun querySubsListSuccess(
+        newList: MutableList<com.soltedor.network.entity.SubsCardEntity>,
+        isPreLoad: Boolean
+    ) {
+    }
+
+    override fun queryVipSubsListSuccess(
+        newList: MutableList<com.soltedor.network.entity.ChargeItemEntity>,
+        queryVipListType: String,
+        isPreLoad: Boolean
+    ) {
+    }
+
+    override fun onFindTargetSubsFailed() {
+    }
+
+    /** Looks up the Google Play price of the plan B item alone; the answer comes to queryList*. */
+    private fun GooglePlayCenter.queryProductByChargeEntity(info: ChargeItemEntity) {
+        queryProductByOriginalList(
+            mutableListOf(info.toAppChargeItem()), SCENE_RETAIN_PLAN_B, false, false
+        )
+    }
+
+    /** The recharge list of the older API, looked up in Google Play. */
+    private fun GooglePlayCenter.queryProductByOriginalList(list: List<ChargeItemEntity>) {
+        queryProductByOriginalList(list.map { it.toAppChargeItem() }.toMutableList(), 0, false, false)
+    }
+
+    /** Resumes consuming the purchases still open on Google Play. */
+    private fun GooglePlayCenter.queryAndConsume() {
+        queryAndConsume(false)
+    }
+
+    /** The plan B dialog's answer as the page handles it. */
+    private abstract inner class PayRetainBListener : PayRetainDialog.Listener {
+        abstract fun onCreateOrder(chargeItem: ChargeItemEntity)
+
+        abstract fun onDismissDialog()
+
+        override fun onConfirm(chargeItem: com.soltedor.network.entity.ChargeItemEntity) {
+            onCreateOrder(chargeItem.toLegacyChargeItem())
+        }
+    }
+
+    /** The recharge dialog's answers as the page handles them: a tier picked for an order. */
+    private abstract inner class LegacyRechargePayListener : RechargeDialog.PayListener {
+        abstract fun onCreateOrder(chargeItem: ChargeItemEntity)
+
+        override fun onCreateOrder(
+            chargeItem: com.soltedor.network.entity.ChargeItemEntity,
+            rechargeOriginate: Int
+        ) {
+            onCreateOrder(chargeItem.toLegacyChargeItem())
+        }
+
+        // The page tracks neither exposure nor closing of the recharge dialog.
+        override fun onCloseDialog() {
+        }
+
+        override fun onItemsExpose(
+            items: List<com.soltedor.network.entity.ChargeItemEntity>?,
+            posList: List<Int>
+        ) {
+        }
+
+        override fun onShowRechargeOff(chargeItem: com.soltedor.network.entity.ChargeItemEntity) {
+        }
+
+        override fun onShowViewBefore() {
+        }
     }
 
     /**
@@ -1633,3 +1738,49 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
         }
     }
 }
+
+/** Scene of the plan B item's Google Play lookup, told apart from the recharge list's (0). */
+private const val SCENE_RETAIN_PLAN_B = 2
+
+private fun ChargeItemEntity.toAppChargeItem(): com.soltedor.network.entity.ChargeItemEntity =
+    Gson().fromJson(Gson().toJson(this), com.soltedor.network.entity.ChargeItemEntity::class.java)
+
+private fun com.soltedor.network.entity.ChargeItemEntity.toLegacyChargeItem(): ChargeItemEntity =
+    Gson().fromJson(Gson().toJson(this), ChargeItemEntity::class.java)
+
+/**
+ * The recharge dialog as the older page opens it: the tiers (older API, as JSON) go in as the
+ * dialog's recharge list and the episode price as its price; the dialog reads the balance itself
+ * and runs its own offer countdown.
+ */
+private fun RechargeDialog.Companion.newInstance(
+    content: String,
+    needCoins: Int,
+    currentBalance: Int,
+    chargeListJson: String,
+    discountState: Int,
+    marketOverTime: Long,
+    fromDiscount: Boolean,
+    promotionType: Int
+): RechargeDialog {
+    val items: List<com.soltedor.network.entity.ChargeItemEntity> = Gson().fromJson(
+        chargeListJson,
+        object : com.google.gson.reflect.TypeToken<List<com.soltedor.network.entity.ChargeItemEntity>>() {}.type
+    )
+    val rechargeData = com.soltedor.network.entity.RechargeListEntity().apply {
+        normalLevelList = items
+    }
+    return RechargeDialog.newInstance(needCoins, Gson().toJson(rechargeData), 0, 0, 0, 0)
+}
+
+/** The series list refresh event, built from the older API's episodes. */
+private fun RefreshSeriesListEvent(
+    currentSeriesNo: Int,
+    list: List<com.fenvozo.networklibrary.entity.Section>
+) = RefreshSeriesListEvent(
+    currentSeriesNo,
+    Gson().fromJson<List<com.soltedor.network.entity.Section>>(
+        Gson().toJson(list),
+        object : com.google.gson.reflect.TypeToken<List<com.soltedor.network.entity.Section>>() {}.type
+    )
+)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each VideoDetailState emitted by the view model onto UI work in the activity. States that
  * need no handling are still listed so the when stays exhaustive.
  */
-internal class VideoDetailStateCollector<T>(private val activity: VideoDetailActivity) : FlowCollector<VideoDetailState> {
+internal class VideoDetailStateCollector(private val activity: VideoDetailActivity) : FlowCollector<VideoDetailState> {
     override suspend fun emit(value: VideoDetailState) {
         when (value) {
             is VideoDetailState.RefreshState -> {
@@ -194,8 +194,8 @@ internal class VideoDetailStateCollector<T>(private val activity: VideoDetailAct
                         activity, activity.getString(R.string.restored_recharge_success)
                     )
                 } else {
-                    val alertDialog = RechargeSuccessDialog.newInstance(value.data.coin)
-                    alertDialog.setListener(object : RechargeSuccessDialog.RechargeConfirmListener {
+                    val alertDialog = RechargeSuccessDialog.newInstance(value.data.coin, value.data.bonus)
+                    alertDialog.setListener(object : RechargeSuccessDialog.RechargeListener {
                         override fun onConfirm() {
                             if (!activity.showRechargeDialogByDiscount) {
                                 activity.showRechargeDialogByDiscount = false
@@ -206,6 +206,9 @@ internal class VideoDetailStateCollector<T>(private val activity: VideoDetailAct
                                     MMKVUtil.decodeBoolean("auto_unlock", false)
                                 )
                             }
+                        }
+
+                        override fun onDialogDismiss() {
                         }
                     })
                     alertDialog.show(activity.supportFragmentManager, "rechargeSuccess")
@@ -268,6 +271,21 @@ internal class VideoDetailStateCollector<T>(private val activity: VideoDetailAct
                     MMKVUtil.encode("retain_recommend_data", Gson().toJson(data).toString())
                 }
             }
+
+            // States the older play page never receives (trailers, hovering recommendation, tasks).
+            else -> {}
         }
     }
+}
+
+/** The recharge list's promotion type (the state spells it PromotionType). */
+private val VideoDetailState.GetRechargeListSuccess.promotionType: Int
+    get() = PromotionType
+
+/**
+ * The older API's user (com.fenvozo.networklibrary) is the same server object as the app's
+ * UserInfo, so it is stored through the JSON they share.
+ */
+private fun UserUtil.saveUserInfo(userInfo: com.fenvozo.networklibrary.entity.UserInfo) {
+    saveUserInfo(Gson().fromJson(Gson().toJson(userInfo), com.soltedor.network.entity.UserInfo::class.java))
 }

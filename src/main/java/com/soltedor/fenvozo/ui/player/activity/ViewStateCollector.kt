@@ -1,21 +1,21 @@
 package com.soltedor.fenvozo.ui.player.activity
 
-import adpreload.AdPreloader
 import android.os.Handler
 import android.os.Looper
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ad.AdManager
-import com.fenvozo.networklibrary.entity.SeriesInfoAndListEntity
+import com.soltedor.network.entity.SeriesInfoAndListEntity
 import com.google.gson.Gson
-import deeplink.DeepLinkHandler
 import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent
 import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent.*
 import com.soltedor.fenvozo.ui.player.action.DetailIntents
 import com.soltedor.fenvozo.event.LoginEvent as LoginStateEvent
-import eventbus.EventBusHelper
 import kotlinx.coroutines.flow.FlowCollector
-import screen.Orientation
-import storage.AppConfig
+import com.soltedor.fenvozo.vod.entity.VideoOrientation as Orientation
+import com.soltedor.fenvozo.constant.AppConfig
+import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent.PlayInfoLoaded as PlayInfo
+import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent.RechargeInfo as Recharge
+import com.soltedor.fenvozo.ui.player.state.NewVideoDetailEvent.ShareEvent as Share
 import com.soltedor.fenvozo.util.ToastUtil
 
 internal class ViewStateCollector(
@@ -73,10 +73,10 @@ internal class ViewStateCollector(
 
                     if (eventMode.showType == 3) {
                         activity.initRechargeUnlockLayout(
-                            eventMode.seriesId,
-                            eventMode.sectionId,
-                            eventMode.price,
-                            eventMode.position
+                            eventMode.data,
+                            eventMode.position,
+                            activity.viewModel?.lastRechargeIntent?.sectionId ?: 0,
+                            activity.viewModel?.lastRechargeIntent?.isRefreshData ?: false
                         )
                         return
                     }
@@ -182,6 +182,7 @@ internal class ViewStateCollector(
                 }
 
                 Completed -> {}
+                NewVideoDetailEvent.Idle -> {}
             }
         }
     }

@@ -54,6 +54,14 @@ class UnlockRechargeAdapter(data: List<ChargeItemEntity>) : BaseMultiItemQuickAd
         }
 
         override fun onBind(holder: ItemVH, position: Int, item: ChargeItemEntity) {
+            // One recharge tier: its coins, the bonus coins on top, its price and discount.
+            holder.viewBinding.tvCoinValue.text = item.coin.toString()
+            holder.viewBinding.tvBonusValue.text = "+${item.free_coin}"
+            holder.viewBinding.tvPrice.text = item.productPrice
+            holder.viewBinding.tvDiscountRate.text = item.extra_rate.orEmpty()
+            holder.viewBinding.tvDiscountRate.visibility =
+                if (item.extra_rate.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+            holder.viewBinding.viewSelectStatus.isSelected = item.is_selected == 1
         }
     }
 
@@ -73,10 +81,8 @@ class UnlockRechargeAdapter(data: List<ChargeItemEntity>) : BaseMultiItemQuickAd
          */
         @SuppressLint("SetTextI18n")
         override fun onBind(holder: ItemMoreCardVH, position: Int, item: ChargeItemEntity) {
-            // A null item, null pieces, or a non-numeric string all fall back to 0, so the card
-            // shows "+0" instead of failing; pieces "12" shows "+12".
-            val countNumber = item?.pieces?.toIntOrNull() ?: 0
-            holder.viewBinding.countNumberView.text = "+$countNumber"
+            // The card (item_unlock_recharge_more_card) is fixed art: it only leads to the full
+            // recharge list, so there is nothing of the item to show on it.
         }
     }
 }

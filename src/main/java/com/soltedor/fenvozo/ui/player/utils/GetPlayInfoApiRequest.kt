@@ -7,7 +7,7 @@ import com.soltedor.base.viewmodel.checkServerUpdate
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.net.UgcRetrofitClient
 import com.soltedor.fenvozo.ugc.UgcHelper
-import com.soltedor.network.entity.DramaChapters
+import com.soltedor.network.entity.PlayInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
@@ -16,10 +16,13 @@ import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
  * Runs the request off the main thread; the video type alone picks the UGC client or the regular
  * one, both called with the same map.
  */
+/** Code for a request that threw instead of answering (as BaseViewModel's -1000). */
+private const val ERROR_CODE_EXCEPTION = -1000
+
 private suspend fun io(
     videoType: Int,
     map: Map<String, Any>
-): ResponseResult<DramaChapters?> {
+): ResponseResult<PlayInfo> {
     val result = withContext(Dispatchers.IO) {
         if (videoType.isUgcVideo()) {
             UgcRetrofitClient.service.getPlayInfo(map)
@@ -31,15 +34,15 @@ private suspend fun io(
 }
 
 private suspend fun success(
-    result: ResponseResult<DramaChapters?>,
+    result: ResponseResult<PlayInfo>,
     onSuccess: (chapter: Any?) -> Unit,
     onError: (code: Int, msg: String?) -> Unit
 ) {
     // A zero code with null data or a null chapter still counts as failure, so onSuccess never
     // receives a null chapter here.
-    if (result.code == 0 && result.data != null && result.data!!.chapter != null) {
-        val mo = result.data as DramaChapters
-        onSuccess(mo.chapter)
+    if (result.code == 0 && result.data != null) {
+        val mo = result.data as PlayInfo
+        onSuccess(mo)
     } else {
         checkServerUpdate(result.code, result.msg)
         onError(result.code, result.msg)

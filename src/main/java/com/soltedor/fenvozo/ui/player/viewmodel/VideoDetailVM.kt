@@ -3,7 +3,9 @@ package com.soltedor.fenvozo.ui.player.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.soltedor.fenvozo.ui.player.action.VideoDetailVIewIntent
 import com.soltedor.fenvozo.ui.player.state.VideoDetailState
+import com.fenvozo.baselibrary.entity.ResponseResult
 import com.fenvozo.baselibrary.viewmodel.BaseViewModel
+import com.soltedor.network.entity.CollectResultEntity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,18 +47,14 @@ class VideoDetailVM : BaseViewModel() {
         viewModelScope.launch {
             videoDetailIntent.collect {
                 when (it) {
-                    is VideoDetailVIewIntent.InitData ->
-                        getSeriesSectionList(it.seriesId, it.seriesNo, it.pageNo)
-                    is VideoDetailVIewIntent.LoadPreData ->
-                        getSeriesSectionList(it.seriesId, it.seriesNo, it.pageNo, isLoadPre = true)
-                    is VideoDetailVIewIntent.LoadMoreData ->
-                        getSeriesSectionList(it.seriesId, it.seriesNo, it.pageNo, isLoadMore = true)
-                    is VideoDetailVIewIntent.GetScanningDirectoryData ->
+                    is VideoDetailVIewIntent.GetSeriesSectionList ->
+                        getSeriesSectionList(it.seriesId, it.seriesNo, it.pageNo, it.isLoadPre, it.isLoadMore)
+                    is VideoDetailVIewIntent.ScanningDirectory ->
                         getScanningDirectoryData(it.seriesId, it.pageNo, it.needInitDialog)
                     is VideoDetailVIewIntent.ChangeSeriesFollow ->
-                        changeSeriesFollow(it.seriesId, it.delete, it.isAuto)
+                        changeSeriesFollow(it.seriesId, it.isDelete, it.isAuto)
                     is VideoDetailVIewIntent.ChangeSeriesLike ->
-                        changeSeriesLike(it.seriesId, it.sectionId, it.delete)
+                        changeSeriesLike(it.seriesId, it.sectionId, it.isDelete)
                     is VideoDetailVIewIntent.GetPlayInfo ->
                         getPlayInfo(it.seriesId, it.sectionId)
                     is VideoDetailVIewIntent.RecordHistory ->
@@ -66,7 +64,7 @@ class VideoDetailVM : BaseViewModel() {
                     is VideoDetailVIewIntent.UnlockVideo ->
                         unlockVideo(it.sectionId, it.seriesNo)
                     is VideoDetailVIewIntent.GetRechargeList ->
-                        getRechargeList(it.seriesNo, it.activate, it.promotionType)
+                        getRechargeList(it.seriesNo, it.isActivate, it.promotionType)
                     is VideoDetailVIewIntent.CreateOrder ->
                         createOrder(
                             it.productId,
@@ -95,7 +93,7 @@ class VideoDetailVM : BaseViewModel() {
                         recommendSeries(it.seriesId)
                     is VideoDetailVIewIntent.SubmitFeedback ->
                         submitFeedback(it.content, it.positiveVoteStar, it.feedbackFrom)
-                    is VideoDetailVIewIntent.PositiveVoteAlert ->
+                    is VideoDetailVIewIntent.GetRatingState ->
                         positiveVoteAlert()
                     is VideoDetailVIewIntent.Report ->
                         report(
@@ -197,7 +195,7 @@ class VideoDetailVM : BaseViewModel() {
                     // The success state is built from the request arguments, not from the response
                     // data, which is only checked for null.
                     _state.value =
-                        VideoDetailState.ChangeSeriesFollowSuccess(seriesId, delete, isAuto)
+                        VideoDetailState.ChangeSeriesFollowSuccess(it.data!!.firstOrNull() ?: CollectResultEntity(seriesId), seriesId, delete, isAuto)
                 } else {
                     _state.value = VideoDetailState.ChangeSeriesFollowError(it.code, it.msg)
                 }
@@ -221,7 +219,7 @@ class VideoDetailVM : BaseViewModel() {
             runOnSuccess = {
                 if (it.code == 0 && it.data != null) {
                     _state.value =
-                        VideoDetailState.ChangeSeriesLikeSuccess(seriesId, sectionId, delete)
+                        VideoDetailState.ChangeSeriesLikeSuccess(it.data!!, seriesId, sectionId, delete)
                 } else {
                     _state.value = VideoDetailState.ChangeSeriesLikeError(it.code, it.msg)
                 }
@@ -362,7 +360,7 @@ class VideoDetailVM : BaseViewModel() {
     suspend fun createOrder(
         productId: String,
         productType: Int,
-        rechargeId: Int,
+        rechargeId: String,
         rechargeSource: Int,
         sourceId: Int,
         payment: Int,
@@ -523,7 +521,7 @@ class VideoDetailVM : BaseViewModel() {
         linkId: Int,
         seriesId: Int,
         seriesNo: Int,
-        visitId: Int,
+        visitId: String,
         isNewInstall: Int
     ) {
         runCatchingBlock(
@@ -604,5 +602,89 @@ class VideoDetailVM : BaseViewModel() {
             videoDetailIntent.emit(viewAction)
         }
     }
+
+    /**
+     * Runs one request: runOnStart first, then the whole response goes to runOnSuccess whatever its
+     * code (each caller checks code and data itself); a thrown request reaches runOnException
+     * with its message.
+     */
+    private suspend fun <T> runCatchingBlock(
+        runOnStart: () -> Unit,
+        requestBlock: suspend () -> ResponseResult<T>,
+        runOnSuccess: (ResponseResult<T>) -> Unit,
+        runOnException: (String) -> Unit
+    ) {
+        runOnStart()
+        runCatching { requestBlock() }
+            .onSuccess { runOnSuccess(it) }
+            .onFailure { runOnException(it.message.toString()) }
+    }
+
+    // The requests, one per operation (VideoDetailVM*3 and the other VideoDetailVM* files).
+
+    private suspend fun requestSeriesSectionList(seriesId: Int, seriesNo: Int, pageNo: Int) =
+        getSeriesSectionListRequest(seriesId, seriesNo, pageNo)()
+
+    private suspend fun requestScanningDirectoryData(seriesId: Int, pageNo: Int) =
+        getScanningDirectoryDataRequest(seriesId, pageNo)()
+
+    private suspend fun requestChangeSeriesFollow(seriesId: Int, delete: Int) =
+        changeSeriesFollowRequest(seriesId, delete)()
+
+    private suspend fun requestChangeSeriesLike(seriesId: Int, sectionId: Int, delete: Int) =
+        changeSeriesLikeRequest(seriesId, sectionId, delete)()
+
+    private suspend fun requestPlayInfo(seriesId: Int, sectionId: Int) =
+        getPlayInfoRequest(seriesId, sectionId)()
+
+    private suspend fun requestRecordHistory(sectionId: Int) = recordHistoryRequest(sectionId)
+
+    private suspend fun requestUserInfo() = fetchUserInfo()
+
+    private suspend fun requestUnlockVideo(sectionId: Int) =
+        com.soltedor.fenvozo.ui.player.viewmodel.unlockVideo(sectionId)
+
+    private suspend fun requestRechargeList(activate: Int) = getRechargeListRequest(activate)()
+
+    // The order request takes the recharge tier id as a number.
+    private suspend fun requestCreateOrder(
+        rechargeId: String,
+        rechargeSource: Int,
+        sourceId: Int,
+        payment: Int
+    ) = createOrderRequest(rechargeId.toIntOrNull() ?: 0, rechargeSource, sourceId, payment)()
+
+    private suspend fun requestGooglePay(
+        orderId: String,
+        tradeNo: String,
+        moneyLocal: String,
+        currency: String,
+        packageName: String,
+        purchaseToken: String,
+        isSubscription: String,
+        orderFlag: Int
+    ) = googlePayRequest(
+        orderId, tradeNo, moneyLocal, currency, packageName, purchaseToken, isSubscription, orderFlag
+    )
+
+    private suspend fun requestReportAppLog(eventCode: Int, eventReason: String, eventDetail: String) =
+        com.soltedor.fenvozo.ui.player.viewmodel.reportAppLog(eventCode, eventReason, eventDetail)
+
+    private suspend fun requestRecommendSeries(seriesId: Int) = recommendSeriesRequest(seriesId)
+
+    private suspend fun requestSubmitFeedback(content: String, positiveVoteStar: Int, feedbackFrom: Int) =
+        com.soltedor.fenvozo.ui.player.viewmodel.submitFeedback(content, positiveVoteStar, feedbackFrom)
+
+    private suspend fun requestPositiveVoteAlert() = fetchPositiveVoteAlert()
+
+    // The visitor id travels as text (a uid, "0" when unknown); the request sends it as a number.
+    private suspend fun requestReport(linkId: Int, visitId: String, isNewInstall: Int) =
+        com.soltedor.fenvozo.ui.player.viewmodel.report(linkId, visitId.toIntOrNull() ?: 0, isNewInstall)
+
+    private suspend fun requestEventTrack(eventId: String, eventKey: String, timestamp: String) =
+        eventTrackRequest(eventId, eventKey, timestamp)()
+
+    private suspend fun requestRetainListData(seriesId: String, pageNo: Int, pageSize: Int) =
+        getRetainListDataRequest(seriesId, pageNo, pageSize)()
 
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.viewmodel
 
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.legacyService
 import com.fenvozo.baselibrary.entity.ResponseResult
 import com.soltedor.network.entity.CollectResultEntity
 
@@ -8,7 +9,7 @@ import com.soltedor.network.entity.CollectResultEntity
 internal fun changeSeriesFollowRequest(
         seriesId: Int,
         delete: Int
-    ): suspend () -> ResponseResult<CollectResultEntity> = {
+    ): suspend () -> ResponseResult<MutableList<CollectResultEntity>> = {
         val params = mapOf("series_id" to seriesId.toString(), "is_delete" to delete.toString())
-        RetrofitClient.service.collect(params)
+        RetrofitClient.legacyService.collect(params.toMutableMap())
     }

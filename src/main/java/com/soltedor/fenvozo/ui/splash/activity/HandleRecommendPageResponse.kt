@@ -2,8 +2,8 @@ package com.soltedor.fenvozo.ui.splash.activity
 
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.net.ApiRequest
-import com.soltedor.network.entity.DiscoverListEntity
-import cache.HomeDataCache
+import com.soltedor.network.entity.FeedRecommendEntity as DiscoverListEntity
+import com.soltedor.fenvozo.constant.HomeDataCache
 import com.soltedor.fenvozo.util.AppUtil
 
 fun FastSplashActivity.handleRecommendPageResponse(

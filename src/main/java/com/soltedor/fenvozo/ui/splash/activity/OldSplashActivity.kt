@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.splash.activity
 
-import adcallback.AdLoadListener
-import analytics.AnalyticsHelper
+import com.soltedor.fenvozo.ad.AdLoadListener
+import com.soltedor.fenvozo.ui.splash.activity.AnalyticsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -41,13 +41,13 @@ import com.soltedor.network.entity.RegisterEntity
 import com.soltedor.network.entity.UserInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import datacache.ConfigCache
-import datacache.HomeDataCache
-import eventbus.AppEventBus
+import com.soltedor.fenvozo.constant.ConfigCache
+import com.soltedor.fenvozo.constant.HomeDataCache
+import com.jeremyliao.liveeventbus.LiveEventBus as AppEventBus
 import com.soltedor.fenvozo.event.AfDeepLinkEvent as DeepLinkEvent
 import com.soltedor.fenvozo.event.NeedReLoginEvent
 import com.soltedor.fenvozo.event.VerifyCodeEvent
-import launchintent.LaunchIntentHandler
+import com.soltedor.fenvozo.ui.splash.activity.LaunchIntentHandler
 import org.json.JSONObject
 import com.soltedor.fenvozo.ui.splash.action.SplashViewIntent as SplashIntent
 import java.lang.ref.WeakReference

@@ -4,8 +4,8 @@ import com.soltedor.base.util.SpUtil
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.ui.splash.viewmodel.SplashVM
 import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool
-import datacache.ConfigCache
-import datacache.HomeDataCache
+import com.soltedor.fenvozo.constant.ConfigCache
+import com.soltedor.fenvozo.constant.HomeDataCache
 import kotlinx.coroutines.flow.FlowCollector
 import com.soltedor.fenvozo.ui.splash.state.SplashViewState as SplashState
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemWatchingListBinding
 import com.soltedor.fenvozo.util.GlideUtils
-import com.fenvozo.networklibrary.entity.Series
+import com.soltedor.network.entity.Series
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**

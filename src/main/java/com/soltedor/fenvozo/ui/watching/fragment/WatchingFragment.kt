@@ -22,15 +22,17 @@ import com.soltedor.fenvozo.ui.mine.activity.LoginActivity
 import com.soltedor.fenvozo.ui.watching.activity.MyHistoryActivity
 import com.soltedor.fenvozo.ui.watching.adapter.RecentlyWatchedAdapter
 import com.soltedor.fenvozo.ui.watching.adapter.WatchingListAdapter
-import com.soltedor.fenvozo.ui.watching.viewmodel.WatchingVM
+import com.soltedor.fenvozo.ui.watching.viewmodel.WatchingTabVM as WatchingVM
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.soltedor.base.fragment.BaseVMFragment
-import com.fenvozo.networklibrary.entity.CollectListEntity
-import com.fenvozo.networklibrary.entity.History
-import com.fenvozo.networklibrary.entity.HistoryListEntity
-import com.fenvozo.networklibrary.entity.Series
-import com.fenvozo.networklibrary.entity.ShowLoginAlertEntity
-import com.fenvozo.networklibrary.entity.SignListEntity
+import com.soltedor.base.fragment.setCurrentFragmentIsShowing
+import com.soltedor.network.entity.CollectListEntity
+import com.soltedor.network.entity.History
+import com.soltedor.network.entity.HistoryListEntity
+import com.soltedor.network.entity.Paging
+import com.soltedor.network.entity.Series
+import com.soltedor.network.entity.ShowLoginAlertEntity
+import com.soltedor.network.entity.SignListEntity
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kennyc.view.MultiStateView
@@ -39,6 +41,7 @@ import com.soltedor.fenvozo.event.LoginEvent as LoginStateEvent
 import com.soltedor.fenvozo.event.SignEvent
 import com.soltedor.fenvozo.event.SubscribeEvent as UnsubscribeEvent
 import com.soltedor.fenvozo.ui.watching.action.WatchingIntent
+import com.soltedor.fenvozo.ui.watching.state.WatchingState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import com.soltedor.fenvozo.navigation.NavigationHelper
 
@@ -179,6 +182,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
                 }
             }
         })
+        unsubscribeDialog?.setListener(UnsubscribeCallback(this))
         unsubscribeDialog?.show(childFragmentManager, "unsubscribe")
     }
 
@@ -204,7 +208,8 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
         }
     }
 
-    fun setRecentlyListData(recentlyWatchedListEntity: HistoryListEntity) {
+    fun setRecentlyListData(historyListEntity: HistoryListEntity) {
+        val recentlyWatchedListEntity = RecentlyWatchedPage(historyListEntity.list.orEmpty())
         // 更新最近观看数据
         if (recentlyWatchedListEntity.list.isNotEmpty()) {
             binding?.tvRecentlyWatched?.visibility = View.VISIBLE
@@ -234,7 +239,8 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
         checkStatusView()
     }
 
-    fun setWatchingListData(watchingListEntity: CollectListEntity) {
+    fun setWatchingListData(collectListEntity: CollectListEntity) {
+        val watchingListEntity = WatchingPage(collectListEntity.list ?: mutableListOf(), collectListEntity.paging ?: Paging())
         binding?.apply {
             // 我的追剧
             if (currentPageIndex == 1) {
@@ -473,6 +479,10 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
                     }
                 }
         }
+        // Errors, the sign dialog and subscribe results come as events.
+        lifecycleScope.launchWhenResumed {
+            viewModel?.events?.collect(WatchingStateObserver<WatchingState>(this@WatchingFragment))
+        }
     }
 
     override fun onResume() {
@@ -610,7 +620,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
         super.createObserver()
         // 订阅剧集状态改变
         LiveEventBus
-            .get("subscribeEvent")
+            .get<Any>("subscribeEvent")
             .observe(this) { event: Any ->
                 event as UnsubscribeEvent
 
@@ -644,7 +654,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
 
         // 签到状态改变
         LiveEventBus
-            .get("signEvent")
+            .get<Any>("signEvent")
             .observe(this) { event: Any ->
                 event as SignEvent
 
@@ -653,7 +663,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
 
         // 观察登录状态改变
         LiveEventBus
-            .get("loginEvent")
+            .get<Any>("loginEvent")
             .observe(this) { event: Any ->
                 event as LoginStateEvent
                 if (event.isLogin) {

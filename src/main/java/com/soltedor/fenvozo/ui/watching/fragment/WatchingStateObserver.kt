@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import bus.EventBus
+import com.soltedor.fenvozo.ui.watching.fragment.EventBus
 
 import com.applovin.sdk.AppLovinSdk
 import com.soltedor.fenvozo.FlexApp
@@ -13,7 +13,7 @@ import com.soltedor.fenvozo.ui.dialog.SignDialog
 import com.google.gson.Gson
 import com.kennyc.view.MultiStateView
 
-import config.AppConfig
+import com.soltedor.fenvozo.constant.AppConfig
 
 import com.soltedor.fenvozo.event.SubscribeEvent as UnsubscribeResponse
 

@@ -1,7 +1,7 @@
 package com.soltedor.fenvozo.ui.watching.state
 
 import com.soltedor.network.entity.CollectListEntity
-import com.soltedor.network.entity.CollectResultEntity
+import com.soltedor.network.entity.HandleResultEntity
 import com.soltedor.network.entity.HistoryListEntity
 import com.soltedor.network.entity.ShowLoginAlertEntity
 import com.soltedor.network.entity.SignListEntity
@@ -17,7 +17,7 @@ sealed class WatchingState {
     data class RecentlyList(val list: HistoryListEntity) : WatchingState()
     data class WatchingListError(val code: Int) : WatchingState()
     data class RecentlyListError(val code: Int) : WatchingState()
-    data class SubscribeSuccess(val list: List<CollectResultEntity>) : WatchingState()
+    data class SubscribeSuccess(val list: List<HandleResultEntity>) : WatchingState()
     data class SubscribeError(val code: Int) : WatchingState()
     data class ErrorWithToast(val code: Int) : WatchingState()
 

@@ -2,7 +2,7 @@ package com.soltedor.fenvozo.ui.player.aliyun.bean;
 
 import com.soltedor.fenvozo.vod.entity.VideoOrientation;
 import com.soltedor.network.entity.AdExt;
-import com.fenvozo.networklibrary.entity.PlayInfo;
+import com.soltedor.network.entity.PlayInfo;
 
 /**
  * Holds one episode entry for the player list: series and episode ids, counters, purchase flags,
@@ -468,5 +468,345 @@ public class VideoInfo{
 
     public void setSeries_cover(String series_cover) {
         this.series_cover = series_cover;
+    }
+
+    /*
+     * Camel-case names for the same fields, as the list adapters, holders and the explore page
+     * read and write them. id, likeKey and sectionId all stand for the episode (section) id;
+     * episodeNum is the episode number within the series.
+     */
+    public int getId() {
+        return section_id;
+    }
+
+    public int getLikeKey() {
+        return section_id;
+    }
+
+    public int getSectionId() {
+        return section_id;
+    }
+
+    public void setSectionId(int sectionId) {
+        this.section_id = sectionId;
+    }
+
+    public int getSeriesId() {
+        return series_id;
+    }
+
+    public void setSeriesId(int seriesId) {
+        this.series_id = seriesId;
+    }
+
+    public String getSeriesName() {
+        return series_name;
+    }
+
+    public void setSeriesName(String seriesName) {
+        this.series_name = seriesName;
+    }
+
+    public String getDescription() {
+        return serialDescription;
+    }
+
+    public void setDescription(String description) {
+        this.serialDescription = description;
+    }
+
+    public int getSeriesNo() {
+        return series_no;
+    }
+
+    public void setSeriesNo(int seriesNo) {
+        this.series_no = seriesNo;
+    }
+
+    public int getEpisodeNum() {
+        return series_no;
+    }
+
+    public String getVideoUrl() {
+        return video_url;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.video_url = videoUrl;
+    }
+
+    public int getVideoType() {
+        return video_type;
+    }
+
+    public void setVideoType(int videoType) {
+        this.video_type = videoType;
+    }
+
+    public int getIsLike() {
+        return is_like;
+    }
+
+    public void setIsLike(int isLike) {
+        this.is_like = isLike;
+    }
+
+    public int getIsCollect() {
+        return is_collect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.is_collect = isCollect;
+    }
+
+    public int getLikeNum() {
+        return like_num;
+    }
+
+    public void setLikeNum(int likeNum) {
+        this.like_num = likeNum;
+    }
+
+    public String getLikeNumStr() {
+        return like_num_str;
+    }
+
+    public void setLikeNumStr(String likeNumStr) {
+        this.like_num_str = likeNumStr;
+    }
+
+    public String getCollectNumStr() {
+        return collect_num_str;
+    }
+
+    public void setCollectNumStr(String collectNumStr) {
+        this.collect_num_str = collectNumStr;
+    }
+
+    public int getIsFirst() {
+        return is_first;
+    }
+
+    public void setIsFirst(int isFirst) {
+        this.is_first = isFirst;
+    }
+
+    /*
+     * Names the play-page list reads and writes. Most stand for the fields above: title is the
+     * series name, type the video type, price the unit price, followState the collect flag,
+     * likeState the like flag, payState the paid flag, orientation the current orientation. The
+     * fields below them are the play page's own.
+     */
+    public String getTitle() {
+        return series_name;
+    }
+
+    public int getType() {
+        return video_type;
+    }
+
+    public String getTrialDescription() {
+        return serialDescription;
+    }
+
+    public int getUpdateState() {
+        return serialStatus;
+    }
+
+    public int getEpisodeCount() {
+        return lastSeriesNo;
+    }
+
+    public String getCollectNum() {
+        return collect_num_str;
+    }
+
+    public int getFollowState() {
+        return is_collect;
+    }
+
+    public void setFollowState(int followState) {
+        this.is_collect = followState;
+    }
+
+    public int getAuthorId() {
+        return series_id;
+    }
+
+    public int getLikeState() {
+        return is_like;
+    }
+
+    public void setLikeState(int likeState) {
+        this.is_like = likeState;
+    }
+
+    public int getPrice() {
+        return unit_price;
+    }
+
+    public int getUnitPrice() {
+        return unit_price;
+    }
+
+    public void setUnitPrice(int unitPrice) {
+        this.unit_price = unitPrice;
+    }
+
+    public int getPayState() {
+        return has_pay;
+    }
+
+    public void setPayState(int payState) {
+        this.has_pay = payState;
+    }
+
+    public int getCanAdUnlock() {
+        return can_ad_unlock;
+    }
+
+    public void setCanAdUnlock(int canAdUnlock) {
+        this.can_ad_unlock = canAdUnlock;
+    }
+
+    public int getAdUnlockSwitch() {
+        return can_ad_unlock;
+    }
+
+    public String getCoverUrl() {
+        return cover;
+    }
+
+    public boolean getCanLanScreen() {
+        return canLanScreen;
+    }
+
+    public boolean getShowLandscapeSwitch() {
+        return canLanScreen;
+    }
+
+    public VideoOrientation getOrientation() {
+        return curOrientation;
+    }
+
+    public VideoOrientation getVideoOrientation() {
+        return curOrientation;
+    }
+
+    public void setVideoOrientation(VideoOrientation videoOrientation) {
+        this.curOrientation = videoOrientation;
+    }
+
+    public boolean getCleanMode() {
+        return curIsCleanMode;
+    }
+
+    public void setCleanMode(boolean cleanMode) {
+        this.curIsCleanMode = cleanMode;
+    }
+
+    /**
+     * Locked: charged, not paid and not free for VIPs.
+     */
+    public boolean isLocked() {
+        return is_vip_free != 1 && is_charge == 1 && has_pay == 0;
+    }
+
+    private String totalCommentNumStr = "";
+    private int unlockAdPerSectionCount = 0;
+    private String likeId = "";
+    private String followId = "";
+    private int lockType = 0;
+    private int discountId = 0;
+    private int discountState = 0;
+    private int lanScreenType = 0;
+    private int lanScreenValue = 0;
+
+    public String getTotalCommentNumStr() {
+        return totalCommentNumStr;
+    }
+
+    public void setTotalCommentNumStr(String totalCommentNumStr) {
+        this.totalCommentNumStr = totalCommentNumStr;
+    }
+
+    public String getCommentNum() {
+        return totalCommentNumStr;
+    }
+
+    public String getCommentCount() {
+        return totalCommentNumStr;
+    }
+
+    public void setCommentCount(String commentCount) {
+        this.totalCommentNumStr = commentCount;
+    }
+
+    public int getUnlockAdPerSectionCount() {
+        return unlockAdPerSectionCount;
+    }
+
+    public void setUnlockAdPerSectionCount(int unlockAdPerSectionCount) {
+        this.unlockAdPerSectionCount = unlockAdPerSectionCount;
+    }
+
+    public int getAdUnlockCount() {
+        return unlockAdPerSectionCount;
+    }
+
+    public String getLikeId() {
+        return likeId;
+    }
+
+    public void setLikeId(String likeId) {
+        this.likeId = likeId;
+    }
+
+    public String getFollowId() {
+        return followId;
+    }
+
+    public void setFollowId(String followId) {
+        this.followId = followId;
+    }
+
+    public int getLockType() {
+        return lockType;
+    }
+
+    public void setLockType(int lockType) {
+        this.lockType = lockType;
+    }
+
+    public int getDiscountId() {
+        return discountId;
+    }
+
+    public void setDiscountId(int discountId) {
+        this.discountId = discountId;
+    }
+
+    public int getDiscountState() {
+        return discountState;
+    }
+
+    public void setDiscountState(int discountState) {
+        this.discountState = discountState;
+    }
+
+    public int getLanScreenType() {
+        return lanScreenType;
+    }
+
+    public void setLanScreenType(int lanScreenType) {
+        this.lanScreenType = lanScreenType;
+    }
+
+    public int getLanScreenValue() {
+        return lanScreenValue;
+    }
+
+    public void setLanScreenValue(int lanScreenValue) {
+        this.lanScreenValue = lanScreenValue;
     }
 }

@@ -36,4 +36,21 @@ public interface PlayerListener {
      */
     void onPlayStateChanged(int position,boolean isPlaying);
 
+    /**
+     * The item at position started buffering; players that report no buffering never call it.
+     */
+    default void onLoadingBegin(int position) {
+    }
+
+    /**
+     * Buffering of the item at position ended.
+     */
+    default void onLoadingEnd(int position) {
+    }
+
+    /**
+     * A snapshot of the item at position was taken.
+     */
+    default void onSnapShotSuccess(int position) {
+    }
 }

@@ -6,6 +6,8 @@ import com.aliyun.player.IPlayer;
 import com.soltedor.fenvozo.FlexApp;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keeps a fixed ring of three reusable players so nearby items can be prepared ahead and reused
@@ -195,5 +197,13 @@ public class PlayerPool {
             }
         }
         return needPlayer;
+    }
+
+    /**
+     * A copy of the pooled players in their current order; changing the list leaves the pool as
+     * it is.
+     */
+    public static List<PlayerRenderView> getRenderViews() {
+        return new ArrayList<>(mDequeue);
     }
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.player.aliyun.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.util.Log;
 import android.view.Surface;
@@ -351,5 +352,19 @@ public class PlayerRenderView {
 
     public void setHasSubtitle(boolean hasSubtitle) {
         this.hasSubtitle = hasSubtitle;
+    }
+
+    /**
+     * Last frame kept to cover the row while the source changes (a definition switch); the row
+     * takes it once and clears it.
+     */
+    private Bitmap snapCover;
+
+    public Bitmap getSnapCover() {
+        return snapCover;
+    }
+
+    public void setSnapCover(Bitmap snapCover) {
+        this.snapCover = snapCover;
     }
 }

@@ -14,7 +14,7 @@ import com.soltedor.fenvozo.util.CommonUtils
 import com.soltedor.network.entity.ChargeItemEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import config.ConfigCache
+import com.soltedor.fenvozo.constant.FlexConfig
 
 /**
  * Adapter for the VIP list in the dialog. It binds one ChargeItemEntity per row to
@@ -32,7 +32,7 @@ class BuyVipListDialogAdapter :
     init {
         // If subscription_promotion_price_show is missing, the flag stays 0 and the original price
         // stays hidden.
-        ConfigCache.getConfig().subscription_promotion_price_show?.let {
+        FlexConfig.getOtherConfig().subscription_promotion_price_show?.let {
             showOriginalPrice = it.android
         }
     }

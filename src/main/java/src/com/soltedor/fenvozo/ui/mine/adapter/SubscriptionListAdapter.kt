@@ -17,7 +17,7 @@ import com.soltedor.fenvozo.util.utils.TextFormatUtils
 import com.soltedor.network.entity.ChargeItemEntity
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
-import config.ConfigCache
+import com.soltedor.fenvozo.constant.FlexConfig
 
 /**
  * Subscription list with two layouts. Coin packages (package_type 2 and 3) use the card layout,
@@ -39,7 +39,7 @@ class SubscriptionListAdapter(data: MutableList<ChargeItemEntity>) :
 
 
     init {
-        ConfigCache.getConfig().subscription_promotion_price_show?.let {
+        FlexConfig.getOtherConfig().subscription_promotion_price_show?.let {
             showOriginalPrice = it.android
         }
         // The holder classes given here must match what each listener's onCreate returns. The view

@@ -98,9 +98,9 @@ open class ExploreFunctionListAdapter : ExploreListAdapter() {
                 // A new render view is tagged "init_from_explore" so later binds can tell whether
                 // it was last set up by this list.
                 playerRenderView = PlayerRenderManager.createRenderView(1000, videoId, "init_from_explore")
-                playerRenderView!!.playerListener = PlayerStateListener(this)
+                playerRenderView!!.setOnPlayerListener(PlayerStateListener(this))
                 showLoadingView()
-                val root = playerRenderView!!.obtainView()
+                val root = playerRenderView!!.initTextureView()
                 // The surface view gets the texture_view id so that hasInitTextureView and
                 // unbindPlayerLayout can find it.
                 root.id = R.id.texture_view
@@ -108,24 +108,24 @@ open class ExploreFunctionListAdapter : ExploreListAdapter() {
                 // two texture views.
                 this.unbindPlayerLayout()
                 rootView.addView(root)
-                playerRenderView!!.prepare(videoId, coverUrl)
+                playerRenderView!!.bindUrlAndPrepare(videoId, coverUrl)
             } else {
                 if (!hasInitTextureView()) {
                     playerRenderView = PlayerRenderManager.getRenderView(videoId)
-                    val root = playerRenderView!!.obtainView()
+                    val root = playerRenderView!!.initTextureView()
                     this.unbindPlayerLayout()
                     root.id = R.id.texture_view
                     rootView.addView(root)
                     showLoadingView()
                     // 重新显示时重新触发进度监听
-                    ExploreListAdapter.mOnBindListener?.onReBindPlayer(position, videoId, playerRenderView!!.player.duration)
+                    ExploreListAdapter.mOnBindListener?.onReBindPlayer(position, videoId, playerRenderView!!.aliPlayer.duration)
                 } else {
                     playerRenderView = PlayerRenderManager.getRenderView(videoId)
                     // A render view last set up elsewhere is retagged and its surface moved back
                     // into this row.
-                    if (playerRenderView!!.initFrom != "init_from_explore") {
-                        playerRenderView!!.initFrom = "init_from_explore"
-                        val root = playerRenderView!!.obtainView()
+                    if (playerRenderView!!.fromPage != "init_from_explore") {
+                        playerRenderView!!.fromPage = "init_from_explore"
+                        val root = playerRenderView!!.initTextureView()
                         this.unbindPlayerLayout()
                         root.id = R.id.texture_view
                         rootView.addView(root)
@@ -133,7 +133,7 @@ open class ExploreFunctionListAdapter : ExploreListAdapter() {
                         // When the tag already matches, the surface is moved only if the caller
                         // asks for it, which avoids needless re-parenting.
                         if (isHandleSlidePlayerSurface) {
-                            val root = playerRenderView!!.obtainView()
+                            val root = playerRenderView!!.initTextureView()
                             this.unbindPlayerLayout()
                             root.id = R.id.texture_view
                             rootView.addView(root)
@@ -141,21 +141,21 @@ open class ExploreFunctionListAdapter : ExploreListAdapter() {
                     }
                     showLoadingView()
                     // 重新显示时重新触发进度监听
-                    ExploreListAdapter.mOnBindListener?.onReBindPlayer(position, videoId, playerRenderView!!.player.duration)
+                    ExploreListAdapter.mOnBindListener?.onReBindPlayer(position, videoId, playerRenderView!!.aliPlayer.duration)
                 }
             }
         }
 
         fun seekTo(position: Long) {
             // A negative position is ignored, and nothing happens if no render view is bound yet.
-            if (playerRenderView != null && playerRenderView!!.player != null && position >= 0) {
-                playerRenderView!!.player.seekTo(position, IPlayer.SeekMode.Accurate)
+            if (playerRenderView != null && playerRenderView!!.aliPlayer != null && position >= 0) {
+                playerRenderView!!.aliPlayer.seekTo(position, IPlayer.SeekMode.Accurate)
             }
         }
 
         fun reBindPlayerListener() {
             if (playerRenderView != null) {
-                playerRenderView!!.playerListener = PlayerReBindListener(this)
+                playerRenderView!!.setOnPlayerListener(PlayerReBindListener(this))
             }
         }
 
@@ -176,13 +176,13 @@ open class ExploreFunctionListAdapter : ExploreListAdapter() {
         }
 
         fun setPlayerScaleMode() {
-            if (playerRenderView != null && playerRenderView!!.player != null) {
+            if (playerRenderView != null && playerRenderView!!.aliPlayer != null) {
                 // Portrait video (height above width) fills the row and may be cropped; landscape
                 // or square video fits inside it with bars.
-                if (playerRenderView!!.player.videoHeight > playerRenderView!!.player.videoWidth) {
-                    playerRenderView!!.player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
+                if (playerRenderView!!.aliPlayer.videoHeight > playerRenderView!!.aliPlayer.videoWidth) {
+                    playerRenderView!!.aliPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
                 } else {
-                    playerRenderView!!.player.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
+                    playerRenderView!!.aliPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
                 }
             }
         }

@@ -69,7 +69,7 @@ abstract class ExploreItemViewHolder(val viewBinding: ItemExploreListBinding) :
         viewBinding.flRoot.setOnClickListener {
             // The root click uses absoluteAdapterPosition, while the other handlers use
             // bindingAdapterPosition.
-            ExploreListAdapter.mListener?.onItemClick(absoluteAdapterPosition, videoInfo.clickData)
+            ExploreListAdapter.mListener?.onItemClick(absoluteAdapterPosition, viewBinding.ivPlayState.visibility != View.VISIBLE)
         }
     }
 

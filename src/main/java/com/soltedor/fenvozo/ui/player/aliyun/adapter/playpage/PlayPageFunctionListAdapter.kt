@@ -40,38 +40,38 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
                 // A new player starts loading here, so the loading view is shown before its first
                 // frame.
                 playerRenderView = PlayerRenderManager.createRenderView(1000, url, "init_from_play_page")
-                playerRenderView?.listener = PlayerListener(this)
+                playerRenderView?.setOnPlayerListener(PlayerListener(this))
                 showLoadingView()
                 playerRenderView?.let {
-                    val view = it.createView()
+                    val view = it.initTextureView()
                     // The fixed id lets unbindPlayerLayout find and remove this view later.
                     view.id = PLAYER_VIEW_ID
                     rootView.addView(view)
-                    it.load(url, id)
+                    it.bindUrlAndPrepare(url, id)
                 }
             } else {
                 // 检查 PlayerRenderView 宣染视图是否已经初始化
                 if (!hasInitTextureView()) {
                     playerRenderView = PlayerRenderManager.getRenderView(url)
                     playerRenderView?.let {
-                        val view = it.createView()
+                        val view = it.initTextureView()
                         view.id = PLAYER_VIEW_ID
                         rootView.addView(view)
                         showLoadingView()
                         // A reused player already holds the media, so the owner rebinds with its
                         // current duration instead of loading again.
-                        mOnBindListener?.onReBindPlayer(type, url, it.player.duration)
+                        mOnBindListener?.onReBindPlayer(type, url, it.aliPlayer.duration)
                     }
                 } else {
                     playerRenderView = PlayerRenderManager.getRenderView(url)
                     unbindPlayerLayout()
 
                     playerRenderView?.let {
-                        val view = it.createView()
+                        val view = it.initTextureView()
                         view.id = PLAYER_VIEW_ID
                         rootView.addView(view)
                         showLoadingView()
-                        mOnBindListener?.onReBindPlayer(type, url, it.player.duration)
+                        mOnBindListener?.onReBindPlayer(type, url, it.aliPlayer.duration)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
             videoOrientation: VideoOrientation
         ) {
             playerRenderView?.let {
-                it.extIndex = extIndex
+                it.initTrackIndex(extIndex)
                 resetSubTitleLayoutParams(isExpand, videoOrientation)
                 // Any subtitle view left in the container is dropped before the render view's own
                 // one is added, so only one holds the id.
@@ -137,8 +137,8 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
             }
         }
 
-        override fun getPlayerRenderView(): PlayerRenderView? {
-            return playerRenderView
+        override fun getPlayerRenderView(): PlayerRenderView {
+            return playerRenderView!!
         }
 
         /**
@@ -158,7 +158,7 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
         }
 
         override fun reBindPlayerListener() {
-            playerRenderView?.listener = ReBindListener(this)
+            playerRenderView?.setOnPlayerListener(ReBindListener(this))
         }
 
         // 检查字幕视图
@@ -186,8 +186,8 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
             playerRenderView?.let {
                 // 是否竖屏播放视频
                 if (videoOrientation == VideoOrientation.PORTRAIT) {
-                    val videoHeight = it.player.videoHeight
-                    val videoWidth = it.player.videoWidth
+                    val videoHeight = it.aliPlayer.videoHeight
+                    val videoWidth = it.aliPlayer.videoWidth
                     val screenWidth = DeviceUtils.getScreenWidth()
                     val screenHeight = DeviceUtils.getScreenHeight()
                     // A zero or negative width means the video size is not known yet.
@@ -228,7 +228,7 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
 
         fun seekTo(position: Long) {
             playerRenderView?.apply {
-                this.player?.let {
+                this.aliPlayer?.let {
                     // Negative positions are ignored; seeking is accurate rather than to a key
                     // frame.
                     if (position >= 0) {
@@ -263,20 +263,20 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
         }
 
         fun setPlayerScaleMode(scaleMode: IPlayer.ScaleMode) {
-            playerRenderView?.player?.setScaleMode(scaleMode)
+            playerRenderView?.aliPlayer?.setScaleMode(scaleMode)
         }
 
         private fun addExtSubtitleNow(extSubtitle: String, forceSet: Boolean) {
             // Empty subtitle addresses are ignored, and hasExtSubtitle is only set when there is a
             // render view.
             if (playerRenderView != null && extSubtitle.isNotEmpty()) {
-                playerRenderView?.hasExtSubtitle = true
+                playerRenderView?.setHasSubtitle(true)
                 // A positive extIndex means an external track was already added, so it is
                 // reselected instead of added again unless forceSet asks to add it anyway.
-                if (playerRenderView?.extIndex!! > 0 && !forceSet) {
-                    playerRenderView?.player?.selectExtSubtitle(playerRenderView!!.extIndex, true)
+                if (playerRenderView?.getmTrackIndex()!! > 0 && !forceSet) {
+                    playerRenderView?.aliPlayer?.selectExtSubtitle(playerRenderView!!.getmTrackIndex(), true)
                 } else {
-                    playerRenderView?.player?.addExtSubtitle(extSubtitle)
+                    playerRenderView?.aliPlayer?.addExtSubtitle(extSubtitle)
                 }
             }
         }
@@ -344,7 +344,7 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
                             // When several entries are marked selected the last one wins; an empty
                             // string means none is selected or the position is out of range.
                             if (it.subtitle[j].isSelect) {
-                                subtitleUrl = it.subtitle[j].subtitle_url
+                                subtitleUrl = it.subtitle[j].subtitle_url ?: ""
                             }
                         }
                     }

@@ -31,7 +31,7 @@ import com.soltedor.fenvozo.util.utils.FireBaseAnalyticsTool as PlayAbleStateEve
 import com.soltedor.network.entity.PlayInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import listener.EventTrackListener
+import com.soltedor.fenvozo.ui.player.aliyun.listener.playpage.OnEventTrackListener as EventTrackListener
 import com.soltedor.fenvozo.widget.subtitle.Subtitle as Subtitle2
 import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo
 import com.soltedor.fenvozo.util.DeviceUtils

@@ -25,4 +25,14 @@ public interface OnListItemClickListener {
     void onFollowClick(int position);
 
     void onTitleAreaClick(int position);
+
+    /**
+     * The user started dragging the seek bar of the item at position.
+     */
+    void onPause(int position);
+
+    /**
+     * The user let go of the seek bar of the item at position at progress.
+     */
+    void onSeeKProgressChanged(int position, int progress);
 }

@@ -44,4 +44,18 @@ public interface OnListItemClickListener {
     void onNextVideo(int position);
 
     void onContinuePlayOn4G();
+
+    void onToComment(int position);
+
+    void onProgressiveClick(int position);
+
+    /**
+     * Unlock the locked episode now with coins, from its lock overlay.
+     */
+    void onUnlockNow();
+
+    /**
+     * Unlock the locked episode by watching an ad, from its lock overlay.
+     */
+    void onWatchAdUnlock();
 }

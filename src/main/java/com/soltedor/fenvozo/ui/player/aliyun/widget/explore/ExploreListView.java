@@ -28,14 +28,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import com.soltedor.fenvozo.ui.player.aliyun.bean.VideoInfo;
-import callback.ExploreItemClickListener;
-import callback.ItemActionListener;
-import callback.LoadCallback;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.OnRecyclerViewItemClickListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.explore.OnListItemClickListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.OnCompletionListener;
 import com.soltedor.fenvozo.ui.player.aliyun.listener.OnLoadDataListener;
-import callback.PageChangeListener;
-import callback.SeekBarStateListener;
-import listener.ListItemClickListener;
-import listener.PlayerTouchListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.OnViewPagerListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.OnSeekChangedListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.explore.OnBindListener;
+import com.soltedor.fenvozo.ui.player.aliyun.listener.PlayerListener;
 
 /**
  * Base for a paged short-video feed. Subclasses supply the adapter, layout manager and player
@@ -43,8 +43,8 @@ import listener.PlayerTouchListener;
  * page nears the end.
  */
 public abstract class ExploreListView extends FrameLayout implements LifecycleOwner,
-        ExploreItemClickListener, PageChangeListener, ItemActionListener, SeekBarStateListener,
-        PlayerTouchListener, ListItemClickListener {
+        OnRecyclerViewItemClickListener, OnViewPagerListener, OnListItemClickListener, OnSeekChangedListener,
+        PlayerListener, OnBindListener {
 
     /**
      * Load-more fires once fewer than this many items remain from the selected position to the end
@@ -73,8 +73,8 @@ public abstract class ExploreListView extends FrameLayout implements LifecycleOw
     private boolean isNoMoreData = false;
 
     private OnLoadDataListener mOnLoadDataListener;
-    private LoadCallback mLoadMoreListener;
-    private LoadCallback mReloadListener;
+    private OnCompletionListener mLoadMoreListener;
+    private OnCompletionListener mReloadListener;
     private String mLoadMoreUrl;
 
     /**
@@ -169,7 +169,7 @@ public abstract class ExploreListView extends FrameLayout implements LifecycleOw
         mExploreListAdapter.setOnBindListener(this);
     }
 
-    public void loadMoreData(String url, LoadCallback callback) {
+    public void loadMoreData(String url, OnCompletionListener callback) {
         mLoadMoreUrl = url;
     }
 
@@ -279,7 +279,7 @@ public abstract class ExploreListView extends FrameLayout implements LifecycleOw
             // The listener is cast to DiscoverLoadDataListener, so any other OnLoadDataListener
             // set here throws ClassCastException.
             if (mOnLoadDataListener != null) {
-                ((DiscoverLoadDataListener) mOnLoadDataListener).loadMore();
+                ((DiscoverLoadDataListener) mOnLoadDataListener).onLoadMore();
             }
         }
     }
@@ -373,7 +373,7 @@ public abstract class ExploreListView extends FrameLayout implements LifecycleOw
 
     private String mReloadUrl;
 
-    public void reloadData(String url, LoadCallback callback) {
+    public void reloadData(String url, OnCompletionListener callback) {
         mReloadUrl = url;
     }
 
