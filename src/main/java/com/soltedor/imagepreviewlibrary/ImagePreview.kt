@@ -56,6 +56,9 @@ class ImagePreview private constructor() {
         private set
     var isEnableDoubleTapZoom = true
         private set
+    /** Pages show images in the subsampling view instead of PhotoView. */
+    var isSubsamplingFirst = false
+        private set
     @DrawableRes
     var errorPlaceHolder = 0
         private set
@@ -130,6 +133,11 @@ class ImagePreview private constructor() {
         return this
     }
 
+    fun setSubsamplingFirst(subsamplingFirst: Boolean): ImagePreview {
+        isSubsamplingFirst = subsamplingFirst
+        return this
+    }
+
     fun setErrorPlaceHolder(@DrawableRes errorPlaceHolder: Int): ImagePreview {
         this.errorPlaceHolder = errorPlaceHolder
         return this
@@ -173,6 +181,7 @@ class ImagePreview private constructor() {
         isEnableDragClose = false
         isEnableClickClose = true
         isEnableDoubleTapZoom = true
+        isSubsamplingFirst = false
         errorPlaceHolder = 0
         bigImageLongClickListener = null
     }

@@ -7,7 +7,8 @@ import com.soltedor.network.entity.SubsCardEntity
  * The billing listener of the older play page (NewVideoDetailActivity): the
  * [BillingResultListener] callbacks GooglePlayCenter sends, with the older page's shorter list
  * callbacks (price list answered with its scene and refresh flag, failure with its scene) and the
- * subscription-progress callbacks of the older billing flow.
+ * subscription-progress callbacks of the older billing flow, which the current GooglePlayCenter
+ * never sends (its purchases come through onPaySuccess / onPayFailed).
  */
 interface BillingCallback : BillingResultListener {
 

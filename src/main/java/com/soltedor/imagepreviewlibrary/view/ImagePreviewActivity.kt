@@ -2,6 +2,8 @@ package com.soltedor.imagepreviewlibrary.view
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,11 +13,14 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.soltedor.fenvozo.R
 import com.soltedor.imagepreviewlibrary.ImagePreview
+import com.soltedor.imagepreviewlibrary.view.helper.FingerDragHelper
+import com.soltedor.imagepreviewlibrary.view.listener.AlphaChangeListener
 
 /**
  * The preview page ImagePreview.start opens: the images of ImagePreview.instance in a pager,
  * starting at its index, with an "n/total" indicator. A tap closes the page when click-close is on;
- * a long press goes to the caller's long-click listener.
+ * a long press goes to the caller's long-click listener. Each page sits in a FingerDragHelper: with
+ * drag-close on, dragging the image far enough down or up closes the page while the background fades.
  */
 class ImagePreviewActivity : Activity() {
 
@@ -33,6 +38,7 @@ class ImagePreviewActivity : Activity() {
         val viewPager = findViewById<HackyViewPager>(R.id.viewPager)
         val indicator = findViewById<TextView>(R.id.tv_indicator)
 
+        val root = findViewById<View>(R.id.rootView)
         indicator.visibility = if (preview.isShowIndicator && images.size > 1) View.VISIBLE else View.GONE
         viewPager.adapter = object : PagerAdapter() {
             override fun getCount(): Int = images.size
@@ -40,8 +46,17 @@ class ImagePreviewActivity : Activity() {
             override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val imageView = ImageView(container.context)
-                imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+                val page = LayoutInflater.from(container.context)
+                    .inflate(R.layout.sh_item_photoview, container, false) as FingerDragHelper
+                val imageView: ImageView = if (preview.isSubsamplingFirst) page.imageView!! else page.photoView!!
+                page.photoView!!.visibility = if (preview.isSubsamplingFirst) View.GONE else View.VISIBLE
+                page.imageView!!.visibility = if (preview.isSubsamplingFirst) View.VISIBLE else View.GONE
+                page.setOnAlphaChangeListener(object : AlphaChangeListener {
+                    override fun onAlphaChange(event: MotionEvent?, delta: Float) {
+                        val fraction = Math.min(1f, Math.abs(delta) / Math.max(1, root.height))
+                        root.background?.mutate()?.alpha = (255 * (1f - fraction)).toInt()
+                    }
+                })
                 val request = Glide.with(imageView).load(preview.urlOf(images[position]))
                 if (preview.errorPlaceHolder != 0) {
                     request.error(preview.errorPlaceHolder).into(imageView)
@@ -54,11 +69,8 @@ class ImagePreviewActivity : Activity() {
                 imageView.setOnLongClickListener { view ->
                     preview.bigImageLongClickListener?.onLongClick(this@ImagePreviewActivity, view, position) ?: false
                 }
-                container.addView(
-                    imageView,
-                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                )
-                return imageView
+                container.addView(page)
+                return page
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -74,7 +86,6 @@ class ImagePreviewActivity : Activity() {
         viewPager.currentItem = index
         indicator.text = "${index + 1}/${images.size}"
 
-        val root = findViewById<View>(R.id.rootView)
         root.alpha = 0f
         root.animate().alpha(1f).setDuration(preview.animDuration).start()
     }

@@ -60,6 +60,9 @@ data class ChargeItemEntity(
     // 付费挽留倒计时
     var retention_countdown: Int = 0
 ) {
+    /** Episodes a "more" card stands for (the unlock panel shows "+pieces"). */
+    var pieces: String? = null
+
     // product_payment 1 means a Google subscription, which uses the Google price string. Other
     // payments use discount_price only when is_discount is 1, else "".
     val promoPrice: String? get() {

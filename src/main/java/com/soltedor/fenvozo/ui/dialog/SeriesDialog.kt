@@ -80,7 +80,7 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
     fun setSeriesListener(listener: SeriesDialogListener) {
     }
 
-    /** The older play page's listener, told about tab changes, episode picks and follows. */
+    /** The older play page's listener; kept like setSeriesListener's, this dialog calls none of its callbacks. */
     fun setSeriesDialogListener(listener: SeriesDialogListener) {
         this.listener = listener
     }

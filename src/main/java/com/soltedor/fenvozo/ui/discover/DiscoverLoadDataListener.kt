@@ -83,12 +83,12 @@ class DiscoverLoadDataListener(private val fragment: ExploreFragment) :
 
     override fun onRequestLikeClick(seriesId: Int, sectionId: Int, isLike: Boolean) {
         fragment.viewModel?.dispatchIntent(
-            DiscoverViewIntent.SectionLike(seriesId, sectionId, if (isLike) 0 else 1)
+            DiscoverViewIntent.SectionLike(seriesId, sectionId, if (isLike) 1 else 0)
         )
     }
 
     override fun onRequestFollowClick(seriesId: Int, isFollow: Boolean) {
-        fragment.viewModel?.dispatchIntent(DiscoverViewIntent.ChangeFollow(seriesId, if (isFollow) 0 else 1))
+        fragment.viewModel?.dispatchIntent(DiscoverViewIntent.ChangeFollow(seriesId, if (isFollow) 1 else 0))
     }
 
     override fun onAvatarClick(seriesId: Int, seriesNo: Int, isFirst: Int) {

@@ -22,11 +22,11 @@ class StateCollector(private val fragment: ExploreFragment) : FlowCollector<Disc
             }
 
             is DiscoverViewState.FollowChanged -> binding.videoListView.updateFollowState(
-                value.data, if (value.isDelete == 1) 0 else 1, true
+                value.data, value.isDelete, true
             )
 
             is DiscoverViewState.SectionLikeChanged -> binding.videoListView.updateLikeState(
-                value.sectionId, value.likeResultEntity.like_num_str, if (value.isDelete == 1) 0 else 1, true
+                value.sectionId, value.likeResultEntity.like_num_str, value.isDelete, true
             )
 
             is DiscoverViewState.ShareInfoLoaded -> {

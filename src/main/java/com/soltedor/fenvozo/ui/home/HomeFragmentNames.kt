@@ -1,12 +1,10 @@
 package com.soltedor.fenvozo.ui.home
 
-import android.content.Context
 import android.view.View
 import com.soltedor.fenvozo.FlexApp
 import com.soltedor.fenvozo.databinding.LayoutLastWatchVideoBinding
 import com.soltedor.fenvozo.event.SignEvent
 import com.soltedor.fenvozo.fcmmessage.FcmUtil
-import com.soltedor.fenvozo.navigation.NavigationHelper
 import com.soltedor.fenvozo.util.AppUtil
 import com.soltedor.network.entity.Paging
 import com.soltedor.network.entity.RecommendList
@@ -41,7 +39,3 @@ internal class RecommendPage(data: RecommendList) {
     val list: List<Series> = data.list.orEmpty()
     val paging: Paging = data.paging ?: Paging()
 }
-
-/** The play page of a series, as the old tab names it. */
-internal fun NavigationHelper.Companion.openVideoDetail(context: Context, seriesId: Int) =
-    openPlayPage(context, seriesId)

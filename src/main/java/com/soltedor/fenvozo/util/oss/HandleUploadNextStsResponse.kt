@@ -36,7 +36,7 @@ suspend fun handleUploadNextStsResponse(
         return
     }
     // The next upload is launched in the manager's IO scope, so this returns immediately;
-    // ossConfig is passed twice as uploadNextTask takes it in two positions.
+    // ossConfig is passed twice as uploadNextFile takes it in two positions.
     OSSUploadManager.ioScope.launch {
         uploadNextFile(
             mimeType, context, ossConfig, uriPath, fileName, ossConfig,

@@ -8,16 +8,15 @@ import android.view.ViewConfiguration
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 
-import fingerdrag.AlphaChangeListener
-import fingerdrag.AnimatorEndListener
-import fingerdrag.DragAnimatorUpdateListener
+import com.soltedor.imagepreviewlibrary.view.listener.AlphaChangeListener
+import com.soltedor.imagepreviewlibrary.view.helper.AnimatorEndListener
+import com.soltedor.imagepreviewlibrary.view.helper.DragAnimatorUpdateListener
 
 import com.soltedor.imagepreviewlibrary.view.photoview.PhotoView
 import com.soltedor.imagepreviewlibrary.view.subsampling.SubsamplingScaleImageView
 
 
-import previewconfig.PreviewSettings
-import previewconfig.PreviewSettingsHolder
+import com.soltedor.imagepreviewlibrary.ImagePreview
 
 /**
  * Vertical drag container: child 0 must be a SubsamplingScaleImageView and child 1 a PhotoView.
@@ -73,8 +72,8 @@ open class FingerDragHelper : LinearLayout {
         }
 
         var intercept = false
-        val settings: PreviewSettings = PreviewSettingsHolder.instance
-        if (settings.isDragToDismiss) {
+        val settings: ImagePreview = ImagePreview.instance
+        if (settings.isEnableDragClose) {
             if (photoView != null && photoView!!.visibility == VISIBLE) {
                 // Intercept only at minimum zoom (0.001 absorbs float error), with at most one
                 // finger, after moving past the slop; on DOWN absY is false.
@@ -144,7 +143,7 @@ open class FingerDragHelper : LinearLayout {
             else -> return true
         }
         // Only DOWN and MOVE reach here; on DOWN dragY becomes scrollOffset.
-        if (PreviewSettingsHolder.instance.isDragToDismiss) {
+        if (ImagePreview.instance.isEnableDragClose) {
             if (photoView != null && photoView!!.visibility == VISIBLE) {
                 handleDragEvent(event)
             } else if (imageView != null && imageView!!.visibility == VISIBLE) {

@@ -613,14 +613,11 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
     }
 
     /**
-     * Requests ads for placement 28 only once the ad config has arrived. Yesterday's custom_data
-     * goes along with the request, and an empty string is sent when there is no entry for
-     * yesterday.
+     * Requests ads for placement 28 only once the ad config has arrived. The app's rewarded-ad
+     * loader takes no custom data, so yesterday's custom_data no longer goes along.
      */
     fun showAdAndSignByMax() {
         adList?.run {
-            val signInfo = getSignInfoByDayNum(days - 1, signListData?.signList)
-
             RewardAdLoader.instance.let {
                 it.showRewardAd(
                     this@NewVipActivity, 28,

@@ -1351,8 +1351,8 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
 
     /**
      * The ad SDK's returned list is not used here. Loading relies on the adList cached from the
-     * last task list or init result, so nothing loads until one of those has arrived. The current
-     * task's ext is passed so the ad can be tied to that task.
+     * last task list or init result, so nothing loads until one of those has arrived. The app's
+     * rewarded-ad loader takes no task ext.
      */
     fun openAdByMax(data: List<AdConfigInfo>) {
         adList?.let { adList ->

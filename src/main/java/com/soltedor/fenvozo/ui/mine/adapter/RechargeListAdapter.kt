@@ -69,13 +69,16 @@ class RechargeListAdapter : BaseQuickAdapter<ChargeItemEntity, RechargeListAdapt
         // Hot rows get the selected-style border and a white price; every other row resets both,
         // which matters for recycled holders.
         if (item.is_hot == 1) {
-            holder.viewBinding.clContent.setBackgroundResource(R.drawable.shape_pay_item_select)
+            holder.viewBinding.viewSelectStatus.setBackgroundResource(R.drawable.shape_pay_item_select)
             holder.viewBinding.tvPrice.setBackgroundResource(R.drawable.shape_pay_price_bg_select)
             holder.viewBinding.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else {
-            holder.viewBinding.clContent.setBackgroundResource(R.drawable.shape_pay_item_unselected)
+            holder.viewBinding.viewSelectStatus.setBackgroundResource(R.drawable.shape_pay_item_unselected)
             holder.viewBinding.tvPrice.setBackgroundResource(R.drawable.shape_pay_price_bg)
             holder.viewBinding.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_F44336))
         }
     }
 }
+
+/** The row's selection frame: item_recharge_list draws it as the content's background. */
+private val ItemRechargeListBinding.viewSelectStatus get() = clContent

@@ -530,10 +530,6 @@ class TaskCenterVM : BaseViewModel() {
     }
 
     /**
-     * Lets the view consume a one-off state so it is not handled again, for example after a
-     * configuration change.
-     */
-    /**
      * Ad configs for the older task centre, sent along with its task list state.
      */
     private var oldScreenAdList: List<AdConfigInfo>? = null
@@ -609,6 +605,10 @@ class TaskCenterVM : BaseViewModel() {
         else -> null
     }
 
+    /**
+     * Lets the view consume a one-off state so it is not handled again, for example after a
+     * configuration change.
+     */
     fun clearState() {
         _state.value = TaskCenterViewState.DefaultState
     }

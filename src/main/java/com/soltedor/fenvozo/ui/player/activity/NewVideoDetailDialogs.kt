@@ -153,6 +153,8 @@ internal interface PromotionListener : PromotionDialog.PromotionClickListener {
 /**
  * The recharge dialog as the older page opens it: the tiers (as JSON) become the dialog's
  * recharge list and the episode price its price; the dialog reads the balance and bonus itself.
+ * The current dialog has no place for the older discount arguments (top id, activity flag,
+ * expiry, discount source, promotion type) nor an ad-unlock row here, so those go unused.
  */
 internal fun RechargeDialog.Companion.newInstance(
     chargeListJson: String,

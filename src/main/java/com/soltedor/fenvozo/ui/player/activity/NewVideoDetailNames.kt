@@ -25,6 +25,7 @@ import com.soltedor.fenvozo.ad.utils.AdUtil
 import com.soltedor.fenvozo.billing.BillingResultListener
 import com.soltedor.fenvozo.billing.GooglePlayCenter
 import com.soltedor.fenvozo.constant.AppConfig
+import com.soltedor.fenvozo.fcmmessage.FcmUtil
 import com.soltedor.fenvozo.navigation.NavigationHelper
 import com.soltedor.fenvozo.room.entity.LocalOrder
 import com.soltedor.fenvozo.room.repository.LocalOrderRepository
@@ -426,14 +427,9 @@ internal object Navigator {
 }
 
 internal object JumpUtils {
-    /** Opens what a push-style message points at: a series (jump type 1) or a web page. */
+    /** Opens what a push-style message points at, by its jump type, as a push does. */
     fun jump(activity: Activity, msg: FcmMsgEntity, fromSeriesId: Int) {
-        val seriesId = msg.seriesId.toIntOrNull() ?: 0
-        if (seriesId > 0 && seriesId != fromSeriesId) {
-            NavigationHelper.openPlayPage(activity, seriesId)
-        } else if (msg.url.isNotEmpty()) {
-            NavigationHelper.openDefaultWeb(activity, "", msg.url)
-        }
+        FcmUtil.handleFcmSkip(activity, msg, fromSeriesId)
     }
 }
 

@@ -776,7 +776,7 @@ class VideoDetailActivity : BaseVMActivity<ActivityAliyunListPlayerBinding, Vide
      */
     private fun handleRechargeDialogCounting() {
         if (rechargeDialog?.isVisible == true) {
-            // The recharge dialog counts its limited offers down itself.
+            // The current recharge dialog has no limited-offer countdown (handleLimitedTime) to update.
         }
         // Reschedules itself each second until expireAt, then closes the recharge dialog.
         if ((System.currentTimeMillis() / 1000) < expireAt) {

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.soltedor.fenvozo.R
 
 import com.soltedor.fenvozo.databinding.ItemUnlockRechargeListBinding
 import com.soltedor.fenvozo.databinding.ItemUnlockRechargeMoreCardBinding
@@ -81,8 +83,13 @@ class UnlockRechargeAdapter(data: List<ChargeItemEntity>) : BaseMultiItemQuickAd
          */
         @SuppressLint("SetTextI18n")
         override fun onBind(holder: ItemMoreCardVH, position: Int, item: ChargeItemEntity) {
-            // The card (item_unlock_recharge_more_card) is fixed art: it only leads to the full
-            // recharge list, so there is nothing of the item to show on it.
+            // A null item, null pieces, or a non-numeric string all fall back to 0, so the card
+            // shows "+0" instead of failing; pieces "12" shows "+12".
+            val countNumber = item?.pieces?.toIntOrNull() ?: 0
+            holder.viewBinding.countNumberView.text = "+$countNumber"
         }
     }
 }
+
+private val ItemUnlockRechargeMoreCardBinding.countNumberView: TextView
+    get() = root.findViewById(R.id.countNumberView)

@@ -134,7 +134,8 @@ class NewVideoDetailVM : BaseViewModel() {
             }
             is DetailIntents.LikeIntent -> likeSection(intent.seriesId, intent.seriesNo, intent.likeState)
             is DetailIntents.ReportDurationIntent -> request(call = {
-                api.reportPlayDuration(mapOf("series_id" to intent.seriesId, "section_id" to intent.position, "duration" to intent.reportKey))
+                api.reportPlayDuration(mapOf("series_id" to intent.seriesId,
+                    "section_id" to (detail?.list?.getOrNull(intent.position)?.id ?: 0), "duration" to intent.reportKey))
             }, onError = { _, _ -> }) {}
             is DetailIntents.PlayEndIntent -> request(call = {
                 api.completeTask(mapOf("task_id" to intent.taskId, "activity_type" to intent.activityType,
@@ -217,7 +218,7 @@ class NewVideoDetailVM : BaseViewModel() {
      * app version; the page reads the section the result is for, then the is_delete flag sent.
      */
     private fun likeSection(seriesId: Int, seriesNo: Int, isDelete: Int) {
-        val sectionId = detail?.list?.firstOrNull { it.series_no == seriesNo }?.id ?: seriesNo
+        val sectionId = detail?.list?.firstOrNull { it.series_no == seriesNo }?.id ?: return
         viewModelScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {

@@ -192,8 +192,8 @@ class VideoDetailVM : BaseViewModel() {
             },
             runOnSuccess = {
                 if (it.code == 0 && it.data != null) {
-                    // The success state is built from the request arguments, not from the response
-                    // data, which is only checked for null.
+                    // The success state carries the series' first follow result (or an empty one for
+                    // it) with the request arguments.
                     _state.value =
                         VideoDetailState.ChangeSeriesFollowSuccess(it.data!!.firstOrNull() ?: CollectResultEntity(seriesId), seriesId, delete, isAuto)
                 } else {

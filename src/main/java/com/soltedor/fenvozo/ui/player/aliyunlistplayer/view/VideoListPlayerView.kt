@@ -293,7 +293,7 @@ class VideoListPlayerView @JvmOverloads constructor(
         curItem?.layoutLandscape?.tvResolutionLan?.text = definition
     }
 
-    /** Restarts the current episode with another subtitle language, keeping the position. */
+    /** Switches the current episode's subtitle to another language's track, as it plays on. */
     fun switchLanguage(language: String, videoUrl: String) {
         currentLanguage = language
         if (videoUrl.isNotEmpty()) subTitleUrl = videoUrl
