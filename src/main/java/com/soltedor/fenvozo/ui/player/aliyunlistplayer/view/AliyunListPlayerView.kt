@@ -3,7 +3,6 @@ package com.soltedor.fenvozo.ui.player.aliyunlistplayer.view
 import android.content.Context
 import android.os.SystemClock
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +14,12 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
+import com.soltedor.base.ext.dp
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ui.player.aliyun.listener.PlayerListener
 import com.soltedor.fenvozo.ui.player.aliyun.widget.PlayerRenderView
 import com.soltedor.fenvozo.ui.player.aliyunlistplayer.adapter.AliyunRecyclerViewAdapter
+import com.soltedor.fenvozo.util.DeviceUtils
 import com.soltedor.network.entity.Section
 import java.util.Locale
 
@@ -118,7 +119,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
         titleView.setTextColor(0xFFFFFFFF.toInt())
         titleView.textSize = 15f
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-            Gravity.BOTTOM or Gravity.START).apply { setMargins(dp(16), 0, dp(16), dp(24)) })
+            Gravity.BOTTOM or Gravity.START).apply { setMargins(16.dp, 0, 16.dp, 24.dp) })
 
         optionLayout.orientation = LinearLayout.VERTICAL
         optionLayout.gravity = Gravity.CENTER_HORIZONTAL
@@ -126,25 +127,25 @@ class AliyunListPlayerView @JvmOverloads constructor(
             view.setTextColor(0xFFFFFFFF.toInt())
             view.textSize = 12f
             view.gravity = Gravity.CENTER
-            view.setPadding(dp(8), dp(10), dp(8), dp(10))
+            view.setPadding(8.dp, 10.dp, 8.dp, 10.dp)
             optionLayout.addView(view)
         }
         episodesView.setText(R.string.all_episodes)
         fullScreenView.setText(R.string.player_full_screen)
         addView(optionLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-            Gravity.BOTTOM or Gravity.END).apply { setMargins(0, 0, dp(8), dp(80)) })
+            Gravity.BOTTOM or Gravity.END).apply { setMargins(0, 0, 8.dp, 80.dp) })
 
         discountView.setTextColor(0xFFFFFFFF.toInt())
         discountView.setBackgroundColor(0xCCFF5A1F.toInt())
-        discountView.setPadding(dp(8), dp(4), dp(8), dp(4))
+        discountView.setPadding(8.dp, 4.dp, 8.dp, 4.dp)
         discountView.visibility = View.GONE
         addView(discountView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-            Gravity.END or Gravity.CENTER_VERTICAL).apply { setMargins(0, 0, dp(8), 0) })
+            Gravity.END or Gravity.CENTER_VERTICAL).apply { setMargins(0, 0, 8.dp, 0) })
 
         tipView.setTextColor(0xFFFFFFFF.toInt())
         tipView.setBackgroundColor(0x99000000.toInt())
         tipView.gravity = Gravity.CENTER
-        tipView.setPadding(dp(16), dp(12), dp(16), dp(12))
+        tipView.setPadding(16.dp, 12.dp, 16.dp, 12.dp)
         tipView.visibility = View.GONE
         addView(tipView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
 
@@ -176,7 +177,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
                 fullScreenView.layoutParams = fullScreenView.layoutParams.apply {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
-                fullScreenView.setPadding(dp(8), dp(10), dp(8), dp(10))
+                fullScreenView.setPadding(8.dp, 10.dp, 8.dp, 10.dp)
             }
             playerCtrlListener?.onFullScreen(isFullScreen)
         }
@@ -200,7 +201,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             override fun onInterceptTouchEvent(rv: RecyclerView, e: android.view.MotionEvent): Boolean {
                 when (e.actionMasked) {
                     android.view.MotionEvent.ACTION_DOWN -> downY = e.y
-                    android.view.MotionEvent.ACTION_UP -> if (Math.abs(e.y - downY) < dp(10)) onVideoTap()
+                    android.view.MotionEvent.ACTION_UP -> if (Math.abs(e.y - downY) < 10.dp) onVideoTap()
                 }
                 return false
             }
@@ -402,8 +403,8 @@ class AliyunListPlayerView @JvmOverloads constructor(
 
     /** One step of the exit button shrinking in full screen: its width and padding in dp. */
     fun exitFullScreenAnimation(currentWidth: Float, currentPadding: Float) {
-        val padding = dp(currentPadding)
-        fullScreenView.layoutParams = fullScreenView.layoutParams.apply { width = dp(currentWidth) }
+        val padding = DeviceUtils.dpToPx(currentPadding)
+        fullScreenView.layoutParams = fullScreenView.layoutParams.apply { width = DeviceUtils.dpToPx(currentWidth) }
         fullScreenView.setPadding(padding, fullScreenView.paddingTop, padding, fullScreenView.paddingBottom)
     }
 
@@ -443,11 +444,6 @@ class AliyunListPlayerView @JvmOverloads constructor(
         followView.setText(if (followState == 1) R.string.followed else R.string.follow)
         followView.isSelected = followState == 1
     }
-
-    private fun dp(value: Int): Int = dp(value.toFloat())
-
-    private fun dp(value: Float): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
 
     /** The player's events for the episode in view. */
     private inner class RenderListener : PlayerListener {
