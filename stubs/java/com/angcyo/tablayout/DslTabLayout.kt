@@ -1,11 +1,14 @@
 // Stands in for com.angcyo.tablayout.DslTabLayout (angcyo's DslTabLayout, served only from jitpack, not from
-// Maven Central). A horizontal strip whose children are the tabs: a tap selects a tab (the selected child gets
-// isSelected), listeners hear the index change, and a ViewPagerDelegate keeps a pager in step.
+// Maven Central). A horizontal strip whose children are the tabs, each on one line: a tap selects a tab (the selected
+// child gets isSelected), listeners hear the index change, and a ViewPagerDelegate keeps a pager in step. Tabs that don't
+// fit scroll sideways (a drag, and the selected tab is scrolled into view).
 package com.angcyo.tablayout
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.LinearLayout
 
 /** Pager link of a tab layout; ViewPager2Delegate is the one the app installs. */
@@ -41,8 +44,47 @@ open class DslTabLayout @JvmOverloads constructor(
     var currentItemIndex: Int = -1
         private set
 
+    private var lastX = 0f
+    private var dragging = false
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+
     init {
         orientation = HORIZONTAL
+    }
+
+    /** Each tab is measured at its own width, so the strip may be wider than the view: it scrolls. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec)
+        setMeasuredDimension(resolveSize(measuredWidth, widthMeasureSpec), measuredHeight)
+    }
+
+    private fun maxScroll(): Int =
+        if (childCount == 0) 0 else maxOf(0, getChildAt(childCount - 1).right + paddingRight - width)
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { lastX = ev.x; dragging = false }
+            MotionEvent.ACTION_MOVE -> if (Math.abs(ev.x - lastX) > touchSlop && maxScroll() > 0) { lastX = ev.x; dragging = true }
+        }
+        return dragging
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_MOVE) {
+            scrollTo((scrollX + (lastX - ev.x).toInt()).coerceIn(0, maxScroll()), 0)
+            lastX = ev.x
+        }
+        return true
+    }
+
+    private fun scrollToTab(index: Int) {
+        val tab = getChildAt(index) ?: return
+        val x = when {
+            tab.left - paddingLeft < scrollX -> tab.left - paddingLeft
+            tab.right + paddingRight > scrollX + width -> tab.right + paddingRight - width
+            else -> scrollX
+        }
+        scrollTo(x.coerceIn(0, maxScroll()), 0)
     }
 
     fun configTabLayoutConfig(config: DslTabLayoutConfig.(DslTabLayoutConfig) -> Unit) {
@@ -64,6 +106,7 @@ open class DslTabLayout @JvmOverloads constructor(
         for (i in 0 until childCount) {
             getChildAt(i).isSelected = i == index
         }
+        scrollToTab(index)
         if (notify) {
             tabLayoutConfig.onSelectIndexChange(fromIndex, listOf(index), reselect, fromUser)
         }
