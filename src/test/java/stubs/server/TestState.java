@@ -35,6 +35,13 @@ public final class TestState {
         }
     }
 
+    /** A test's own call: the next order opened at the web checkout (/pay/h5/<id>) is paid instead of closed unpaid. */
+    public static void payNextH5(StandInServer server) {
+        synchronized (server.state) {
+            server.state.payNextH5 = true;
+        }
+    }
+
     /** Takes the server down for maintenance with this notice (every API call answers 60000), or back up with "". */
     public static void maintenance(StandInServer server, String notice) {
         server.state.maintenance = notice;

@@ -4,6 +4,7 @@
 // Reply shapes follow the app's entity classes (Gson field names = JSON keys).
 package stubs.server;
 
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,6 +33,7 @@ final class MainApi {
     private final State st;
     private final Catalogue cat;
     private final Random random = new Random(7);
+    UgcApi ugc; // set once the UGC API is built: the For You feed carries its works
 
     MainApi(State st) {
         this.st = st;
@@ -96,11 +98,18 @@ final class MainApi {
             return o("ret", !u.commentGuideDone && u.history.size() >= 2, "type", 1);
         });
         m.put("confirmCommentGuide", done(r -> st.need(r).commentGuideDone = true));
-        m.put("getSpecialBanner", r -> o("list", r.i("scene", 0) == 2 ? List.of(
-                // the Rewards tab's banners: the prize wheel and an event page on this host
-                o("id", 9001, "recommend_name", "Lucky wheel", "image", st.base + "/media/cover/wheel.png", "jump_type", "prize_wheels", "url", ""),
-                o("id", 9002, "recommend_name", "Spring event", "image", st.base + "/media/cover/event.png", "jump_type", "inner_url",
-                        "url", st.base + "/h5/activity/spring.html", "active_type", "")) : banners(st.user(r), 3)));
+        m.put("getSpecialBanner", r -> {
+            if (r.i("scene", 0) != 2) return o("list", banners(st.user(r), 3));
+            // the Rewards tab's banners (the prize wheel, event pages on this host) from the data file
+            List<Object> l = new ArrayList<>();
+            cat.array("reward_banners").forEach(e -> {
+                JsonObject b = e.getAsJsonObject();
+                l.add(o("id", intOf(b, "id"), "recommend_name", str(b, "name"), "image", st.base + str(b, "image"),
+                        "jump_type", str(b, "jump_type"), "url", str(b, "url").isEmpty() ? "" : st.base + str(b, "url"),
+                        "active_type", ""));
+            });
+            return o("list", l);
+        });
         m.put("getWhatsappLink", r -> o("link", "", "bonus", 0));
         // the home pop-up: the newest series, once a day
         m.put("recommend/getFistPagePopV2", r -> ranked(Comparator.comparing((Series x) -> x.releaseDate).reversed()).stream().limit(1)
@@ -172,10 +181,15 @@ final class MainApi {
         // history, collect, like
         m.put("recordHistory", this::recordHistory);
         m.put("getHistoryList", r -> {
+            // series and UGC works watched, newest first
             User u = st.need(r);
-            List<Object> list = new ArrayList<>();
-            u.history.values().forEach(w -> list.add(0, history(u, w)));
-            return paged(r, list);
+            List<Map.Entry<Long, Object>> seen = new ArrayList<>();
+            u.history.values().forEach(w -> seen.add(0, Map.entry(w.time(), history(u, w))));
+            u.ugcHistory.forEach((id, time) -> {
+                if (st.items.containsKey(id)) seen.add(0, Map.entry(time, workHistory(u, st.items.get(id))));
+            });
+            seen.sort(Comparator.comparingLong((Map.Entry<Long, Object> e) -> -e.getKey()));
+            return paged(r, seen.stream().map(Map.Entry::getValue).collect(Collectors.toList()));
         });
         m.put("history/delHistory", r -> {
             User u = st.need(r);
@@ -276,11 +290,17 @@ final class MainApi {
             JsonObject t = taskDef(r.need("task_id"));
             int[] s = taskState(u, t);
             if (s[0] == 2) throw new ApiError(10003, "task reward already received");
-            s[1] = t.get("times").getAsInt();
-            s[0] = 2;
+            // as receiveTaskReward: an ad task pays per watched ad, another task only once done
+            if (t.get("activity_type").getAsInt() == 8) {
+                s[1]++;
+                s[0] = s[1] >= t.get("times").getAsInt() ? 2 : 0;
+            } else {
+                if (s[0] == 0) throw new ApiError(30021, "task not completed yet");
+                s[0] = 2;
+            }
             int coin = t.get("coin").getAsInt();
             st.credit(u, 3, 0, coin, t.get("title").getAsString(), r.i("series_id", 0), 0, "");
-            return o("bonus", coin, "status", 2, "sub_status", 0);
+            return o("bonus", coin, "status", s[0], "sub_status", 0);
         });
         m.put("receiveTaskReward", this::receiveTaskReward);
         m.put("task/getAdH5List", r -> {
@@ -532,7 +552,7 @@ final class MainApi {
             }
             return o();
         });
-        m.put("popularise/purchaseConversion", r -> o("status", 1));
+        m.put("popularise/purchaseConversion", r -> o("status", st.order(r.l("order_id", -1), st.need(r)).paid ? 1 : 0));
         m.put("user/signNotice", done(r -> st.need(r).signNotice = r.i("is_sign_notice", 0)));
         m.put("reportPlayDuration", r -> {
             User u = st.user(r);
@@ -869,14 +889,26 @@ final class MainApi {
                 "paging", paging(no, 20, l.size()));
     }
 
-    /** For You: the episode each series would continue with, five per page; cursor = next offset. */
+    /**
+     * For You: the episode each series would continue with and, with UGC open (config ugc_switch_open 1), a published
+     * work after each series; five per page; cursor = next offset.
+     */
     private Map<String, Object> feed(Req r) {
         User u = st.user(r);
         int from = r.i("cursor", 0);
-        List<Series> l = ranked(Comparator.comparingInt((Series s) -> u != null && u.history.containsKey(s.id) ? 1 : 0)
-                .thenComparingInt(s -> -s.watchNum));
+        List<Object> l = new ArrayList<>(ranked(Comparator.comparingInt((Series s) -> u != null && u.history.containsKey(s.id) ? 1 : 0)
+                .thenComparingInt(s -> -s.watchNum)));
+        if (intOf(cat.object("config"), "ugc_switch_open") == 1) {
+            List<State.Item> works = ugc.feedWorks(u);
+            for (int k = 0; k < works.size(); k++) l.add(Math.min(2 * k + 1, l.size()), works.get(k));
+        }
         List<Object> items = new ArrayList<>();
-        for (Series s : page(l, from / 5 + 1, 5)) {
+        for (Object x : page(l, from / 5 + 1, 5)) {
+            if (x instanceof State.Item work) {
+                items.add(ugc.feedItem(work, u, r.i("is_first", 0)));
+                continue;
+            }
+            Series s = (Series) x;
             Episode e = s.episode(recently(u, s));
             boolean first = s.episodes.indexOf(e) == 0;
             items.add(o("id", e.sectionId, "type", 1, "title", e.title, "cover_url", s.cover,
@@ -1000,6 +1032,13 @@ final class MainApi {
         u.history.put(e.series.id, new State.Watch(e.series.id, e.sectionId, e.no, r.i("duration", 0), r.i("is_end", 0) == 1, State.now()));
         if (u.counters.putIfAbsent("seen:" + e.sectionId + "@" + State.today(), 1) == null) st.bump(u, "episodes");
         return o();
+    }
+
+    /** A watched UGC work as the history list shows it (video_type 5). */
+    private Map<String, Object> workHistory(User u, State.Item i) {
+        return o("cover", i.cover, "is_collect", i.collectors.contains(u.uid) ? 1 : 0, "progress", "1/1", "series_id", i.id,
+                "series_name", i.title, "watch_num", num(i.watch), "last_series_no", 1, "section_num", 1,
+                "watch_process", "0", "video_type", UgcApi.UGC_TYPE, "series_no", 1, "tags", List.of());
     }
 
     private Map<String, Object> history(User u, State.Watch w) {
@@ -1159,7 +1198,7 @@ final class MainApi {
         return o("order_id", ord.orderId, "payment_url", h5 ? st.base + "/pay/h5/" + ord.orderId : "");
     }
 
-    /** Google Play verification: trusted, but each purchase token counts once. */
+    /** Google Play verification: the store must have sold this token, paid, for the order's product; each token counts once. */
     private Map<String, Object> googlePay(Req r) {
         User u = st.need(r);
         State.Order ord = st.order(r.l("order_id", -1), u);
@@ -1169,6 +1208,9 @@ final class MainApi {
         String product = r.s("product_id");
         if (!product.isEmpty() && !product.equals(ord.product.get("store_product_id").getAsString())) {
             throw new ApiError(40005, "product does not match the order");
+        }
+        if (!ord.product.get("store_product_id").getAsString().equals(PlayStoreStandIn.soldProduct(token))) {
+            throw new ApiError(40006, "Google Play has no paid purchase for this token");
         }
         st.usedPurchaseTokens.put(token, ord.orderId);
         ord.purchaseToken = token;

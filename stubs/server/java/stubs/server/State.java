@@ -51,6 +51,7 @@ final class State {
         String creatorCountry = "", creatorDesc = "";
         final Set<Integer> following = new HashSet<>();
         final LinkedHashMap<Integer, Long> ugcCollects = new LinkedHashMap<>();
+        final LinkedHashMap<Integer, Long> ugcHistory = new LinkedHashMap<>();   // work id -> last watch, oldest first
         final Set<Integer> disliked = new HashSet<>();
         final Set<Integer> storyUnlocks = new HashSet<>();                   // chapter ids
         final LinkedHashMap<Integer, Long> storyCollects = new LinkedHashMap<>();
@@ -137,6 +138,7 @@ final class State {
     final Map<Integer, Integer> gamePlays = new HashMap<>();       // game id -> plays recorded by users
     final Map<String, List<Map<String, String>>> reports = new HashMap<>(); // reporting endpoint -> the forms it got
     volatile String maintenance = "";                              // non-empty: the server is down for maintenance, with this notice
+    boolean payNextH5;                                             // set by a test: the next web checkout is paid
     private int nextUid = 10001;
     private long nextOrder = 880000001L;
     private int nextId = 1;
@@ -338,7 +340,10 @@ final class State {
         return o.result;
     }
 
-    /** The H5 payment page: opening it pays the order (stands in for a third-party checkout). */
+    /**
+     * The H5 payment page (stands in for a third-party checkout): closed unpaid unless a test's own call
+     * (TestState.payNextH5) lets the next one be paid.
+     */
     String payH5(String id) {
         synchronized (this) {
             Order o;
@@ -348,7 +353,11 @@ final class State {
                 o = null;
             }
             if (o == null) return "Order not found.";
-            if (!o.paid) fulfil(o, "H5" + o.orderId);
+            if (!o.paid && !payNextH5) return "Order " + o.orderId + " not paid: the checkout was closed.";
+            if (!o.paid) {
+                payNextH5 = false;
+                fulfil(o, "H5" + o.orderId);
+            }
             return "Order " + o.orderId + " paid.";
         }
     }

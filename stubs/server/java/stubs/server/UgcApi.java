@@ -112,7 +112,8 @@ final class UgcApi {
             List<Item> mineList = works(u);
             int watch = mineList.stream().mapToInt(i -> i.watch).sum();
             int fans = fans(u).size();
-            return o("month_income", 0.0, "month_income_str", "0.00", "yesterday_income", 0.0, "yesterday_income_str", "0.00",
+            return o("month_income", income(watch), "month_income_str", String.format("%.2f", income(watch)),
+                    "yesterday_income", income(watch), "yesterday_income_str", String.format("%.2f", income(watch)),
                     "yesterday_watch", watch, "yesterday_watch_str", String.valueOf(watch), "yesterday_subscribe", fans,
                     "yesterday_subscribe_str", String.valueOf(fans), "all_subscribe", fans, "all_subscribe_str", String.valueOf(fans),
                     "top_items", mineList.stream().sorted(Comparator.comparingInt(i -> -i.watch)).limit(r.i("size", 3))
@@ -133,9 +134,11 @@ final class UgcApi {
             List<Item> l = works(u).stream().filter(i -> r.i("item_id", 0) == 0 || i.id == r.i("item_id", 0))
                     .filter(i -> r.i("collection_id", 0) == 0 || i.collectionId == r.i("collection_id", 0)).collect(Collectors.toList());
             String day = State.today();
-            return o("watch_count", List.of(o("value", l.stream().mapToInt(i -> i.watch).sum(), "date", day)),
+            int watch = l.stream().mapToInt(i -> i.watch).sum();
+            return o("watch_count", List.of(o("value", watch, "date", day)),
                     "like_count", List.of(o("value", l.stream().mapToInt(i -> i.likes.size()).sum(), "date", day)),
-                    "income", List.of(o("value", 0, "date", day)), "subscription_count", List.of(o("value", fans(u).size(), "date", day)));
+                    "income", List.of(o("value", (int) Math.round(income(watch)), "date", day)),
+                    "subscription_count", List.of(o("value", fans(u).size(), "date", day)));
         });
 
         // works
@@ -214,10 +217,12 @@ final class UgcApi {
             User u = st.need(r);
             Item it = item(r.i("obj_id", r.i("section_id", 0)));
             it.watch++;
+            u.ugcHistory.remove(it.id);
+            u.ugcHistory.put(it.id, State.now());
             u.counters.merge("watch_seconds@" + State.today(), Math.max(0, r.i("duration", 0)), Integer::sum);
             return o();
         });
-        m.put("social/works/watch/delete", done(r -> st.need(r)));
+        m.put("social/works/watch/delete", done(r -> MainApi.ids(r.s("obj_id")).forEach(st.need(r).ugcHistory::remove)));
 
         // collections
         m.put("content/collections", r -> {
@@ -517,7 +522,12 @@ final class UgcApi {
                 "comment_count", comments, "comment_count_str", String.valueOf(comments), "collect_count", collects,
                 "collect_count_str", String.valueOf(collects), "fans_count", fans, "fans_count_str", String.valueOf(fans),
                 "follow_count", follows, "follow_count_str", String.valueOf(follows), "share_count", 0, "share_count_str", "0",
-                "income", "0.00");
+                "income", String.format("%.2f", income(watch)));
+    }
+
+    /** A creator's earnings for this many watches, at the data file's rate (ugc income_per_watch). */
+    private double income(int watch) {
+        return watch * st.cat.object("ugc").get("income_per_watch").getAsDouble();
     }
 
     private Map<String, Object> itemStats(Item i) {
@@ -600,6 +610,13 @@ final class UgcApi {
         return paged(r, l);
     }
 
+    /** Published works as a feed offers them to this user: less those the user disliked. */
+    List<Item> feedWorks(User u) {
+        List<Item> l = published();
+        if (u != null) l.removeIf(i -> u.disliked.contains(i.id));
+        return l;
+    }
+
     private Map<String, Object> feed(Req r, List<Item> all) {
         User u = st.user(r);
         List<Item> l = new ArrayList<>(all);
@@ -613,10 +630,18 @@ final class UgcApi {
         int from = r.s("cursor").isEmpty() ? start : r.i("cursor", 0);
         List<Object> items = new ArrayList<>();
         for (Item i : StandInServer.page(l.subList(Math.min(from, l.size()), l.size()), 1, 10)) {
+            items.add(feedItem(i, u, r.i("is_first", 0)));
+        }
+        int next = Math.min(from, l.size()) + items.size();
+        return o("has_more", next < l.size() ? 1 : 0, "cursor", String.valueOf(next), "items", items);
+    }
+
+    /** One work as the feeds carry it (the app's feed item, video_type 5). */
+    Map<String, Object> feedItem(Item i, User u, int isFirst) {
             User owner = st.users.get(i.uid);
             List<Item> group = series(i);
             Collection c = st.collections.get(i.collectionId);
-            items.add(o("id", i.id, "type", UGC_TYPE, "title", i.title, "cover_url", i.cover,
+            return o("id", i.id, "type", UGC_TYPE, "title", i.title, "cover_url", i.cover,
                     "video_id", String.valueOf(i.id), "video_url", i.video, "video_duration", (long) i.duration,
                     "author", o("uid", i.uid, "name", owner == null ? "" : owner.nick, "avatar", owner == null ? "" : owner.avatar),
                     "user_actions", o("is_like", u != null && i.likes.contains(u.uid) ? 1 : 0,
@@ -628,10 +653,7 @@ final class UgcApi {
                     "stats", itemStats(i), "tags", tagsOf(i.tags).stream().map(t -> o("id",
                             ((JsonObject) t).get("tag_id").getAsInt(), "name", ((JsonObject) t).get("tag_name").getAsString()))
                             .collect(Collectors.toList()),
-                    "published_at", i.publishTime, "monetization_type", 0, "is_first", r.i("is_first", 0)));
-        }
-        int next = Math.min(from, l.size()) + items.size();
-        return o("has_more", next < l.size() ? 1 : 0, "cursor", String.valueOf(next), "items", items);
+                    "published_at", i.publishTime, "monetization_type", 0, "is_first", isFirst);
     }
 
     private Map<String, Object> play(Item i) {

@@ -2,7 +2,8 @@
 // sells the products of the stand-in catalogue (stubs/server/catalogue.json "products": store_product_id,
 // product_type 2 = subscription with its base_plan_id, price in USD). Every answer comes on the main thread, as the
 // real client's do. A purchase sheet is closed unpaid (USER_CANCELED) unless a test's own call, payNextPurchase(),
-// lets the next one be paid: then the store owns a purchase (token, order id) until it is consumed or acknowledged.
+// lets the next one be paid: then the store owns a purchase (token, order id) until it is consumed or acknowledged,
+// and keeps the sale on record for the stand-in server's purchase verification (soldProduct).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -17,7 +18,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,6 +31,8 @@ public final class PlayStoreStandIn extends BillingClient {
 
     /** Purchases the store holds for this device's account: paid, not yet consumed (or, for subscriptions, kept). */
     private static final List<JSONObject> owned = new CopyOnWriteArrayList<>();
+    /** Every paid purchase the store has sold: purchase token -> product id (kept after consumption). */
+    private static final Map<String, String> sold = new ConcurrentHashMap<>();
     private static final AtomicInteger orders = new AtomicInteger(1000);
     private static volatile boolean payNext;
 
@@ -44,6 +49,11 @@ public final class PlayStoreStandIn extends BillingClient {
     /** A test's own call: the next purchase sheet is paid instead of closed unpaid. */
     public static void payNextPurchase() {
         payNext = true;
+    }
+
+    /** The product of the paid purchase the store sold under this token, or null: what the backend asks Google Play. */
+    public static String soldProduct(String purchaseToken) {
+        return sold.get(purchaseToken);
     }
 
     private static BillingResult result(int code, String message) {
@@ -99,17 +109,19 @@ public final class PlayStoreStandIn extends BillingClient {
         }
         payNext = false;
         try {
+            String token = UUID.randomUUID().toString();
             JSONObject json = new JSONObject()
                     .put("orderId", "GPA.3300-0000-0000-" + orders.incrementAndGet())
                     .put("packageName", context.getPackageName())
                     .put("productId", product.getProductId())
                     .put("purchaseTime", System.currentTimeMillis())
                     .put("purchaseState", 0)
-                    .put("purchaseToken", UUID.randomUUID().toString())
+                    .put("purchaseToken", token)
                     .put("quantity", 1)
                     .put("acknowledged", false)
                     .put("autoRenewing", ProductType.SUBS.equals(product.getProductType()));
             owned.add(json);
+            sold.put(token, product.getProductId());
             Purchase purchase = new Purchase(json.toString(), "");
             main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), new ArrayList<>(List.of(purchase))));
         } catch (Exception e) {
