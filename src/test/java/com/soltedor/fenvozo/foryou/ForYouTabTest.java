@@ -38,6 +38,10 @@ public class ForYouTabTest extends AppTestBase {
         ShortVideoPageView page = ((ShortVideoSceneView) main.findViewById(R.id.svSceneView)).pageView();
         VideoView first = page.getCurrentItemVideoView();
         assertEquals(title(items, 0), ((TextView) first.findViewById(R.id.tvSeriesName)).getText().toString());
+        // the episode label reads current/total
+        JsonObject series = items.get(0).getAsJsonObject().getAsJsonObject("collection");
+        assertEquals(main.getString(R.string.cur_ep, series.get("episode_no").getAsString()) + "/" + series.get("total_episodes").getAsInt(),
+                ((TextView) first.findViewById(R.id.tvEpisodeNum)).getText().toString());
         assertTrue(first.player().isPlaying());
 
         swipeUp(page);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.ui.mine.activity.TvLoginAuthActivity;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
 
 import java.time.Duration;
@@ -17,7 +18,7 @@ import launcher.AppHost;
 import org.junit.Test;
 import stubs.server.TestState;
 
-/** [links]: a /video deep link sent to the app opens that series' play page once the start is through. */
+/** [links]: a /video deep link sent to the app opens that series' play page once the start is through; a /verify link the TV login. */
 public class DeepLinkTest extends AppTestBase {
 
     @Test
@@ -33,5 +34,12 @@ public class DeepLinkTest extends AppTestBase {
         Map<String, String> report = reports.get(reports.size() - 1);
         assertEquals("7", report.get("link_id"));
         assertEquals("103", report.get("series_id"));
+
+        // a TV's verify link with its code opens the TV login screen for that code
+        Intent verify = new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/verify?code=TV4821"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(AppHost.launcherIntent().getPackage());
+        top = host.start(verify, Duration.ofSeconds(12), Duration.ofSeconds(60));
+        assertEquals(TvLoginAuthActivity.class, top.getClass());
+        assertEquals("TV4821", top.getIntent().getStringExtra(TvLoginAuthActivity.H5_LOGIN_CODE));
     }
 }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -35,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** [mine]: the customer service row's feedback: the description is required, the photo goes with it. */
+/** [mine]: the customer service row's feedback: the description is required, a photo goes with it when picked. */
 public class FeedbackTest extends MineTabTestBase {
 
     @Test
@@ -70,6 +72,27 @@ public class FeedbackTest extends MineTabTestBase {
         assertEquals(1, sent.size());
         assertEquals("The video stops at episode 2.", sent.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(1, sent.get(0).getAsJsonObject().getAsJsonArray("image_list").size());
+
+        // the success notice closes the screen; feedback with only a description reaches the server and succeeds too
+        successNotice(feedback).findViewById(R.id.tvISee).performClick();
+        settle();
+        assertTrue(feedback.isFinishing());
+        Activity again = tapRow(main, R.string.mine_section_customer_service_title);
+        ((RecyclerView) again.findViewById(R.id.ryFeedback)).getChildAt(0).performClick();
+        ((EditText) again.findViewById(R.id.editContact)).setText("guest@example.com");
+        ((EditText) again.findViewById(R.id.editContent)).setText("No subtitles on episode 3.");
+        again.findViewById(R.id.tvSubmit).performClick();
+        settle();
+        sent = feedbackOnServer(token);
+        assertEquals(2, sent.size());
+        assertEquals("No subtitles on episode 3.", sent.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(0, sent.get(0).getAsJsonObject().getAsJsonArray("image_list").size());
+        assertTrue(successNotice(again).isShown());
+    }
+
+    /** The success notice the screen shows after a submit. */
+    private static View successNotice(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("feedbackSuccess").requireView();
     }
 
     private static JsonArray feedbackOnServer(String token) throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
+import com.soltedor.base.util.MMKVUtil;
 import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
 import com.soltedor.fenvozo.util.UserUtil;
@@ -15,8 +16,13 @@ import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLayer;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-/** [player]: the series play page plays a free episode, records it, and goes on to the next one when it ends. */
+/**
+ * [player]: the series play page plays a free episode, records it, goes on to the next one when it ends, sends a like,
+ * and goes into picture-in-picture when left with that setting on.
+ */
 public class PlayPageTest extends PlayPageTestBase {
 
     @Test
@@ -34,6 +40,31 @@ public class PlayPageTest extends PlayPageTestBase {
         drag.onStopTrackingTouch(seekBar);
         assertTrue(settleUntil(() -> page.getMPageView().getCurrentItem() == 1 && page.getMPageView().getCurrentProgress() > 0));
         assertTrue(settleUntil(() -> watched(token, 101) == 2));
+
+        // the user likes the series from the play page's like button: the server's like list holds it
+        page.getMPageView().getCurrentItemVideoView().layerHost().findLayer(PlayPageLayer.class).getView()
+                .findViewById(R.id.ivLike).performClick();
+        assertTrue(settleUntil(() -> liked(token, 101)));
+
+        // with the picture-in-picture setting on (the value Settings' switch stores), leaving the app (the system
+        // pauses and stops the page) puts the play page in picture-in-picture mode
+        MMKVUtil.Companion.encode("pip_video_open_enable", true);
+        ActivityController<?> system = ReflectionHelpers.getField(shadowOf(page), "controller");
+        system.pause().stop();
+        assertTrue(page.isInPictureInPictureMode());
+    }
+
+    /** Whether the server's like list (My List's likes) holds the series. */
+    private static boolean liked(String token, int seriesId) {
+        try {
+            JsonObject reply = call("getWorkLikeList", token, Map.of("page_no", 1, "page_size", 50));
+            for (var e : reply.getAsJsonObject("data").getAsJsonArray("list")) {
+                if (e.getAsJsonObject().get("series_id").getAsInt() == seriesId) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The episode number the server's history holds for the series, 0 when none. */

@@ -15,6 +15,7 @@ import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.ui.main.MainActivity;
 import com.soltedor.fenvozo.util.UserUtil;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.junit.Test;
 public class RewardsTabTest extends AppTestBase {
 
     @Test
-    public void signingInMarksTheDayAndAddsItsRewardToTheBalanceShown() throws Exception {
+    public void signingInMarksTheDayAndAddsItsRewardAndTheExtraBonusToTheBalanceShown() throws Exception {
         MainActivity main = startApp();
         main.findViewById(R.id.clRewards).performClick();
         settle();
@@ -34,8 +35,14 @@ public class RewardsTabTest extends AppTestBase {
         View checkIn = main.findViewById(R.id.layoutCheckIn);
         assertEquals(String.valueOf(before), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
 
+        int adCoin = call("getTaskList", token, Map.of()).getAsJsonObject("data").getAsJsonArray("sign_ad_task")
+                .get(0).getAsJsonObject().get("coin").getAsInt(); // the server's first check-in bonus ad
+
         checkIn.findViewById(R.id.tvCheckIn).performClick();
         settle();
+        // the check-in notice offers an extra bonus for the task ad: the user takes it, the ad plays and pays
+        tapInDialogs(main, R.id.clAdTask);
+        host.settle(Duration.ofSeconds(8), Duration.ofSeconds(40)); // the ad screen bids for up to 5 s, then shows
         closeDialogs(main);
         settle();
 
@@ -43,7 +50,8 @@ public class RewardsTabTest extends AppTestBase {
         assertEquals(View.GONE, checkIn.getVisibility());
         assertEquals(main.getString(R.string.check_in_subtitle_formator, "1"),
                 ((TextView) main.findViewById(R.id.tvSignTitle)).getText().toString());
-        assertEquals(String.valueOf(before + prize), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
+        assertEquals(before + prize + adCoin, call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt());
+        assertEquals(String.valueOf(before + prize + adCoin), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
     }
 
     @Test
@@ -84,10 +92,15 @@ public class RewardsTabTest extends AppTestBase {
 
     /** Closes the dialogs the reward opened, with their own close buttons. */
     private static void closeDialogs(MainActivity main) {
+        tapInDialogs(main, R.id.ivClose);
+    }
+
+    /** Taps the view with this id in each dialog showing that has one. */
+    private static void tapInDialogs(MainActivity main, int id) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View close = ((DialogFragment) f).getDialog().findViewById(R.id.ivClose);
-                if (close != null) close.performClick();
+                View view = ((DialogFragment) f).getDialog().findViewById(id);
+                if (view != null) view.performClick();
             }
         }
     }

@@ -243,7 +243,12 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
             reportLinkInfo(it)
         }
 
+        // A TV login code stored from a verify link opens the TV login screen once.
+        val h5LoginCode = MMKVUtil.decodeString("h5_login_code")
+        if (h5LoginCode.isNotEmpty()) EventUtil.sendTvLoginEvent(TvLoginEvent(h5LoginCode))
+
         // 6. Remove cache
+        MMKVUtil.encode("h5_login_code", "")
         MMKVUtil.encode("clip_link_entity", "")
         // An empty string is what the isNotEmpty checks above read as "no cached link".
         MMKVUtil.encode("deep_link_entity", "")

@@ -510,9 +510,8 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
             mDefaultLoadingDialog = DefaultLoadingDialog()
             mDefaultLoadingDialog?.show(supportFragmentManager, "loading_feedback")
 
-            // Only entries flagged as photos are collected, which leaves out the add card. Since
-            // the list always holds at least one item, this path goes through compression even
-            // when no photo was picked.
+            // Only entries flagged as photos are collected, which leaves out the add card; with no
+            // photo picked the feedback is sent without images.
             val photos = photoAdapter?.items
             val originPhotos = mutableListOf<String>()
             if (!photos.isNullOrEmpty()) {
@@ -521,8 +520,9 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                         originPhotos.add(item.photoPath)
                     }
                 }
+            }
+            if (originPhotos.isNotEmpty()) {
                 compressPhotos(originPhotos)
-
             } else {
                 submitInfo(mutableListOf())
             }

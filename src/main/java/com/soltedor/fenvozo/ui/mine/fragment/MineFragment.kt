@@ -234,7 +234,7 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineVM>() {
             tvCoinValue.text = userInfo.coin.toString()
             tvBonusValue.text = userInfo.bonus.toString()
             ivAuthorTag.isVisible = UserUtil.isAuthor()
-            authorInfoStub.root.isVisible = !isVisitor && !UserUtil.isAuthor()
+            authorInfoStub.root.isVisible = !isVisitor
 
             val isVip = UserUtil.isEffectiveMember()
             tvBecomeVip.isVisible = !isVip

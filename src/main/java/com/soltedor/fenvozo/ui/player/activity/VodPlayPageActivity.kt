@@ -155,6 +155,7 @@ class VodPlayPageActivity : BasePlayPageActivity<ActivityVodPlayPageBinding, Bas
                 val bundle = intent.extras
                 if (TextUtils.isEmpty(action)) return
                 when (action) {
+                    "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/like_click" -> onActionLike()
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/collect_click" -> onActionFollow()
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/comment_click" -> onActionComment()
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/list_click" -> onActionList()
@@ -270,6 +271,7 @@ class VodPlayPageActivity : BasePlayPageActivity<ActivityVodPlayPageBinding, Bas
         }
         val intentFilter = IntentFilter()
         listOf(
+            "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/like_click",
             "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/collect_click",
             "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/comment_click",
             "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.BasePlayPageLayer/list_click",
@@ -762,6 +764,11 @@ class VodPlayPageActivity : BasePlayPageActivity<ActivityVodPlayPageBinding, Bas
     private fun onActionFollow() = checkNetThen("10008") {
         // 0 follows the series, 1 unfollows it.
         changeSeriesFollow(if (mCurrentItem?.isFollowSeries == true) 1 else 0, false)
+    }
+
+    private fun onActionLike() = checkNetThen("10341") {
+        // The layer has already flipped detail.is_liked: 0 likes the series, 1 unlikes it.
+        mCurrentItem?.ext?.detail?.run { PlayerApi.ins.like(if (is_liked == 1) 0 else 1, series_id, video_type) }
     }
 
     private fun onActionComment() = checkNetThen("10009") {

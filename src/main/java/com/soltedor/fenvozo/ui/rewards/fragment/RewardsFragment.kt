@@ -2685,6 +2685,9 @@ class RewardsFragment : BaseVMFragment<FragmentRewardsBinding, TaskCenterVM>() {
                     } else if (dialogStyle == 6) {
                         Log.d("RewardsFragment", "h5 ad show")
                     }
+                    // Styles 1 and 6 fire only this listener (their ad row replaces the confirm
+                    // button), so the ad starts here; confirm stays for the common style's click.
+                    showSignSuccessDialogLambda146(this@RewardsFragment, dialogStyle, Ref.ObjectRef<TaskEntity?>().apply { element = currAdTask })
                 }
                 withCloseListener {
                     afterCloseDialog(this@RewardsFragment)

@@ -540,9 +540,7 @@ class ForYouPageLayer : BaseLayer() {
                         binding?.tvEpisodeNum?.text =
                             context()?.getString(
                                 R.string.cur_ep, item.series_no.toString()
-                            ) + "/" + context()?.getString(
-                                R.string.cur_ep, item.section_num.toString()
-                            )
+                            ) + "/" + item.section_num
 
                         val videoType = detail.video_type
                         if (videoType.isGameVideo()) {

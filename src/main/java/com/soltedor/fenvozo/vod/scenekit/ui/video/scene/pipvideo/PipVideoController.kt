@@ -1,8 +1,10 @@
 package com.soltedor.fenvozo.vod.scenekit.ui.video.scene.pipvideo
 
 import android.app.Activity
+import android.app.PictureInPictureParams
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import com.soltedor.base.BaseApp
 import com.soltedor.fenvozo.util.ToastUtils
@@ -96,7 +98,8 @@ class PipVideoController private constructor() : PipVideoBase() {
     }
 
     /**
-     * The play page goes floating: the playing video and the list to play on are kept.
+     * The play page goes floating: the playing video and the list to play on are kept, and the
+     * page's activity enters the system's picture-in-picture mode.
      */
     fun mainToPip(config: PipVideoConfig) {
         mConfig = config
@@ -108,6 +111,9 @@ class PipVideoController private constructor() : PipVideoBase() {
         }
         isEnterPip = true
         isPipMain = true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            config.activity?.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+        }
     }
 
     fun updatePlayList(startIndex: Int, mainPosition: Int, playList: List<VideoItem>) {
