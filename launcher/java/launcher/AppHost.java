@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -37,8 +38,8 @@ public final class AppHost {
 
     private Activity top;
     private Intent outside;
-    /** A screen below top, with the intent that opened the one above it. */
-    private record Below(Activity activity, Intent opened) {
+    /** A screen below top, with the intent that opened the one above it, and whether it was stopped or only paused. */
+    private record Below(Activity activity, Intent opened, boolean stopped) {
     }
 
     /** The screens below top. */
@@ -56,6 +57,7 @@ public final class AppHost {
     public Activity start(Intent intent, Duration quiet, Duration limit) {
         connect();
         reportFreeSpace();
+        supportPictureInPicture();
         open(intent);
         return settle(quiet, limit);
     }
@@ -75,6 +77,15 @@ public final class AppHost {
         java.io.File data = RuntimeEnvironment.getApplication().getDataDir();
         org.robolectric.shadows.ShadowStatFs.registerStats(data, blocks(data.getTotalSpace()), blocks(data.getFreeSpace()),
                 blocks(data.getUsableSpace()));
+    }
+
+    /**
+     * A phone supports picture-in-picture; Robolectric's device lacks the feature unless told. The app-op stays at the
+     * system's default, allowed, which Robolectric already reports.
+     */
+    private static void supportPictureInPicture() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
     }
 
     private static int blocks(long bytes) {
@@ -136,6 +147,15 @@ public final class AppHost {
             name = info.activityInfo.name;
         }
         int mode = launchMode(name);
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clearTask) == clearTask && top != null) {
+            // the task's screens all finish and the target is created anew, as the system does
+            List<Activity> cleared = clear(null);
+            top = null;
+            create(name, intent);
+            cleared.forEach(this::destroy);
+            return;
+        }
         if (top != null && !top.isFinishing() && top.getClass().getName().equals(name)
                 && (mode != ActivityInfo.LAUNCH_MULTIPLE || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
             // a single-top screen already on top gets the intent as a new intent, as the system does
@@ -147,19 +167,35 @@ public final class AppHost {
             for (Below entry : below) {
                 Activity running = entry.activity();
                 if (running.getClass().getName().equals(name) && !running.isFinishing()) {
-                    while (top != running) {
-                        top.finish();
-                        destroy(top); // cleared off the task, as the system does
-                        top = below.pop().activity();
+                    List<Activity> cleared = clear(running); // cleared off the task, as the system does
+                    top = running;
+                    ActivityController<? extends Activity> controller = controllers.get(top);
+                    if (entry.stopped()) {
+                        controller.restart(); // restarted and started
                     }
-                    newIntent(top, intent);
+                    controller.newIntent(intent).resume();
+                    cleared.forEach(this::destroy);
                     return;
                 }
             }
         }
-        if (top != null) {
-            below.push(new Below(top, intent));
+        Activity over = top;
+        if (over != null && over.isResumed()) {
+            controllers.get(over).pause();
         }
+        create(name, intent);
+        if (over != null) {
+            // the screen below stops unless the new one lets it show through
+            boolean stopped = !translucent(top);
+            if (stopped) {
+                controllers.get(over).stop();
+            }
+            below.push(new Below(over, intent, stopped));
+        }
+    }
+
+    /** Creates the screen the intent names and takes it to resumed, on top. */
+    private void create(String name, Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
@@ -167,6 +203,36 @@ public final class AppHost {
             controllers.put(top, controller);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(name + " is not in the build", e);
+        }
+    }
+
+    /**
+     * Pauses the top screen and finishes it and the screens below it down to {@code keep} (all of them, for null),
+     * taking them off the task; returns them to be taken down once the next screen is on top, as the system does.
+     */
+    private List<Activity> clear(Activity keep) {
+        if (top.isResumed()) {
+            controllers.get(top).pause();
+        }
+        List<Activity> cleared = new ArrayList<>(List.of(top));
+        while (!below.isEmpty() && below.peek().activity() != keep) {
+            cleared.add(below.pop().activity());
+        }
+        if (keep != null) {
+            below.pop(); // keep itself comes back to the top
+        }
+        cleared.forEach(Activity::finish);
+        return cleared;
+    }
+
+    /** Whether the screen's theme lets the one below show through (a translucent or floating window). */
+    private static boolean translucent(Activity activity) {
+        TypedArray a = activity.getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false) || a.getBoolean(1, false);
+        } finally {
+            a.recycle();
         }
     }
 
@@ -186,29 +252,41 @@ public final class AppHost {
     }
 
     /**
-     * When the screen on top has finished, the one below it comes back and, if it started the finished one for a
-     * result, gets that result, as the system does. Returns whether a screen came back.
+     * When the screen on top has finished, it pauses and the one below it comes back (restarted and started if it was
+     * stopped) and, if it started the finished one for a result, gets that result before it resumes, as the system
+     * does. Returns whether a screen came back.
      */
     private boolean back() {
         if (top == null || !top.isFinishing() || below.isEmpty()) {
             return false;
         }
         Activity done = top;
+        if (done.isResumed()) {
+            controllers.get(done).pause();
+        }
         Below caller = below.pop();
         top = caller.activity();
+        ActivityController<? extends Activity> controller = controllers.get(top);
+        boolean comesBack = !top.isFinishing(); // one that has finished too is not brought back: it goes next
+        if (comesBack && caller.stopped()) {
+            controller.restart(); // restarted and started
+        }
         try {
             shadowOf(top).receiveResult(caller.opened(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         } catch (RuntimeException notStartedForResult) {
             // started with startActivity: no result to hand back
         }
+        if (comesBack) {
+            controller.resume();
+        }
         destroy(done); // the system destroys a finished screen
         return true;
     }
 
-    /** Takes a finished screen through pause, stop and destroy; an error there is printed, not thrown. */
+    /** Takes a finished screen down through what is left of pause, stop and destroy; an error there is printed, not thrown. */
     private void destroy(Activity done) {
         try {
-            controllers.remove(done).pause().stop().destroy();
+            controllers.remove(done).close();
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import android.app.Activity;
 
@@ -27,6 +28,8 @@ public class LanguageTest extends MineTabTestBase {
         Activity top = settle();
 
         assertEquals(MainActivity.class, top.getClass()); // the app restarts in the new language
+        assertNotSame(main, top);
+        assertEquals("es", top.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("es", LanguageUtil.Companion.getAppLanguage());
         assertEquals("es", call("getUserInfo", UserUtil.INSTANCE.getToken(), Map.of())
                 .getAsJsonObject("data").get("lang").getAsString());
