@@ -32,8 +32,6 @@ fun FlexApp.Companion.setHomeFragmentInitComplete(complete: Boolean) {
     homeFragmentInitComplete = complete
 }
 
-fun FlexApp.Companion.isHomeFragmentInitComplete(): Boolean = homeFragmentInitComplete
-
 /** A page of the recommended list as the tab draws it: never null, page 1 when no paging came. */
 internal class RecommendPage(data: RecommendList) {
     val list: List<Series> = data.list.orEmpty()

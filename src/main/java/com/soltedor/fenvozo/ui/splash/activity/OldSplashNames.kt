@@ -2,16 +2,23 @@ package com.soltedor.fenvozo.ui.splash.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.soltedor.base.activity.BaseVMActivity
+import com.soltedor.base.entity.ResponseResult
+import com.soltedor.base.ext.clickNoRepeat
 import com.soltedor.base.util.MMKVUtil
+import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.base.util.SpUtil
 import com.soltedor.fenvozo.FlexApp
+import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.ad.AdLoadListener
 import com.soltedor.fenvozo.ad.AdManager
 import com.soltedor.fenvozo.ad.AppLovinInitializer
 import com.soltedor.fenvozo.ad.AppOpenAdManager
 import com.soltedor.fenvozo.constant.ConfigCache
 import com.soltedor.fenvozo.constant.FlexConfig
+import com.soltedor.fenvozo.databinding.LayoutErrorViewBinding
 import com.soltedor.fenvozo.event.appevent.AppStartEvent
 import com.soltedor.fenvozo.event.appevent.GlobalAppEvent
 import com.soltedor.fenvozo.fcmmessage.FcmUtil
@@ -20,15 +27,18 @@ import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.util.NotificationTools
 import com.soltedor.fenvozo.util.FlavorUtils
 import com.soltedor.fenvozo.util.SalesSchemeUtils
+import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.UserUtil
+import com.soltedor.network.api.ApiService
 import com.soltedor.network.entity.ConfigEntity
 import com.soltedor.network.entity.DeepLinkEntity
+import com.soltedor.network.entity.RegisterEntity
 import com.soltedor.network.entity.UserInfo
 import java.lang.ref.WeakReference
 
 /*
- * Names the old splash screen (OldSplashActivity, StateCollector) and the FastSplash helpers use
- * for what the app holds now under other names.
+ * Names the old splash screen (OldSplashActivity, StateCollector), the FastSplash helpers and the
+ * splash helpers of other app versions use for what the app holds now under other names.
  */
 
 /** Points the main API at the domain initConfig returned. */
@@ -127,3 +137,55 @@ internal fun DeepLinkEntity(
     linkType, linkId, seriesId, seriesNo, visitId, suid, linkSource, path, deeplink, type, url,
     title, active_type, deeplink_source = afType, story_id = storyId, chapter_no = chapterNo
 )
+
+/** FastSplashActivity is the current splash screen. */
+typealias FastSplashActivity = SplashActivity
+
+/** The config call under its older name. */
+suspend fun ApiService.getConfig(): ResponseResult<ConfigEntity> = initConfig()
+
+internal suspend fun requestInitConfigBlock(): ResponseResult<ConfigEntity> = fetchInitConfig()
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun SplashActivity.applyInitConfigResult(
+    result: ResponseResult<*>, activity: SplashActivity, localValue: Int,
+    scope: SplashActivity, owner: SplashActivity
+) = activity.applyInitConfigResponse(result as ResponseResult<ConfigEntity>, localValue)
+
+internal fun SplashActivity.reportInitConfigFailure(ce: Exception?, e: Throwable, activity: SplashActivity) =
+    activity.handleSetDataInitConfigFailure(ce, e)
+
+fun BaseVMActivity<*, *>.checkNotifications(onGranted: () -> Unit, onDenied: () -> Unit) =
+    checkNotifications(success = onGranted, denied = onDenied)
+
+/** The retry view a failed visitor sign-in shows (as handleLoginRequest shows it). */
+internal fun SplashActivity.loginFailureRunnable(): Runnable = Runnable {
+    compareAndSet()
+    binding?.errorVs?.let {
+        if (it.parent != null) {
+            LayoutErrorViewBinding.bind(it.inflate()).run {
+                tvRetry.clickNoRepeat {
+                    NetworkMonitor.checkNetwork()
+                    if (!NetworkMonitor.hasNet) {
+                        ToastUtils.show(getString(R.string.network_is_poor), 80)
+                        return@clickNoRepeat
+                    }
+                    if (isRetry) {
+                        return@clickNoRepeat
+                    }
+                    isRetry = true
+                    isOnResume = true
+                    tvRetry.rootView.visibility = View.GONE
+                    binding?.ivSplashLogo?.visibility = View.VISIBLE
+                    handleInit()
+                }
+            }
+        }
+    }
+}
+
+/** The visitor sign-up under its older name. */
+suspend fun ApiService.register(map: Map<String, String>): ResponseResult<RegisterEntity> = visitorRegister(map)
+
+/** The start-up config call under its older name. */
+suspend fun ApiService.getInitConfig(): ResponseResult<ConfigEntity> = initConfig()
