@@ -55,11 +55,21 @@ public final class AppHost {
 
     /** Starts what the intent resolves to, then runs until no new screen has come for {@code quiet}. */
     public Activity start(Intent intent, Duration quiet, Duration limit) {
+        keepClockInStep();
         connect();
         reportFreeSpace();
         supportPictureInPicture();
         open(intent);
         return settle(quiet, limit);
+    }
+
+    /**
+     * A device's frames come with real time; Robolectric's Choreographer, unless paused, moves the app's clock on a
+     * frame at a time for as long as frames are asked for (a splash held on screen), so the app's clock would run
+     * ahead of real time. Paused, frames wait for the clock, which {@link #settle} moves in step with real time.
+     */
+    private static void keepClockInStep() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     /** The device is online, as a phone on Wi-Fi: the active network has internet, validated. */
