@@ -6,22 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.SeekBar;
 
+import com.bytedance.playerkit.player.Player;
+import com.bytedance.playerkit.player.playback.VideoView;
 import com.google.gson.JsonObject;
 import com.soltedor.base.util.MMKVUtil;
 import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
 import com.soltedor.fenvozo.util.UserUtil;
 import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLayer;
+import com.soltedor.network.entity.VideoItem;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+import stubs.server.TestState;
 
 /**
  * [player]: the series play page plays a free episode, records it, goes on to the next one when it ends, sends a like,
- * and goes into picture-in-picture when left with that setting on.
+ * and goes into picture-in-picture when left with that setting on, where it plays on into the next episode.
  */
 public class PlayPageTest extends PlayPageTestBase {
 
@@ -52,6 +56,20 @@ public class PlayPageTest extends PlayPageTestBase {
         ActivityController<?> system = ReflectionHelpers.getField(shadowOf(page), "controller");
         system.pause().stop();
         assertTrue(page.isInPictureInPictureMode());
+
+        // in picture-in-picture episode 2 plays on; near its end, episode 3 (locked) is unlocked with the user's
+        // coins and plays there; back in the app, the page stands at episode 3
+        VideoView pip = page.getMPageView().getCurrentItemVideoView();
+        long at = pip.player().getCurrentPosition();
+        assertTrue(settleUntil(() -> pip.player().getCurrentPosition() > at + 1000));
+        TestState.giveCoins(server, token, 12);
+        pip.controller().seekTo(pip.player().getDuration() - 1000);
+        assertTrue(settleUntil(() -> {
+            Player player = pip.player();
+            return VideoItem.get(pip.getDataSource()).getSeries_no() == 3 && player != null && player.getCurrentPosition() > 1000;
+        }));
+        system.restart().resume();
+        assertTrue(settleUntil(() -> page.getMPageView().getCurrentItem() == 2 && page.getMPageView().getCurrentProgress() > 0));
     }
 
     /** Whether the server's like list (My List's likes) holds the series. */

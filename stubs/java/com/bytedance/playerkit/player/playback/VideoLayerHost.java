@@ -37,6 +37,20 @@ public class VideoLayerHost {
         }
     }
 
+    public void removeLayer(VideoLayer layer) {
+        if (layer == null || !mLayers.remove(layer)) return;
+        VideoView videoView = mVideoView;
+        if (videoView != null) {
+            PlaybackController controller = videoView.controller();
+            if (controller != null) {
+                layer.onUnbindPlaybackController(controller);
+            }
+            layer.onUnBindVideoView(videoView);
+        }
+        layer.dismiss();
+        layer.attachLayerHost(null);
+    }
+
     public <T extends VideoLayer> T findLayer(Class<T> clazz) {
         if (clazz == null) return null;
         for (VideoLayer layer : mLayers) {

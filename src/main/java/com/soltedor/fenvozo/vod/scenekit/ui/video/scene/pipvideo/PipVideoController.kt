@@ -8,7 +8,10 @@ import android.os.Build
 import android.provider.Settings
 import com.soltedor.base.BaseApp
 import com.soltedor.fenvozo.util.ToastUtils
+import com.soltedor.fenvozo.vod.scenekit.ui.video.scene.pipvideo.layer.PlayCompleteLayer
 import com.soltedor.network.entity.VideoItem
+import com.bytedance.playerkit.player.playback.PlaybackController
+import com.bytedance.playerkit.player.source.MediaSource
 import com.bytedance.playerkit.player.playback.VideoView
 
 /**
@@ -59,6 +62,11 @@ class PipVideoController private constructor() : PipVideoBase() {
     private val mPlayList = ArrayList<VideoItem>()
     private var mPlayIndex = 0
     private var mMainVideoInfo: MainVideoInfo? = null
+    /** Plays the handed video while floating; the page's own controller lets it go meanwhile. */
+    private val mPlayback = PlaybackController()
+    private val mPlayCompleteLayer = PlayCompleteLayer()
+    /** The handed video's own episode, which it shows again once the page takes it back. */
+    private var mMainSource: MediaSource? = null
 
     @get:JvmName("mainVideoInfoValue")
     val mainVideoInfo: MainVideoInfo?
@@ -98,8 +106,9 @@ class PipVideoController private constructor() : PipVideoBase() {
     }
 
     /**
-     * The play page goes floating: the playing video and the list to play on are kept, and the
-     * page's activity enters the system's picture-in-picture mode.
+     * The play page goes floating: the playing video and the list to play on are kept, the video
+     * plays on (its end asks the page for the next episode) and the page's activity enters the
+     * system's picture-in-picture mode.
      */
     fun mainToPip(config: PipVideoConfig) {
         mConfig = config
@@ -111,11 +120,21 @@ class PipVideoController private constructor() : PipVideoBase() {
         }
         isEnterPip = true
         isPipMain = true
+        config.videoView?.let {
+            mMainSource = it.dataSource
+            mPlayback.bind(it)
+            it.layerHost()?.addLayer(mPlayCompleteLayer)
+            mPlayback.startPlayback()
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             config.activity?.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
         }
     }
 
+    /**
+     * The next episode the page found: it plays in the floating video, which now stands for that
+     * page position.
+     */
     fun updatePlayList(startIndex: Int, mainPosition: Int, playList: List<VideoItem>) {
         mPlayList.clear()
         mPlayList.addAll(playList)
@@ -127,6 +146,9 @@ class PipVideoController private constructor() : PipVideoBase() {
             it.nextPositions = nextPositions
             it.nextPosition = mainPosition
         }
+        val videoView = mConfig?.videoView ?: return
+        mPlayList.getOrNull(startIndex)?.let { videoView.bindDataSource(it.mediaSource ?: VideoItem.toMediaSource(it)) }
+        mPlayback.startPlayback()
     }
 
     /**
@@ -139,6 +161,11 @@ class PipVideoController private constructor() : PipVideoBase() {
                 info.closePipByProgress = player.currentPosition
                 info.seekPosition = player.currentPosition
             }
+        }
+        mConfig?.videoView?.let {
+            it.layerHost()?.removeLayer(mPlayCompleteLayer)
+            mPlayback.unbind()
+            if (it.dataSource !== mMainSource) it.bindDataSource(mMainSource)
         }
         isEnterPip = false
         mConfig = null
