@@ -16,6 +16,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import launcher.AppHost;
 import org.junit.BeforeClass;
@@ -52,6 +53,14 @@ public abstract class AppTestBase {
     /** Runs the main looper until no new screen has come for two seconds. */
     protected Activity settle() {
         return host.settle(Duration.ofSeconds(2), Duration.ofSeconds(30));
+    }
+
+    /** Runs the app until the condition holds (at most 20 s); returns whether it does. */
+    protected boolean settleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            host.settle(Duration.ofMillis(500), Duration.ofSeconds(1));
+        }
+        return condition.getAsBoolean();
     }
 
     /** The server's user info for this token, as the app gets it. */

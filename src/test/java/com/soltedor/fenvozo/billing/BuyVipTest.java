@@ -34,7 +34,7 @@ public class BuyVipTest extends AppTestBase {
         settle();
         PlayStoreStandIn.payNextPurchase();
         page.findViewById(R.id.tvBuyVip).performClick();
-        settle();
+        settleUntil(() -> UserUtil.INSTANCE.getUserInfo().getUser_identity() == 1); // the order, the purchase, its check
 
         JsonObject user = call("getUserInfo", UserUtil.INSTANCE.getToken(), Map.of()).getAsJsonObject("data");
         assertEquals(2, user.get("vip_type").getAsInt());

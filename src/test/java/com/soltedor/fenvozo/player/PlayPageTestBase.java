@@ -15,7 +15,6 @@ import com.soltedor.fenvozo.util.UserUtil;
 import com.soltedor.network.entity.UserInfo;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.TestState;
 
@@ -50,13 +49,5 @@ abstract class PlayPageTestBase extends AppTestBase {
     protected void tap(View view) {
         view.performClick();
         host.settle(Duration.ofSeconds(1), Duration.ofSeconds(10));
-    }
-
-    /** Runs the app until the condition holds (at most 20 s); returns whether it does. */
-    protected boolean settleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
-            host.settle(Duration.ofMillis(500), Duration.ofSeconds(1));
-        }
-        return condition.getAsBoolean();
     }
 }

@@ -42,11 +42,12 @@ public class RewardsEntriesTest extends AppTestBase {
         assertEquals(LuckyDrawActivity.class, lucky.getClass());
         String token = UserUtil.INSTANCE.getToken();
         int before = call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt();
-        String chances = ((TextView) lucky.findViewById(R.id.tvChangesLeftToday)).getText().toString();
-        lucky.findViewById(R.id.clLuckyDrawGo).performClick(); // a free draw: the wheel spins to the server's prize
-        settle();
+        TextView left = lucky.findViewById(R.id.tvChangesLeftToday);
+        String chances = left.getText().toString();
+        lucky.findViewById(R.id.clLuckyDrawGo).performClick(); // a free draw: the wheel spins for seconds to the server's prize
+        settleUntil(() -> !chances.contentEquals(left.getText()));
         assertTrue(call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt() > before);
-        assertNotEquals(chances, ((TextView) lucky.findViewById(R.id.tvChangesLeftToday)).getText().toString());
+        assertNotEquals(chances, left.getText().toString());
         lucky.findViewById(R.id.ivBack).performClick();
         settle();
 
