@@ -29,6 +29,7 @@ import com.soltedor.network.entity.SubsCardEntity
 import com.soltedor.network.entity.VerifyOrderEntity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -57,6 +58,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
 
     //保存临时订单
     private var mTempOrder: LocalOrder? = null
+    // Completes once the paid order's trade number is stored; the consume answer looks the order up by it.
+    private var mPayStored: CompletableDeferred<Unit>? = null
 
     //消耗失败计数
     internal var mConsumeFailedCount = 0
@@ -148,6 +151,7 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
             ) {
                 log("「GoogleCenter」onConsumeSuccess")
                 mCoroutineScope?.launch {
+                    mPayStored?.await()
                     handleConsumeSuccess(purchase, isNormalBuy, isAutoRestore)
                 }
             }
@@ -175,9 +179,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
 
             override fun onPaySuccess(purchase: Purchase) {
                 log("「GoogleCenter」onPaySuccess")
-                mCoroutineScope?.launch {
-                    handlePaySuccess(purchase)
-                }
+                // On the main thread, before the store is asked to consume, so the consume answer finds mPayStored
+                handlePaySuccess(purchase)
             }
 
             override fun onPurchaseFailed(purchase: Purchase, isNormalBuy: Boolean, isAutoRestore: Boolean) {
@@ -759,7 +762,8 @@ class RechargeBloc(activity: Activity, manager: FragmentManager, parentView: Vie
                 tempOrder.purchaseToken = purchase.purchaseToken
                 tempOrder.isPaySuccess = true
                 tempOrder.addTradeDetail(getString(R.string.order_record_pay_success, tempOrder.getOrderStrWithoutTradeDetail()))
-                OrderDaoBloc.ins.updateOrder2DB(tempOrder) {}
+                val stored = CompletableDeferred<Unit>().also { mPayStored = it }
+                OrderDaoBloc.ins.updateOrder2DB(tempOrder) { stored.complete(Unit) }
                 RechargeNet.ins.paymentRecord(orderId = tempOrder.orderId, tradeNo = tempOrder.tradeNo, moneyLocal = tempOrder.moneyLocal, currency = tempOrder.currency, purchaseToken = tempOrder.purchaseToken)
             }
         }

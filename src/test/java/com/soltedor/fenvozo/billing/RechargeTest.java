@@ -43,6 +43,11 @@ public class RechargeTest extends AppTestBase {
         Dialog success = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("rechargeSuccess")).getDialog();
         assertTrue(((TextView) success.findViewById(R.id.tvCoinValue)).getText().toString().startsWith("+500"));
         assertEquals("1|1|1", order());
+
+        PlayStoreStandIn.payNextPurchase(); // a second top-up: its consume answer finds the order by the trade number just paid
+        tapProduct(page, "100");
+        assertEquals(before + 650, balance(token));
+        assertEquals("1|1|1", order());
     }
 
     @Test
