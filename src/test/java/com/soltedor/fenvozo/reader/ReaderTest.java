@@ -67,7 +67,7 @@ public class ReaderTest extends AppTestBase {
                 grid.getChildAt(i).performClick();
             }
         }
-        settle();
+        settleUntil(() -> UserUtil.INSTANCE.getUserInfo().getCoin() + UserUtil.INSTANCE.getUserInfo().getBonus() == before + 100);
         assertEquals(before + 100, balance(token));
 
         reader.findViewById(R.id.tvUnlock).performClick();
