@@ -1,14 +1,9 @@
 package com.soltedor.fenvozo.ui.splash.activity
 
-import android.view.View
 import com.soltedor.base.constant.BaseConstant
-import com.soltedor.base.ext.clickNoRepeat
 import com.soltedor.base.util.NetworkMonitor
-import com.soltedor.fenvozo.R
-import com.soltedor.fenvozo.databinding.LayoutErrorViewBinding
 import com.soltedor.fenvozo.net.RetrofitClient
 import com.soltedor.fenvozo.util.AppUtil
-import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.usecase.ReportApiErrorUseCase
 import com.soltedor.network.constant.NetWorkConstant
 import kotlinx.coroutines.Dispatchers
@@ -25,34 +20,7 @@ internal suspend fun SplashActivity.handleLoginRequest() {
             // Code -2 here is only a log value for the offline case. It never comes from the
             // server.
             AppUtil.recordStartupTime(1, "handleLogin failed code{" + -2 + "} errorMsg{net work failed to connect}")
-            runOnUiThread {
-                compareAndSet()
-                binding?.errorVs?.let {
-                    // A ViewStub loses its parent once inflated, so this check keeps the error
-                    // view from being inflated twice.
-                    if (it.parent != null) {
-                        LayoutErrorViewBinding.bind(it.inflate()).run {
-                            tvRetry.clickNoRepeat {
-                                NetworkMonitor.checkNetwork()
-                                if (!NetworkMonitor.hasNet) {
-                                    ToastUtils.show(getString(R.string.network_is_poor), 80)
-                                    return@clickNoRepeat
-                                }
-                                // This guard makes repeated taps start only one handleInit, even
-                                // if they get past clickNoRepeat.
-                                if (isRetry) {
-                                    return@clickNoRepeat
-                                }
-                                isRetry = true
-                                isOnResume = true
-                                tvRetry.rootView.visibility = View.GONE
-                                binding?.ivSplashLogo?.visibility = View.VISIBLE
-                                handleInit()
-                            }
-                        }
-                    }
-                }
-            }
+            runOnUiThread(loginFailureRunnable())
             // The countdown is stopped so it cannot move on from splash while the error view waits
             // for a retry.
             cancelCountDown()
@@ -78,30 +46,7 @@ internal suspend fun SplashActivity.handleLoginRequest() {
             if (code == 10009 || code == 20005) {
                 go2Main()
             } else {
-                runOnUiThread {
-                    compareAndSet()
-                    binding?.errorVs?.let {
-                        if (it.parent != null) {
-                            LayoutErrorViewBinding.bind(it.inflate()).run {
-                                tvRetry.clickNoRepeat {
-                                    NetworkMonitor.checkNetwork()
-                                    if (!NetworkMonitor.hasNet) {
-                                        ToastUtils.show(getString(R.string.network_is_poor), 80)
-                                        return@clickNoRepeat
-                                    }
-                                    if (isRetry) {
-                                        return@clickNoRepeat
-                                    }
-                                    isRetry = true
-                                    isOnResume = true
-                                    tvRetry.rootView.visibility = View.GONE
-                                    binding?.ivSplashLogo?.visibility = View.VISIBLE
-                                    handleInit()
-                                }
-                            }
-                        }
-                    }
-                }
+                runOnUiThread(loginFailureRunnable())
             }
             cancelCountDown()
             // Only code -3 is reported, and it is reported as -5 against the visitorRegister URL.

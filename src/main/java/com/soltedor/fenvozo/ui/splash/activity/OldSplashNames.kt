@@ -158,10 +158,12 @@ internal fun SplashActivity.reportInitConfigFailure(ce: Exception?, e: Throwable
 fun BaseVMActivity<*, *>.checkNotifications(onGranted: () -> Unit, onDenied: () -> Unit) =
     checkNotifications(success = onGranted, denied = onDenied)
 
-/** The retry view a failed visitor sign-in shows (as handleLoginRequest shows it). */
+/** The retry view a failed visitor sign-in shows (handleLoginRequest and visitorRegisterResult). */
 internal fun SplashActivity.loginFailureRunnable(): Runnable = Runnable {
     compareAndSet()
     binding?.errorVs?.let {
+        // A ViewStub loses its parent once inflated, so this check keeps the error view from
+        // being inflated twice.
         if (it.parent != null) {
             LayoutErrorViewBinding.bind(it.inflate()).run {
                 tvRetry.clickNoRepeat {
@@ -170,6 +172,8 @@ internal fun SplashActivity.loginFailureRunnable(): Runnable = Runnable {
                         ToastUtils.show(getString(R.string.network_is_poor), 80)
                         return@clickNoRepeat
                     }
+                    // This guard makes repeated taps start only one handleInit, even if they get
+                    // past clickNoRepeat.
                     if (isRetry) {
                         return@clickNoRepeat
                     }
