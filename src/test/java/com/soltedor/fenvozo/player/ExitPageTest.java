@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.ui.player.activity.PlayExitActivity;
@@ -25,6 +26,8 @@ public class ExitPageTest extends PlayPageTestBase {
         page.findViewById(R.id.ivBack).performClick();
         Activity top = host.settle(Duration.ofSeconds(3), Duration.ofSeconds(15));
         assertEquals(PlayExitActivity.class, top.getClass());
+        // left by back, not at the series' end
+        assertEquals(top.getString(R.string.exit_guide_watch_drama), ((TextView) top.findViewById(R.id.title)).getText().toString());
         // the series on screen is one the server recommends on leaving series 101
         List<String> shown = launcher.AppHost.texts(top);
         boolean recommended = false;
