@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -41,5 +42,10 @@ public class CommentTest extends PlayPageTestBase {
         String comments = call("seriesComment/parentCommentList", UserUtil.INSTANCE.getToken(),
                 Map.of("series_id", 104, "video_type", 1, "page_no", 1)).toString();
         assertTrue(comments, comments.contains("Best episode so far"));
+        // with the sheet closed, the page's comment count reads the server's total
+        sheet.dismiss();
+        host.settle(Duration.ofSeconds(1), Duration.ofSeconds(10));
+        assertEquals(comments.replaceAll(".*\"total_comment_num\":(\\d+).*", "$1"), ((TextView) page.getMPageView().getCurrentItemVideoView()
+                .layerHost().findLayer(PlayPageLayer.class).getView().findViewById(R.id.tvComment)).getText().toString());
     }
 }

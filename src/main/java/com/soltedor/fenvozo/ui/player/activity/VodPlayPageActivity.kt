@@ -345,6 +345,8 @@ class VodPlayPageActivity : BasePlayPageActivity<ActivityVodPlayPageBinding, Bas
             .observe(this) { event ->
                 mCurrentItem?.stats?.comment_count = event.total
                 mCurrentItem?.stats?.comment_count_str = event.total.toString()
+                mDetail?.total_comment_num = event.total
+                mDetail?.total_comment_num_str = event.total.toString()
                 mPageView?.updateComment()
             }
         //缓冲异常时提示切换清晰度

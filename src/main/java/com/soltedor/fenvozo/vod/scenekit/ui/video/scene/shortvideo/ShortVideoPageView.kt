@@ -457,6 +457,8 @@ class ShortVideoPageView @JvmOverloads constructor(
      * shows it.
      */
     fun autoFollow(item: VideoItem?) {
+        // The collect toggle turns this back to 1, shows the collected icon and counts one up.
+        VideoItem.getExt(item)?.detail?.is_collect = 0
         focus(animatable = false)
     }
 
