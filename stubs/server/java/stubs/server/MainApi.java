@@ -524,11 +524,11 @@ final class MainApi {
         }
         m.put("ad/dataCensus", r -> {
             st.reports.computeIfAbsent("ad/dataCensus", k -> new ArrayList<>()).add(new java.util.LinkedHashMap<>(r.params));
-            // stands in for the ad network's reward callback: a check-in ad shown (ad_action 2) after
-            // today's check-in pays the next check-in ad task
+            // stands in for the ad network's reward callback: a task-list ad shown (ad_action 2), or a check-in
+            // ad after today's check-in, pays one watch of the daily ad task the app offers for it
             User u = st.user(r);
-            if (u != null && r.i("ad_action", 0) == 2 && TASK_AD_SCENES.contains(r.i("ad_id", 0)) && r.s("game_ad_token").isEmpty()) {
-                // a task-list ad shown pays one watch of the daily ad task
+            if (u != null && r.i("ad_action", 0) == 2 && r.s("game_ad_token").isEmpty() && (TASK_AD_SCENES.contains(r.i("ad_id", 0))
+                    || SIGN_AD_SCENES.contains(r.i("ad_id", 0)) && u.signDays.contains(State.today()))) {
                 for (JsonElement e : cat.array("tasks")) {
                     JsonObject t = e.getAsJsonObject();
                     int[] s = taskState(u, t);
@@ -537,18 +537,6 @@ final class MainApi {
                     st.credit(u, 3, 0, t.get("coin").getAsInt(), t.get("title").getAsString(), 0, 0, "");
                     break;
                 }
-                return o();
-            }
-            if (u == null || r.i("ad_action", 0) != 2 || !SIGN_AD_SCENES.contains(r.i("ad_id", 0))
-                    || !u.signDays.contains(State.today())) return o();
-            for (JsonElement e : cat.array("tasks")) {
-                JsonObject t = e.getAsJsonObject();
-                int[] s = taskState(u, t);
-                if (!t.get("group").getAsString().equals("sign_ad_task") || s[0] == 2) continue;
-                s[1] = t.get("times").getAsInt();
-                s[0] = 2;
-                st.credit(u, 3, 0, t.get("coin").getAsInt(), t.get("title").getAsString(), 0, 0, "");
-                break;
             }
             return o();
         });
@@ -1221,6 +1209,13 @@ final class MainApi {
         User u = st.need(r);
         List<Object> l = new ArrayList<>();
         long now = State.now();
+        // the bonus spent is taken from the grant that expires first: each grant's used part
+        Map<State.Ledger, Integer> used = new java.util.IdentityHashMap<>();
+        int spent = u.ledger.stream().filter(x -> x.kind() == 2).mapToInt(State.Ledger::bonus).sum();
+        for (State.Ledger x : u.ledger.stream().filter(x -> x.kind() == 3).sorted(Comparator.comparingLong(State.Ledger::expires)).toList()) {
+            used.put(x, Math.min(spent, x.bonus()));
+            spent -= used.get(x);
+        }
         for (int i = u.ledger.size() - 1; i >= 0; i--) {
             State.Ledger x = u.ledger.get(i);
             if (x.kind() != kind) continue;
@@ -1232,7 +1227,7 @@ final class MainApi {
                         "flow_type_name", x.title(), "flow_type_detail", x.title(), "series_id", x.seriesId(),
                         "section_id", x.sectionId(), "content_type", x.sectionId() / 1000 >= 900 ? 1 : 0, "money", ""));
             } else {
-                l.add(o("flow_type", 3, "is_expired", x.expires() < now ? 1 : 0, "bonus", "+" + x.bonus(), "used_bonus", "0",
+                l.add(o("flow_type", 3, "is_expired", x.expires() < now ? 1 : 0, "bonus", "+" + x.bonus(), "used_bonus", String.valueOf(used.get(x)),
                         "created_at", x.time(), "expired_at", x.expires(), "flow_type_name", x.title()));
             }
         }

@@ -35,12 +35,13 @@ public class RewardsTabTest extends AppTestBase {
         View checkIn = main.findViewById(R.id.layoutCheckIn);
         assertEquals(String.valueOf(before), ((TextView) main.findViewById(R.id.tvBonusValue)).getText().toString());
 
-        int adCoin = call("getTaskList", token, Map.of()).getAsJsonObject("data").getAsJsonArray("sign_ad_task")
-                .get(0).getAsJsonObject().get("coin").getAsInt(); // the server's first check-in bonus ad
+        int adCoin = call("getTaskList", token, Map.of()).getAsJsonObject("data").getAsJsonArray("daily_task")
+                .get(0).getAsJsonObject().get("coin").getAsInt(); // the daily ad task
 
         checkIn.findViewById(R.id.tvCheckIn).performClick();
         settle();
-        // the check-in notice offers an extra bonus for the task ad: the user takes it, the ad plays and pays
+        // the check-in notice offers the daily ad task's coins as extra bonus: the user takes it, the ad plays and pays them
+        assertEquals(main.getString(R.string.earn_extra_bonus, String.valueOf(adCoin)), textInDialogs(main, R.id.tvAdTask));
         tapInDialogs(main, R.id.clAdTask);
         host.settle(Duration.ofSeconds(8), Duration.ofSeconds(40)); // the ad screen bids for up to 5 s, then shows
         closeDialogs(main);
@@ -93,6 +94,17 @@ public class RewardsTabTest extends AppTestBase {
     /** Closes the dialogs the reward opened, with their own close buttons. */
     private static void closeDialogs(MainActivity main) {
         tapInDialogs(main, R.id.ivClose);
+    }
+
+    /** The text of the view with this id in the dialog showing that has one. */
+    private static String textInDialogs(MainActivity main, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View view = ((DialogFragment) f).getDialog().findViewById(id);
+                if (view != null) return ((TextView) view).getText().toString();
+            }
+        }
+        throw new AssertionError("no dialog shows " + main.getResources().getResourceEntryName(id));
     }
 
     /** Taps the view with this id in each dialog showing that has one. */
