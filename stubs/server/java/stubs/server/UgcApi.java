@@ -216,7 +216,9 @@ final class UgcApi {
         m.put("social/works/watch", r -> {
             User u = st.need(r);
             Item it = item(r.i("obj_id", r.i("section_id", 0)));
-            it.watch++;
+            // A play's calls carry the position it has reached, from 1 at its start: a call below the last one starts a new play.
+            Integer last = u.ugcPositions.put(it.id, r.i("duration", 0));
+            if (last == null || r.i("duration", 0) < last) it.watch++;
             u.ugcHistory.remove(it.id);
             u.ugcHistory.put(it.id, State.now());
             u.counters.merge("watch_seconds@" + State.today(), Math.max(0, r.i("duration", 0)), Integer::sum);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bytedance.playerkit.player.playback.VideoView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.soltedor.fenvozo.AppTestBase;
 import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.ui.foryou.activity.FeedVideoActivity;
@@ -33,6 +34,7 @@ public class AuthorFeedTest extends AppTestBase {
         call("api/v1/creator/apply", token, Map.of("publish_country", "US"));
         int item = call("api/v1/content/items", token, Map.of("title", "Rooftop Rain", "file", server.baseUrl() + "/media/work.mp4"))
                 .getAsJsonObject("data").get("item_id").getAsInt();
+        call("api/v1/content/items", token, Map.of("title", "Second Rain", "file", server.baseUrl() + "/media/work.mp4"));
 
         startApp();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedVideoActivity.class).putExtra("uid", uid).putExtra("product_id", item);
@@ -46,5 +48,16 @@ public class AuthorFeedTest extends AppTestBase {
         settle();
         JsonArray following = call("api/v1/social/follow-list", UserUtil.INSTANCE.getToken(), Map.of()).getAsJsonObject("data").getAsJsonArray("list");
         assertTrue(following.toString(), following.asList().stream().anyMatch(e -> e.getAsJsonObject().get("uid").getAsInt() == uid));
+
+        // One view of the work (its start, then its release on the swipe to the next) is one watch, earning one watch at the data file's 0.05.
+        assertTrue(settleUntil(() -> work.player().getCurrentPosition() >= 2000));
+        page.viewPager().beginFakeDrag();
+        page.viewPager().fakeDragBy(-page.viewPager().getHeight() * 0.6f);
+        page.viewPager().endFakeDrag();
+        settle();
+        assertEquals(1, page.getCurrentItem());
+        JsonObject stats = call("api/v1/content/items/detail", "", Map.of("id", item)).getAsJsonObject("data").getAsJsonObject("stats");
+        assertEquals(1, stats.get("watch_count").getAsInt());
+        assertEquals(String.format("%.2f", 0.05), stats.get("income").getAsString());
     }
 }
