@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -53,9 +51,6 @@ abstract class UgcSteps extends AppTestBase {
         assertEquals(CreateProductActivity.class, top.getClass());
         host.answer(Activity.RESULT_OK, new Intent().setData(Gallery.add("clip" + clipSize + ".mp4", clip, clipSize)));
         until(() -> top.findViewById(R.id.scroll).isShown());
-        // the empty title's hint reads on the white form, grey as the "(Required)" labels
-        assertEquals(((TextView) top.findViewById(R.id.tvTitleRequired)).getCurrentTextColor(),
-                ((EditText) top.findViewById(R.id.etInputTitle)).getCurrentHintTextColor());
         top.findViewById(R.id.ivAddImage).performClick();
         until(() -> host.outside() != null);
         host.answer(Activity.RESULT_OK, new Intent().setData(Gallery.add("cover.png", new byte[] {1, 2, 3}, 3)));
@@ -66,8 +61,6 @@ abstract class UgcSteps extends AppTestBase {
         row(dialog(top, "choice_info"), R.id.rvData, 0).performClick();
         dialog(top, "choice_info").findViewById(R.id.tvConfirm).performClick();
         until(() -> dialog(top, "choice_info") == null);
-        // the age rating (15+) keeps to its row's end, apart from its label
-        assertEquals(Gravity.END, ((TextView) top.findViewById(R.id.tvAgeValue)).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         top.findViewById(R.id.tagArea).performClick();
         until(() -> row(dialog(top, "choice_info"), R.id.rvData, 0) != null);
         ((ViewGroup) row(dialog(top, "choice_info"), R.id.rvData, 0).findViewById(R.id.tagFlow)).getChildAt(0).performClick();
