@@ -16,6 +16,8 @@ import com.soltedor.fenvozo.ui.main.MainActivity;
 import com.soltedor.fenvozo.util.UserUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -98,22 +100,25 @@ public class RewardsTabTest extends AppTestBase {
 
     /** The text of the view with this id in the dialog showing that has one. */
     private static String textInDialogs(MainActivity main, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View view = ((DialogFragment) f).getDialog().findViewById(id);
-                if (view != null) return ((TextView) view).getText().toString();
-            }
-        }
-        throw new AssertionError("no dialog shows " + main.getResources().getResourceEntryName(id));
+        List<View> views = viewsInDialogs(main, id);
+        if (views.isEmpty()) throw new AssertionError("no dialog shows " + main.getResources().getResourceEntryName(id));
+        return ((TextView) views.get(0)).getText().toString();
     }
 
     /** Taps the view with this id in each dialog showing that has one. */
     private static void tapInDialogs(MainActivity main, int id) {
+        viewsInDialogs(main, id).forEach(View::performClick);
+    }
+
+    /** The view with this id in each dialog showing that has one. */
+    private static List<View> viewsInDialogs(MainActivity main, int id) {
+        List<View> views = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                 View view = ((DialogFragment) f).getDialog().findViewById(id);
-                if (view != null) view.performClick();
+                if (view != null) views.add(view);
             }
         }
+        return views;
     }
 }
