@@ -64,7 +64,7 @@ final class UgcApi {
             User u = st.need(r);
             return o("nickname", u.nick, "publish_country", u.creatorCountry, "publish_country_text", country(u.creatorCountry),
                     "email", u.email, "fail_reason", "", "status", u.creatorStatus, "creative_type", u.creativeType,
-                    "creative_type_text", "", "avatar", u.avatar);
+                    "creative_type_text", creativeType(u.creativeType), "avatar", u.avatar);
         });
         m.put("creator/apply", r -> {
             User u = st.needLogin(r);
@@ -336,6 +336,14 @@ final class UgcApi {
             if (c.get("country_code").getAsString().equals(code)) return c.get("country_name").getAsString();
         }
         return code;
+    }
+
+    private String creativeType(int id) {
+        for (JsonElement e : st.cat.object("ugc").getAsJsonArray("video_types")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("type_id").getAsInt() == id) return t.get("type_name").getAsString();
+        }
+        return "";
     }
 
     private User creator(int uid, User self) {

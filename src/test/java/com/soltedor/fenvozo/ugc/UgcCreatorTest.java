@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,12 +36,13 @@ public class UgcCreatorTest extends UgcSteps {
         Activity center = top;
         until(() -> row(dialog(center, "country_list"), R.id.rvData, 0) != null);
         row(dialog(top, "country_list"), R.id.rvData, 0).performClick();
-        row(top.getWindow().getDecorView(), R.id.rvType, 0).performClick();
+        row(top.getWindow().getDecorView(), R.id.rvType, 1).performClick(); // Comedy
         top.findViewById(R.id.ivAgreement).performClick();
         top.findViewById(R.id.tvBecomeAuthor).performClick();
         until(() -> dialog(center, "become_tips") != null);
         dialog(top, "become_tips").findViewById(R.id.tvOk).performClick();
         until(() -> AppHost.texts(center).contains(center.getString(R.string.information_under_review_please_wait)));
+        assertEquals("Comedy", ((TextView) center.findViewById(R.id.tvTypeValue)).getText().toString());
 
         byte[] clip = new byte[700 * 1024];
         new Random(7).nextBytes(clip);
