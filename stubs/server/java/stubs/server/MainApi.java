@@ -1345,6 +1345,7 @@ final class MainApi {
         int sum = 0;
         for (JsonElement e : cat.array("tasks")) {
             JsonObject t = e.getAsJsonObject();
+            if (t.get("group").getAsString().equals("sign_ad_task")) continue; // no action earns these (the check-in ad pays the daily ad task)
             int[] s = taskState(u, t);
             if (s[0] != 2) {
                 sum += t.get("coin").getAsInt() * (t.get("activity_type").getAsInt() == 8 ? t.get("times").getAsInt() - s[1] : 1);

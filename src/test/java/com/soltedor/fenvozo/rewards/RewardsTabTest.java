@@ -30,6 +30,8 @@ public class RewardsTabTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.clRewards).performClick();
         settle();
+        // the open tasks' coins (daily ads 5 x 10 + 15 + 10 + 40, one-off 20 + 30 + 50 + 100, watch 20); not the check-in ad tasks
+        assertEquals("+335", ((TextView) main.findViewById(R.id.llRewardValue).findViewById(R.id.tvRewardValue)).getText().toString());
         String token = UserUtil.INSTANCE.getToken();
         int before = call("getUserInfo", token, Map.of()).getAsJsonObject("data").get("bonus").getAsInt();
         int prize = call("userV2/getSignList", token, Map.of()).getAsJsonObject("data").getAsJsonArray("list")
