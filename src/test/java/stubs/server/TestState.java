@@ -28,6 +28,13 @@ public final class TestState {
         }
     }
 
+    /** The seconds the token's user has watched today (the "Watch 10 minutes" task's count). */
+    public static int watchSeconds(StandInServer server, String token) {
+        synchronized (server.state) {
+            return user(server, token).counters.getOrDefault("watch_seconds@" + State.today(), 0);
+        }
+    }
+
     /** The forms a reporting endpoint (e.g. "reportDataV3") has got, in order of arrival. */
     public static java.util.List<java.util.Map<String, String>> reports(StandInServer server, String path) {
         synchronized (server.state) {

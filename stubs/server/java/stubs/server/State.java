@@ -53,6 +53,7 @@ final class State {
         final LinkedHashMap<Integer, Long> ugcCollects = new LinkedHashMap<>();
         final LinkedHashMap<Integer, Long> ugcHistory = new LinkedHashMap<>();   // work id -> last watch, oldest first
         final Map<Integer, Integer> ugcPositions = new HashMap<>();            // work id -> position its last watch call carried
+        final Map<Integer, Integer> playPositions = new HashMap<>();           // section id -> seconds its last play report reached
         final Set<Integer> disliked = new HashSet<>();
         final Set<Integer> storyUnlocks = new HashSet<>();                   // chapter ids
         final LinkedHashMap<Integer, Long> storyCollects = new LinkedHashMap<>();

@@ -35,7 +35,8 @@ public class PlayPageTest extends PlayPageTestBase {
         String token = UserUtil.INSTANCE.getToken();
         assertEquals(1, watched(token, 101));
 
-        // the user drags the seek bar near the end: episode 1 completes and episode 2 plays
+        // past the 10 s mark the user drags the seek bar near the end: episode 1 completes and episode 2 plays
+        assertTrue(settleUntil(() -> page.getMPageView().getCurrentProgress() > 11000));
         SeekBar seekBar = page.getMPageView().getCurrentItemVideoView().layerHost()
                 .findLayer(PlayPageLayer.class).getView().findViewById(R.id.seekBar);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
@@ -44,6 +45,8 @@ public class PlayPageTest extends PlayPageTestBase {
         drag.onStopTrackingTouch(seekBar);
         assertTrue(settleUntil(() -> page.getMPageView().getCurrentItem() == 1 && page.getMPageView().getCurrentProgress() > 0));
         assertTrue(settleUntil(() -> watched(token, 101) == 2));
+        // its reports ("start", "10s", "1m", "end") added to the day's watch time what the play gained each time: its 60 s
+        assertTrue(settleUntil(() -> TestState.watchSeconds(server, token) == 60));
 
         // the user likes the series from the play page's like button: the server's like list holds it
         page.getMPageView().getCurrentItemVideoView().layerHost().findLayer(PlayPageLayer.class).getView()
