@@ -1041,7 +1041,7 @@ final class MainApi {
         return o("cover", s.cover, "is_collect", u.collects.containsKey(s.id) ? 1 : 0,
                 "progress", w.seriesNo() + "/" + s.episodes.size(), "series_id", s.id, "series_name", s.name,
                 "watch_num", num(s.watchNum), "last_series_no", s.episodes.size(), "section_num", s.episodes.size(),
-                "watch_process", String.valueOf(w.progress()), "video_type", 1, "series_no", w.seriesNo(), "tags", s.tags);
+                "watch_process", w.seriesNo() + "/" + s.episodes.size(), "video_type", 1, "series_no", w.seriesNo(), "tags", s.tags);
     }
 
     static List<Integer> ids(String csv) {

@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.mylist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class MyListTest extends AppTestBase {
         myList.findViewById(R.id.tvPlayList).performClick();
         settle();
         assertNotNull(rowShowing(history(myList), SERIES));
+        assertTrue(shows(rowShowing(history(myList), SERIES), "1/8")); // its cover reads episode / episode count
 
         myList.findViewById(R.id.ivMyListEdition).performClick();
         settle();
