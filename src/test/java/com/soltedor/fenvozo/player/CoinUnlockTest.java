@@ -34,7 +34,9 @@ public class CoinUnlockTest extends PlayPageTestBase {
         // episode 3 costs 12; with coins left over, auto-unlock may take episode 4 (12) as well
         int unlocked = "coin".equals(TestState.access(server, token, 101004)) ? 2 : 1;
         assertEquals(before - 12 * unlocked, TestState.balance(server, token));
-        // the unlock follows the series: the page shows it collected, with the server's count
+        // the unlock follows the series: the detail holds it collected, even when the follow ends before the layer has views
+        assertTrue(settleUntil(() -> page.getMDetail().is_collect() == 1));
+        // the page shows it collected, with the server's count
         View layer = page.getMPageView().getCurrentItemVideoView().layerHost().findLayer(PlayPageLayer.class).getView();
         assertTrue(settleUntil(() -> shadowOf(((ImageView) layer.findViewById(R.id.ivCollect)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_collect));
         assertEquals(call("series/getSeriesSectionFullListV2", token, Map.of("series_id", 101)).getAsJsonObject("data").getAsJsonObject("detail")

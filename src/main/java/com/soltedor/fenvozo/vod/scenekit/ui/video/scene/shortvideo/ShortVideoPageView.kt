@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.soltedor.fenvozo.ui.player.utils.PlayerDataExt
 import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ChoiceProgressivesDialogLayer
 import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ChoiceSpeedDialogLayer
 import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer
@@ -457,8 +458,10 @@ class ShortVideoPageView @JvmOverloads constructor(
      * shows it.
      */
     fun autoFollow(item: VideoItem?) {
-        // The collect toggle turns this back to 1, shows the collected icon and counts one up.
+        // The collect toggle turns this back to 1, shows the collected icon and counts one up. While
+        // the layer has no views yet, it counts on the item alone; the layer draws that when it shows.
         VideoItem.getExt(item)?.detail?.is_collect = 0
+        if (currentLayer(PlayPageLayer::class.java)?.getCollectTextview() == null) PlayerDataExt.getCollectNumStr(item)
         focus(animatable = false)
     }
 
