@@ -549,9 +549,7 @@ final class MainApi {
             // duration is a milestone label ("start", "10s", "1m" … "end"): the seconds the episode's play has reached
             String d = r.s("duration");
             int sec = d.equals("end") ? e.duration : d.matches("\\d+[sm]") ? Integer.parseInt(d.substring(0, d.length() - 1)) * (d.endsWith("m") ? 60 : 1) : 0;
-            Integer last = u.playPositions.put(e.sectionId, sec);
-            // a report below the last one starts a new play; the watch time grows by what the play has added since its last report
-            u.counters.merge("watch_seconds@" + State.today(), last == null || sec < last ? sec : sec - last, Integer::sum);
+            u.watchedTo(u.playPositions, e.sectionId, sec);
             return o();
         });
     }

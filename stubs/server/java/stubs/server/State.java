@@ -68,6 +68,17 @@ final class State {
         boolean vip(long now) {
             return vipExpire > now;
         }
+
+        /**
+         * A play of id (keyed in positions) has reached position: a call below the last one (or the first) starts a
+         * new play. Today's watch time grows by what the play has added since its last call; tells whether it is new.
+         */
+        boolean watchedTo(Map<Integer, Integer> positions, int id, int position) {
+            Integer last = positions.put(id, position);
+            boolean newPlay = last == null || position < last;
+            counters.merge("watch_seconds@" + today(), Math.max(0, newPlay ? position : position - last), Integer::sum);
+            return newPlay;
+        }
     }
 
     record Watch(int seriesId, int sectionId, int seriesNo, int progress, boolean end, long time) {

@@ -216,15 +216,10 @@ final class UgcApi {
         m.put("social/works/watch", r -> {
             User u = st.need(r);
             Item it = item(r.i("obj_id", r.i("section_id", 0)));
-            // A play's calls carry the position it has reached, from 1 at its start: a call below the last one starts a new play.
-            int position = r.i("duration", 0);
-            Integer last = u.ugcPositions.put(it.id, position);
-            boolean newPlay = last == null || position < last;
-            if (newPlay) it.watch++;
+            // A play's calls carry the position it has reached, from 1 at its start; a new play counts a watch.
+            if (u.watchedTo(u.ugcPositions, it.id, r.i("duration", 0))) it.watch++;
             u.ugcHistory.remove(it.id);
             u.ugcHistory.put(it.id, State.now());
-            // the watch time grows by what the play has added since its last call
-            u.counters.merge("watch_seconds@" + State.today(), Math.max(0, newPlay ? position : position - last), Integer::sum);
             return o();
         });
         m.put("social/works/watch/delete", done(r -> MainApi.ids(r.s("obj_id")).forEach(st.need(r).ugcHistory::remove)));
