@@ -91,11 +91,10 @@ public class MaxSplash extends TPSplashAdapter implements LifecycleObserver {
                 }
             }
 
-            // An init failure is not reported, so the caller gets neither a loaded nor a failed
-            // callback.
+            // An init failure is reported through loadFailed to the listener in use.
             @Override
             public void onFailed(String code, String msg) {
-
+                loadFailed(new TPError("Third-party network SDK failed to init"), code, msg);
             }
         });
     }
