@@ -5,9 +5,10 @@ package com.fenvozo.baselibrary.entity
  */
 open class SingletonHolder<out T, in A>(private val create: (A) -> T) {
     /**
-     * Not volatile, so the unlocked first read may miss an instance another thread just set; the
+     * Volatile, so the unlocked first read sees only a fully constructed instance; the
      * locked recheck still stops a second create.
      */
+    @Volatile
     private var instance: T? = null
 
     fun getInstance(arg: A): T =
