@@ -258,10 +258,9 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         if (!activityIsActive()) {
             return
         }
-        val dialog: DialogFragment? = supportFragmentManager.findFragmentByTag("loading_dialog") as? DialogFragment
-        if (dialog != null) {
+        supportFragmentManager.fragments.filter { it.tag == "loading_dialog" }.forEach { dialog ->
             // State loss is allowed so dismissing after onSaveInstanceState does not throw.
-            dialog.dismissAllowingStateLoss()
+            (dialog as? DialogFragment)?.dismissAllowingStateLoss()
         }
     }
 
@@ -303,7 +302,7 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
 
     override fun isNetWatch(): Boolean = false
 
-    fun onBaseBackPressed(): Boolean = false
+    open fun onBaseBackPressed(): Boolean = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -359,12 +358,12 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         // subclass must extend BaseVMActivity with concrete type arguments; an intermediate
         // generic subclass or a non-class argument makes these casts throw.
         val viewModelClass: Class<VM> = (type as ParameterizedType).actualTypeArguments[1] as Class<VM>
-        // The factory gets the application context, not this activity, so the ViewModel can
-        // outlive the activity; it is also created by the factory directly, not through a
-        // ViewModelProvider, so a new instance is built on every onCreate, including after
-        // rotation.
+        // The factory gets the application context, not this activity, so the ViewModel holds no
+        // reference to the activity; it is obtained through a ViewModelProvider owned by this
+        // activity, so the same instance is kept across rotation and cleared when the activity
+        // finishes.
         val factory: ViewModelProvider.AndroidViewModelFactory = ViewModelProvider.AndroidViewModelFactory(BaseApp.context)
-        viewModel = factory.create(viewModelClass)
+        viewModel = ViewModelProvider(this, factory).get(viewModelClass)
         createObserver()
         collectState()
         if (isInitBar()) {
@@ -428,11 +427,16 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
 
     public override fun onStop() {
         super.onStop()
-        // The monitor is registered once in onCreate but unregistered in every onStop, so after
-        // the first stop no more network changes are delivered even when the activity returns.
+        // The monitor is registered in onCreate, unregistered in every onStop and registered
+        // again in onRestart, so network changes are delivered whenever the activity returns.
         if (mNetworkMonitor != null) {
             mNetworkMonitor!!.unregister()
         }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        mNetworkMonitor?.register()
     }
 
     open fun onWifiTo4G(){
@@ -443,8 +447,8 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         if (!activityIsActive()) {
             return
         }
-        // Each call shows a new dialog under the same tag; dismissLoading finds only one of them
-        // by that tag.
+        // Each call shows a new dialog under the same tag; dismissLoading dismisses every one of
+        // them added under that tag.
         val dialog: BaseDialog<DialogDefaultLoadingBinding> = DefaultLoadingDialog()
         dialog.show(supportFragmentManager, "loading_dialog")
     }
@@ -526,13 +530,14 @@ abstract class BaseVMActivity<VB : ViewBinding,VM: BaseViewModel> : AppCompatAct
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 L.d(this@BaseVMActivity, "back try")
-                // onBaseBackPressed always returns false here, so unless a subclass overrides it,
-                // the callback disables itself on the first back press and the call below it does
-                // nothing more.
+                // onBaseBackPressed returns false unless a subclass overrides it; then the
+                // callback steps aside while the press goes back to the dispatcher for the
+                // default handling, and is enabled again for the next press.
                 if (!onBaseBackPressed()) {
                     L.d(this@BaseVMActivity, "back")
                     isEnabled = false
-                    onBaseBackPressed()
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 } else {
                     isEnabled = true
                 }
