@@ -49,6 +49,8 @@ abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
 
     private var mValueAnimator: ValueAnimator? = null
 
+    private var isShowPending = false
+
     var mViewBinding: B? = null
 
     abstract fun initViewBinding(): B
@@ -162,6 +164,7 @@ abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        isShowPending = false
         dialog?.apply {
             setOnDismissListener(null)
             setOnCancelListener(null)
@@ -178,13 +181,15 @@ abstract class BaseDialog<B : ViewBinding> : DialogFragment() {
             return
         }
 
-        if (isAdded) return
+        if (isAdded || isShowPending) return
 
         try {
+            isShowPending = true
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
             ft.commitAllowingStateLoss()
         } catch (e: Exception) {
+            isShowPending = false
             e.printStackTrace()
         }
     }
