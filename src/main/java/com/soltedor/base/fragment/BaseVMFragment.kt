@@ -21,7 +21,7 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * Base of the app's fragments: the binding comes from initBinding, the view model from the second
- * type argument; initData and initListener run once, on the first onResume, like BaseVMActivity.
+ * type argument; initData and initListener run once per view, on its first onResume, like BaseVMActivity.
  */
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseNetCheckFragment(), IBaseView {
 
@@ -54,6 +54,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseNetChe
     ): View? {
         val vb = initBinding()
         binding = vb
+        isFirstInit = true
         return vb.root
     }
 
@@ -151,6 +152,10 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseNetChe
 
     fun showLoading() {
         if (!isAdded || childFragmentManager.isStateSaved) {
+            return
+        }
+        childFragmentManager.executePendingTransactions()
+        if (childFragmentManager.findFragmentByTag("loading_dialog") != null) {
             return
         }
         val dialog: BaseDialog<DialogDefaultLoadingBinding> = DefaultLoadingDialog()
