@@ -67,17 +67,17 @@ object CoroutineManager {
     object Scoped {
         // 业务逻辑 → CPU 调度
         val cpu = CoroutineScope(
-            SupervisorJob() + DispatcherPool.CPU + MonitorInterceptor
+            SupervisorJob() + MonitorInterceptor + DispatcherPool.CPU
         )
 
         // 网络请求、文件读写 → IO
         val io = CoroutineScope(
-            SupervisorJob() + DispatcherPool.IO + MonitorInterceptor
+            SupervisorJob() + MonitorInterceptor + DispatcherPool.IO
         )
 
         // 数据库 → 专用单线程
         val db = CoroutineScope(
-            SupervisorJob() + DispatcherPool.DB + MonitorInterceptor
+            SupervisorJob() + MonitorInterceptor + DispatcherPool.DB
         )
     }
 }
