@@ -51,6 +51,12 @@ class NetworkMonitor(context: Context, private val listener: NetChangeListener) 
 
         override fun onLost(network: Network) {
             super.onLost(network)
+            // Another network that still offers internet keeps the device connected.
+            if (connectivityManager.allNetworks.any {
+                    it != network && connectivityManager.getNetworkCapabilities(it)
+                        ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+                }
+            ) return
             listener.onNetDisconnected()
             hasNet = false
         }
