@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import java.lang.ref.WeakReference
 
@@ -84,6 +85,11 @@ class BannerAdManager private constructor() {
                         adMobBannerAd?.get()?.setAdSize(initAdMobAdSize(activity, parentView))
                         val adRequest = AdRequest.Builder().build()
                         adMobBannerAd?.get()?.adListener = object : AdListener() {
+                            override fun onAdFailedToLoad(error: LoadAdError) {
+                                super.onAdFailedToLoad(error)
+                                mOnAdListenerAdapter?.onInvalid()
+                            }
+
                             override fun onAdLoaded() {
                                 super.onAdLoaded()
                                 // The paid listener is attached only after a load succeeds, and
