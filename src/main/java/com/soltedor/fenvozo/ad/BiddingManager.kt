@@ -495,7 +495,7 @@ class BiddingManager {
         }
         log("触发展示：竞价比较————激励广告价格「$mRewardAdECPM」, 中插广告价格「$mInterAdECPM」")
         // Showing uses the current eCPMs without waiting. If the winning ad is not ready, the
-        // method only logs. It does not fall back to the other ad or call onError.
+        // method logs and calls onError. It does not fall back to the other ad.
         when (compareNow()) {
             REWARD -> {
                 if (mRewardAd != null && mRewardAd!!.isReady) {
@@ -503,6 +503,7 @@ class BiddingManager {
                     mRewardAd?.showAd(activity)
                 } else {
                     log("激励广告没准备好，无法播放")
+                    onError?.invoke("")
                 }
             }
 
@@ -512,6 +513,7 @@ class BiddingManager {
                     mInterAd?.showAd(activity)
                 } else {
                     log("中插广告没准备好，无法播放")
+                    onError?.invoke("")
                 }
             }
 
