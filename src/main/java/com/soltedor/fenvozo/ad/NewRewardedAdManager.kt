@@ -131,10 +131,10 @@ class NewRewardedAdManager private constructor() {
         } else {
             log("使用「$adUnitId」加载广告")
             val userCache = mRewardMap[adUnitId]?.get()
-            // A cached ready ad skips loading, but mMaxRewardedAd is left as it was, so
-            // showRewardAd may not show this cached ad.
+            // A cached ready ad skips loading and becomes the current ad for showRewardAd.
             if (userCache?.isReady == true) {
                 log("onAdLoadComplete - userCache")
+                mMaxRewardedAd = mRewardMap[adUnitId]
                 onLoadComplete?.invoke()
                 return
             }
