@@ -68,7 +68,7 @@ class GoogleCastUtils {
             .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
             .setContentType("application/x-mpegurl")
             .setMetadata(metadata)
-            .setStreamDuration(mMediaBean.pos)
+            .setStreamDuration(MediaInfo.UNKNOWN_DURATION)
             .setCustomData(customData).build()
     }
 
