@@ -8,7 +8,6 @@ class TVMediaBean : Serializable {
         var info: TVMediaBean = TVMediaBean()
 
         fun copyWith(mediaBean: TVMediaBean) {
-            info.clear()
             info = mediaBean
         }
     }
