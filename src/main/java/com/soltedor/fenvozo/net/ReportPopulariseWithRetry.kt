@@ -19,7 +19,7 @@ suspend fun reportPopulariseApiReportWithRetry(
     apiRequest: ApiRequest = ApiRequest.ins
 ) {
     // A report already in flight makes this call return at once. The flag is cleared only on
-    // success or after the last attempt.
+    // success, after the last attempt, or when the coroutine is cancelled.
     if (isRequest) {
         Log.e("TAG353917", "正在上报... 不重复上报")
         return
@@ -91,6 +91,7 @@ suspend fun reportPopulariseApiReportWithRetry(
         } catch (e: CancellationException) {
             // Rethrown so cancelling the coroutine stops the loop instead of being counted as a
             // failed attempt.
+            isRequest = false
             throw e // 🌟 遇到取消信号，立刻抛出打破循环
         } catch (e: Exception) {
             "上报发生异常: ${e.message}".apply {
