@@ -27,6 +27,8 @@ class DynamicUrlInterceptor : Interceptor {
 
                 // 2. 解析动态 URL 并更新 Host (域名/IP)
                 val newHost = dynamicUrl.toHttpUrlOrNull()?.host ?: originalHttpUrl.host
+                // 3. 解析动态 URL 并更新端口 (未写端口时为该 Scheme 的默认端口)
+                dynamicUrl.toHttpUrlOrNull()?.let { newUrlBuilder.port(it.port) }
                 val finalUrl: HttpUrl = newUrlBuilder
                     .host(newHost)
                     .build()
