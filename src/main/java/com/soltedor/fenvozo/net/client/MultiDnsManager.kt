@@ -27,6 +27,8 @@ class MultiDnsManager : Dns {
 
     private val mIpExecutor = Executors.newFixedThreadPool(4)
 
+    private val mDohExecutor = Executors.newCachedThreadPool()
+
     private val mIpCache = ConcurrentHashMap<String, DnsIpCacheEntity>()
 
     private val mLookupCounter = AtomicInteger(0)
@@ -276,8 +278,8 @@ class MultiDnsManager : Dns {
         timeout: Long = TIME_OUT
     ): List<InetAddress> {
 
-        // Queries share mExecutor (4 threads) with the lookup and refresh tasks.
-        val future = mExecutor.submit(Callable {
+        // Queries run on their own pool, apart from the lookup and refresh tasks that wait on them.
+        val future = mDohExecutor.submit(Callable {
             log("开启异步查询DoH... $url")
             val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
             // The same value serves as both connect and read timeout, in milliseconds.
