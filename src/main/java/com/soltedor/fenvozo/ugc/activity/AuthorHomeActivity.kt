@@ -64,7 +64,7 @@ class AuthorHomeActivity : BaseVMActivity<ActivityAuthorHomeBinding, UgcVM>() {
     private fun switchFragment(tabIndex: Int) {
         // 根据tab位置获取对应的Fragment，如果不存在则创建
         val targetFragment = mFragmentMap.getOrPut(tabIndex) {
-            when (tabIndex) {
+            supportFragmentManager.findFragmentByTag("author_tab_$tabIndex") ?: when (tabIndex) {
                 0 -> AuthorHomeFragment()
                 1 -> AuthorSheetsFragment()
                 2 -> AuthorVideoFragment()
@@ -85,11 +85,14 @@ class AuthorHomeActivity : BaseVMActivity<ActivityAuthorHomeBinding, UgcVM>() {
 
         // 隐藏当前Fragment
         mCurrentFragment?.let { fragmentTransaction.hide(it) }
+            ?: supportFragmentManager.fragments
+                .filter { it.tag?.startsWith("author_tab_") == true && it !== targetFragment }
+                .forEach { fragmentTransaction.hide(it) }
 
         // 添加或显示目标Fragment
         if (!targetFragment.isAdded) {
             fragmentTransaction.remove(targetFragment)
-            fragmentTransaction.add(R.id.fragment_container, targetFragment)
+            fragmentTransaction.add(R.id.fragment_container, targetFragment, "author_tab_$tabIndex")
         }
 
         fragmentTransaction.show(targetFragment)
