@@ -94,7 +94,15 @@ class AuthorListDataActivity : BaseVMActivity<ActivityAuthorListBinding, UgcVM>(
                 }
                 checkHasMoreData(data.paging)
             } ?: run {
-                handleStateView(multiStateView, MultiStateView.ViewState.EMPTY)
+                if (mPageNo == 1) {
+                    refreshLayout.finishRefresh(false)
+                    if (mListAdapter.items.isEmpty()) {
+                        handleStateView(multiStateView, MultiStateView.ViewState.EMPTY)
+                    }
+                } else {
+                    mPageNo--
+                    refreshLayout.finishLoadMore(false)
+                }
             }
         }
     }
