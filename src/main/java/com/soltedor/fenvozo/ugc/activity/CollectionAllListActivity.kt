@@ -79,9 +79,19 @@ class CollectionAllListActivity : BaseVMActivity<ActivityAllCollectionBinding, U
                 }
                 checkHasMoreData(data.paging)
             } else {
-                // A null result shows the empty state without finishing a pending refresh or
-                // load-more.
-                handleStateView(multiStateView, MultiStateView.ViewState.EMPTY)
+                // A null result finishes a pending refresh or load-more; the empty state is shown
+                // only when there are no items, and a failed page is requested again next time.
+                if (mPageNo == 1) {
+                    if (refreshLayout.isRefreshing) {
+                        refreshLayout.finishRefresh()
+                    }
+                    if (mListAdapter.items.isEmpty()) {
+                        handleStateView(multiStateView, MultiStateView.ViewState.EMPTY)
+                    }
+                } else {
+                    --mPageNo
+                    refreshLayout.finishLoadMore()
+                }
             }
         }
     }
