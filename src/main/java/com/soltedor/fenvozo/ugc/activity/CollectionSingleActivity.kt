@@ -60,7 +60,15 @@ class CollectionSingleActivity : BaseVMActivity<ActivitySingleCollectionBinding,
     fun setListData(data: ProductListEntity?): ActivitySingleCollectionBinding? {
         val binding = this.binding ?: return null
         if (data == null) {
-            handleStateView(binding.multiStateView, MultiStateView.ViewState.EMPTY)
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.finishRefresh()
+            }
+            if (mPageNo > 1) {
+                mPageNo --
+                binding.refreshLayout.finishLoadMore()
+            } else if (mListAdapter.items.isEmpty()) {
+                handleStateView(binding.multiStateView, MultiStateView.ViewState.EMPTY)
+            }
         } else {
             // Page 1 replaces the whole list and re-enables load-more, which an earlier
             // no-more-data state may have turned off.
@@ -140,6 +148,7 @@ class CollectionSingleActivity : BaseVMActivity<ActivitySingleCollectionBinding,
             }
 
             mListAdapter.setOnItemClickListener { adapter, view, i ->
+                if (i == 0) return@setOnItemClickListener
                 val entity = adapter.items[i] as ProductEntity
                 val id = entity.collections?.firstOrNull()?.id ?: 0
                 VodPlayerEvent.eventSource("collection", "collection")
