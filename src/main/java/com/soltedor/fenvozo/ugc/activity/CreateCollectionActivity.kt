@@ -204,6 +204,10 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
                                 // carries the error text.
                                 if (state.message.isNotEmpty()) {
                                     ToastUtils.show(state.message)
+                                    val loading = supportFragmentManager.findFragmentByTag("progress_loading")
+                                    if (loading is DialogFragment) {
+                                        loading.dismissAllowingStateLoss()
+                                    }
                                 } else {
                                     finish()
                                 }
@@ -305,6 +309,7 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
             }
             // Tags are applied after setType, since setType clears them.
             setTags(entity.tags)
+            checkCreateState()
         }
         return binding
     }
