@@ -381,6 +381,9 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
             ivDeleteCover.setOnClickListener {
                 videoCover.isInvisible = true
                 ivDeleteCover.isGone = true
+                mCoverUri = null
+                mCoverUrl = ""
+                checkCreateState()
             }
             etInputTitle.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(150)
@@ -635,9 +638,11 @@ class CreateProductActivity : BaseVMActivity<ActivityCreateProductBinding, UgcVM
                     mCampaignId = item.campaign_id
                 }
             }
-            adapter.addOnItemChildClickListener(R.id.tvActDetail) { _, _, _ ->
-                ArtRuleDialog.newInstance(mCampaignId)
-                    .show(supportFragmentManager, "art_rule")
+            adapter.addOnItemChildClickListener(R.id.tvActDetail) { _, _, position ->
+                adapter.getItem(position)?.let { item ->
+                    ArtRuleDialog.newInstance(item.campaign_id)
+                        .show(supportFragmentManager, "art_rule")
+                }
             }
         } else {
             tvActValue.isVisible = true
