@@ -65,9 +65,11 @@ class SheetsDataDetailActivity : BaseVMActivity<ActivitySheetsDataDetailBinding,
                 putInt("id", mId)
             }
             fragment.arguments = bundle
-            supportFragmentManager.beginTransaction()
-                .add(R.id.flParent, fragment)
-                .commit()
+            if (supportFragmentManager.findFragmentById(R.id.flParent) == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.flParent, fragment)
+                    .commit()
+            }
         }
     }
 
