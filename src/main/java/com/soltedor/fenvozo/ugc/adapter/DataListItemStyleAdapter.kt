@@ -98,14 +98,11 @@ class DataListItemStyleAdapter :
                             item.created_at
                         }
                         viewBinding.tvTime.text = "   ·   ${time.toFriendlyTime(context)}"
-                        // When stats is null the four counters are not reset, so a recycled holder
-                        // can keep the previous row's numbers.
-                        item.stats?.let {
-                            viewBinding.tvPlayValue.text = it.watch_count_str ?: ""
-                            viewBinding.tvCollectValue.text = it.collect_count_str ?: ""
-                            viewBinding.tvCommentValue.text = it.comment_count_str ?: ""
-                            viewBinding.tvLikeValue.text = it.like_count_str ?: ""
-                        }
+                        // When stats is null the four counters are cleared to empty text.
+                        viewBinding.tvPlayValue.text = item.stats?.watch_count_str ?: ""
+                        viewBinding.tvCollectValue.text = item.stats?.collect_count_str ?: ""
+                        viewBinding.tvCommentValue.text = item.stats?.comment_count_str ?: ""
+                        viewBinding.tvLikeValue.text = item.stats?.like_count_str ?: ""
 
                         // The upload panel appears only in the view-more mode; upload_status 1
                         // shows progress, 3 shows retry, and any other value hides the panel.
