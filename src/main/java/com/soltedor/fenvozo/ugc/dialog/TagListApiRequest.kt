@@ -53,8 +53,9 @@ suspend fun tagListApiRequest(dialog: ChoiceInfoListDialog, binding: DialogChoic
                         // Later pages that come back empty or null add no entry and leave the
                         // adapter untouched.
                         if (!list.isNullOrEmpty()) {
-                            dialog.mTagFlowList.add(UgcTagFlowEntity(dialog.mPageNo, configListEntity.list))
-                            dialog.mChoiceTagListAdapter?.addAll(dialog.mTagFlowList)
+                            val pageEntity = UgcTagFlowEntity(dialog.mPageNo, configListEntity.list)
+                            dialog.mTagFlowList.add(pageEntity)
+                            dialog.mChoiceTagListAdapter?.addAll(listOf(pageEntity))
                         }
                     }
                     // Runs for every success with a body, even when a later page was empty.
