@@ -88,13 +88,13 @@ class AuthorSheetsFragment :
     }
 
     /**
-     * Scoped to the activity, so pages are kept by the activity's fragment manager rather than
-     * this fragment's child manager.
+     * Scoped to this fragment's view, so pages are kept by this fragment's child manager rather
+     * than the activity's fragment manager.
      */
     inner class FragmentPagerAdapter(
         fActivity: FragmentActivity,
         private val navList: List<Navigation>
-    ) : FragmentStateAdapter(fActivity) {
+    ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun getItemCount(): Int {
             return navList.size
