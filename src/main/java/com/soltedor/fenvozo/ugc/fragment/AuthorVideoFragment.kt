@@ -109,7 +109,7 @@ class AuthorVideoFragment :
     inner class FragmentPagerAdapter(
         fActivity: FragmentActivity,
         private val navList: List<Navigation>
-    ) : FragmentStateAdapter(fActivity) {
+    ) : FragmentStateAdapter(this@AuthorVideoFragment) {
         override fun getItemCount(): Int {
             return navList.size
         }
