@@ -38,6 +38,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
 
     var mDataType = 0
     private var mJumpType = 0
+    private var mUploadUiListenerSet = false
     private var mPageNo = 1
     private var isFirstRequest = true
     private var isScrollTop = false
@@ -94,6 +95,7 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
                 UgcHelper.isPreviewProductList = true
                 // UI回调监听
                 OSSUploadManager.setUploadUiListener(uploadUiListener)
+                mUploadUiListenerSet = true
             } else if (mDataType == 1 && mJumpType == 1) {
                 UgcHelper.isPreviewCollectionList = true
             }
@@ -232,9 +234,11 @@ class DataListFragment : BaseVMFragment<FragmentDataListBinding, UgcVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The upload manager holds a single listener, so it is cleared here to stop callbacks
-        // reaching a destroyed fragment.
-        OSSUploadManager.setUploadUiListener(null)
+        // The upload manager holds a single listener, so the fragment that registered it clears it
+        // here to stop callbacks reaching a destroyed fragment.
+        if (mUploadUiListenerSet) {
+            OSSUploadManager.setUploadUiListener(null)
+        }
     }
 
 
