@@ -82,6 +82,7 @@ class AdsRewardedManagerV2 {
 
         this.mExt = ext
 
+        this.mAdConfigInfo = null
         this.getAdConfigInfoByIdFromData(adId = adId, data = data)
         // When no config matches the scene id, the load fails immediately and no ad instance is
         // created.
@@ -350,7 +351,9 @@ class AdsRewardedManagerV2 {
 
     fun hideAdUnlockDialog() {
         if (adUnlockDialog != null) {
-            adUnlockDialog?.dismiss()
+            if (adUnlockDialog?.isStateSaved != true) {
+                adUnlockDialog?.dismiss()
+            }
             // dismissAllowingStateLoss follows dismiss so that hiding still goes through when the
             // state is already saved.
             adUnlockDialog?.dismissAllowingStateLoss()
@@ -390,7 +393,7 @@ class AdsRewardedManagerV2 {
     private fun getAdConfigInfoByIdFromData(adId: Int?, data: List<AdConfigInfo>?) {
         data?.forEach {
             // The first entry whose ad_scene_id equals adId wins. With no match, mAdConfigInfo
-            // keeps whatever an earlier init stored.
+            // stays null, as init clears it first.
             if (adId == it.ad_scene_id) {
                 this.mAdConfigInfo = it
                 VLog.e(
