@@ -38,8 +38,10 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
     private var isOnLoadComplete = false
     private var adListenerAdapter: AdListenerAdapter? = null
     private var isPreload = false
+    private var timeoutRunnable: Runnable? = null
 
     private fun handleLoadFailed() {
+        timeoutRunnable?.let { mViewBinding?.adLoading?.removeCallbacks(it) }
         watchRewardListener?.onFailed()
         dismissAllowingStateLoss()
     }
@@ -197,12 +199,14 @@ class AdWatchRewardDialog : BaseDialog<DialogAdWatchRewardBinding>() {
             }
             lottieAnimationView.addAnimatorUpdateListener(animatorUpdateListener)
             //响应超时时强制退出
-            adLoading.postDelayed({
+            val timeout = Runnable {
                 if (!isOnLoadComplete) {
                     watchRewardListener?.onDismissByTimeOut()
                     dismissAllowingStateLoss()
                 }
-            }, 7000)
+            }
+            timeoutRunnable = timeout
+            adLoading.postDelayed(timeout, 7000)
         }
     }
 
