@@ -287,6 +287,13 @@ class CommentListBottomDialog() : BaseDialog<DialogCommentListBottomBinding>() {
                     it.data?.apply {
                         setData(this)
                     }
+                } else if (CommentUtils.mPageNo == 1) {
+                    handleMultiStateView(MultiStateView.ViewState.ERROR)
+                } else {
+                    mViewBinding?.refreshLayout?.setEnableLoadMore(true)
+                    CommentUtils.mPageNo--
+                    isLoadMoreError = true
+                    mViewBinding?.refreshLayout?.finishLoadMore()
                 }
             }.onFailure {
                 if (!isRespond()) {
