@@ -184,7 +184,8 @@ class EvaluateGoogleDialog : BaseDialog<DialogEvaluateGoogleBinding>() {
                     ctx, photos, dir,
                     object : ImageUtil.OnBitmapFileCompressListener {
                         override fun onError() {
-                            // do nothing
+                            dismissLoading()
+                            LottieHelper.stop(mViewBinding?.loadingView)
                         }
 
                         // Only the first compressed file is reported, matching the single-photo
