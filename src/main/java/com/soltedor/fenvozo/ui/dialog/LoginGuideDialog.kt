@@ -32,8 +32,14 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
                 AppState.isLoginGuideShowing = false
                 dismissAllowingStateLoss()
             }
-            binding.clFaceBook.setOnClickListener { dismissAllowingStateLoss() }
-            binding.ivGoogle.setOnClickListener { dismissAllowingStateLoss() }
+            binding.clFaceBook.setOnClickListener {
+                listener?.onLoginTypeSelected("3")
+                dismissAllowingStateLoss()
+            }
+            binding.ivGoogle.setOnClickListener {
+                listener?.onLoginTypeSelected("1")
+                dismissAllowingStateLoss()
+            }
 
             // 推荐文案
             when (fromPage) {
@@ -111,6 +117,7 @@ class LoginGuideDialog : BaseDialog<DialogLoginGuideBinding>() {
     }
 
     fun setListener(listener: Listener) {
+        this.listener = listener
     }
 
     interface Listener {
