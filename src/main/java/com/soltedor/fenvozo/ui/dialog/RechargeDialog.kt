@@ -509,8 +509,8 @@ class RechargeDialog : BaseDialog<DialogRechargeBinding>() {
                             val items = arrayListOf<ChargeItemEntity>().apply {
                                 // vipExposePos comes from the last gallery selection. If the list
                                 // was refreshed with fewer items after that selection, this index
-                                // may no longer fit the list.
-                                val item = rechargeVipAdapter.items[vipExposePos] as ChargeItemEntity
+                                // may no longer fit the list, so it is clamped to the last item.
+                                val item = rechargeVipAdapter.items[vipExposePos.coerceAtMost(rechargeVipAdapter.items.size - 1)] as ChargeItemEntity
                                 add(item)
                             }
                             payListener?.onItemsExpose(
