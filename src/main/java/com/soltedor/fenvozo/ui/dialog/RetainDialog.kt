@@ -40,9 +40,9 @@ class RetainDialog : BaseDialog<DialogRetainBinding> () {
     private fun initData(recommendList: RecommendList) {
         mViewBinding?.let { vb ->
             val list = recommendList.list ?: ArrayList()
-            // Throws if the list is empty or shorter than curPosition; a null list becomes an
-            // empty one, so it throws here too.
-            list[curPosition].run {
+            // Skipped if the list is empty or shorter than curPosition; a null list becomes an
+            // empty one, so it is skipped here too.
+            list.getOrNull(curPosition)?.run {
                 vb.tvCurTitle.text = series_name
                 vb.tvCurDesc.text = description
             }
