@@ -825,6 +825,9 @@ class SalesGoldPack10XDialog : BaseDialog<DialogSalesGoldPackBinding>() {
     }
 
     override fun onDestroyView() {
+        automaticTimer(false)
+        handleLightAnimator(false)
+        handleShakingAnimator(false)
         super.onDestroyView()
         // Stops the title view, the shared countdown and the recharge bloc, and drops the listener
         // so the host is not kept past the view.
