@@ -234,7 +234,7 @@ class SalesPushPermissionDialog : BaseDialog<DialogSalesPushPerimissionBinding>(
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        isOpenResume = MMKVUtil.decodeBoolean(IS_OPEN_RESUME)
+        isOpenResume = savedInstanceState != null && MMKVUtil.decodeBoolean(IS_OPEN_RESUME)
     }
 
     override fun onDestroyView() {
