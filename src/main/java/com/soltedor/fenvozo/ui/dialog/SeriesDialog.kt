@@ -93,7 +93,7 @@ class SeriesDialog : BaseDialog<DialogSeries2Binding>() {
         fActivity: FragmentActivity,
         private val tabCount: Int
     ) :
-        FragmentStateAdapter(fActivity) {
+        FragmentStateAdapter(this@SeriesDialog) {
 
         private var POSITION_FRAGMENT_EPISODES = 0
         private val POSITION_FRAGMENT_RECOMMEND = 1
