@@ -182,10 +182,11 @@ class SubsCheckInMonthDialog : BaseDialog<DialogSubsMonthBinding>() {
             )
 
 
-            signListAdapter.submitList(initListData(dataSource))
+            val windowList = initListData(dataSource)
+            signListAdapter.submitList(windowList)
 
             signListAdapter.setOnItemClickListener { adapter, view, position ->
-                if (currentSignIndex == position) {
+                if (windowList.getOrNull(position) === checkInData) {
                     subsClickListener?.onCheckIn(isReSigning, needReSign = needReSign)
                 }
             }
