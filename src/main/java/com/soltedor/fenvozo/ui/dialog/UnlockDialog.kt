@@ -57,7 +57,11 @@ class UnlockDialog : BaseDialog<DialogUnlockBinding>() {
             clUnLock.setOnClickListener {
                 if(isAutoUnlock) {
                     AppUtil.putBooleanPreference(true, "flex_auto_unlock")
+                } else {
+                    AppUtil.putBooleanPreference(false, "flex_auto_unlock")
                 }
+                unlockClickListener?.onUnlock()
+                dismissAllowingStateLoss()
             }
 
             clAutoUnlock.setOnClickListener {
@@ -80,7 +84,8 @@ class UnlockDialog : BaseDialog<DialogUnlockBinding>() {
             }
         }
     }
-    // The listener is not stored.
+    // Stores the listener.
     fun setListener(listener: UnlockClickListener) {
+        unlockClickListener = listener
     }
 }
