@@ -345,9 +345,9 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
         curPageNo = data.paging.page_no
         binding?.let {
             val videoInfoList = mutableListOf<VideoInfo>()
-            // This iterates data.list before the null check below, so a null list would fail here
-            // before reaching that branch.
-            data.list.forEach { d -> videoInfoList.add(setData2VideoInfo(d)) }
+            // This iterates data.list before the null check below, and a null list is skipped here
+            // so that branch is still reached.
+            data.list?.forEach { d -> videoInfoList.add(setData2VideoInfo(d)) }
             if (isLoadMore) {
                 if (data.list.isNullOrEmpty()) {
                     binding!!.videoListView.setNoMoreData(true)
@@ -363,7 +363,7 @@ class ExploreFragment : BaseVMFragment<FragmentExploreBinding, DiscoverVM>() {
                 // A first-page result always ends the pull-to-refresh animation, whether the list
                 // is empty or not.
                 itemSelectListener?.hideRefreshLoading()
-                if (data.list.size > 0) {
+                if (!data.list.isNullOrEmpty()) {
                     // loadSources replaces the list, while addSources in the load-more branch
                     // appends to it.
                     binding!!.videoListView.loadSources(videoInfoList)
