@@ -410,6 +410,9 @@ class ForYouFragment: BaseVMFragment<FragmentForYouDiscoverBinding, DiscoverVM>(
                     }
                     if (mCurrent.series_id == mPendingItem.series_id) { //同一部剧
                         if (mCurrent.video_url.isNullOrEmpty() || mPendingItem.video_url.isNullOrEmpty()) { //无url
+                            isForYouPage = false
+                            forYouVideoItem?.clear()
+                            forYouVideoItem = null
                             return
                         }
                         if (mCurrent.id == mPendingItem.id && mCurrent.video_url == mPendingItem.video_url) {
@@ -502,8 +505,8 @@ class ForYouFragment: BaseVMFragment<FragmentForYouDiscoverBinding, DiscoverVM>(
                 sectionNo = item.series_no.plus(1)
                 // Auto-play advances to the next episode, unless the current one is the last,
                 // counted by section_num. Then it reopens the same episode. For example, with
-                // series_no 9 and section_num 10, 10 >= 10, so 9 is kept.
-                if (sectionNo >= item.section_num) {
+                // series_no 10 and section_num 10, 11 > 10, so 10 is kept.
+                if (sectionNo > item.section_num) {
                     sectionNo = item.series_no
                 }
                 // The saved progress belongs to the previous episode, so a jump to the next one
