@@ -29,10 +29,12 @@ class FeedVideoActivity : BaseVMActivity<ActivityFeedVideoBinding, ForYouVM>(){
         //获取传递int类型 productId
         val productId = intent?.getIntExtra("product_id", 0) ?: 0
         // uid and productId fall back to 0 when the extra is absent or the intent is null.
-        val fragment = ForYouFragment.newInstance(0, uid, productId)
-        val transaction= supportFragmentManager.beginTransaction()
-        transaction.add(R.id.flParent, fragment)
-        transaction.commit()
+        if (supportFragmentManager.findFragmentById(R.id.flParent) == null) {
+            val fragment = ForYouFragment.newInstance(0, uid, productId)
+            val transaction= supportFragmentManager.beginTransaction()
+            transaction.add(R.id.flParent, fragment)
+            transaction.commit()
+        }
     }
 
     override fun onDestroy() {
