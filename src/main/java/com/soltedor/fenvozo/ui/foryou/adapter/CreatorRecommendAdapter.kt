@@ -59,6 +59,7 @@ class CreatorRecommendAdapter : BaseQuickAdapter<CreatorRecommendItem, CreatorRe
             if (position == 0) {
                 layoutParams.apply {
                     marginStart = margin
+                    marginEnd = 0
                 }
             } else {
                 layoutParams.apply {
@@ -72,6 +73,7 @@ class CreatorRecommendAdapter : BaseQuickAdapter<CreatorRecommendItem, CreatorRe
             // 为中间的项设置默认的margin值20
             layoutParams.apply {
                 marginStart = DeviceUtils.dpToPx(20, context)
+                marginEnd = 0
             }
         }
         // 重新设置布局参数
