@@ -1775,7 +1775,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                                     // 同步总集数并重置播放源
                                     this.section_num = it.section_num
                                     postDelayed({
-                                        resetItemToMediaSource(mCurrentPos, this@run)
+                                        resetItemToMediaSource(mCurrentPos, it)
                                     }, 300)
                                 }
                                 //重置初始播放速率
