@@ -77,6 +77,9 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
     //页码
     private var currentPageIndex: Int = 1
 
+    //下拉刷新前的页码
+    private var pageIndexBeforeRefresh: Int = 1
+
     //标记是否需要更新最近观看模块数据
     private var needUpdateLastWatch: Boolean = true
 
@@ -129,6 +132,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
 
             binding.refreshLayout.setOnRefreshListener {
                 //下拉刷新
+                pageIndexBeforeRefresh = currentPageIndex
                 currentPageIndex = 1
                 requestData(needLoadBanner = false, needLoadList = true)
             }
@@ -235,6 +239,28 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
 
                         //获取主接口失败
                         is HomeViewState.GetListError -> {
+                            if (currentPageIndex > 1) {
+                                //加载更多失败，回退页码并保留已加载列表
+                                currentPageIndex--
+                                binding?.refreshLayout?.finishLoadMore()
+                                NavigationHelper.checkErrorCodeAndHandle(
+                                    requireActivity(),
+                                    it.errorCode
+                                )
+                                return@collect
+                            }
+                            if (binding?.refreshLayout?.isRefreshing == true) {
+                                binding?.refreshLayout?.finishRefresh()
+                                if (adapter.itemCount > 0) {
+                                    //刷新失败，恢复页码并保留已加载列表
+                                    currentPageIndex = pageIndexBeforeRefresh
+                                    NavigationHelper.checkErrorCodeAndHandle(
+                                        requireActivity(),
+                                        it.errorCode
+                                    )
+                                    return@collect
+                                }
+                            }
                             handleStateView(MultiStateView.ViewState.ERROR)
                             binding?.let { binding ->
                                 if (it.errorCode == 10009) {
@@ -452,7 +478,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeVM>() {
     ) {
         viewModel?.let { vm ->
             if (needLoadList) vm.dispatchIntent(
-                HomeViewIntent.GetListData(if (isLoadMore) currentPageIndex + 1 else currentPageIndex)
+                HomeViewIntent.GetListData(currentPageIndex)
             )
         }
     }
