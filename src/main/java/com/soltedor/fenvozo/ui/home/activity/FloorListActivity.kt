@@ -247,7 +247,17 @@ class FloorListActivity : BaseVMActivity<ActivityFloorListBinding, FloorListVM>(
                         }
 
                         is FloorListViewState.HandleError -> {
-
+                            binding?.run {
+                                if (refreshLayout.isLoading) {
+                                    refreshLayout.finishLoadMore(false)
+                                    if (curPageNo > 1) curPageNo--
+                                } else {
+                                    if (refreshLayout.isRefreshing) {
+                                        refreshLayout.finishRefresh(false)
+                                    }
+                                    handleStateView(MultiStateView.ViewState.ERROR)
+                                }
+                            }
                         }
 
                         FloorListViewState.EventTrackSuccess -> {}
