@@ -127,16 +127,17 @@ class HomeDiscoverGridTwoAdapter(
                     // tag
                     val vsTagView: ViewStub = holder.viewBinding.flTagVs
                     // A ViewStub's parent is null once it has been inflated, so the tag row is
-                    // inflated and filled only the first time this holder binds. A recycled holder
-                    // keeps the tags and visibility from the first item it showed.
+                    // inflated only the first time this holder binds. Its binding is kept in the
+                    // stub's tag and the row is refilled on every bind.
                     if (vsTagView.parent != null) { // not inflate
-                        val cnv = ViewTagFlowBinding.bind(vsTagView.inflate())
-                        if (!item.tag_list.isNullOrEmpty()) {
-                            cnv.flTag.setTextList(item.tag_list)
-                            cnv.root.visibility = View.VISIBLE
-                        } else {
-                            cnv.root.visibility = View.GONE
-                        }
+                        vsTagView.tag = ViewTagFlowBinding.bind(vsTagView.inflate())
+                    }
+                    val cnv = vsTagView.tag as ViewTagFlowBinding
+                    if (!item.tag_list.isNullOrEmpty()) {
+                        cnv.flTag.setTextList(item.tag_list)
+                        cnv.root.visibility = View.VISIBLE
+                    } else {
+                        cnv.root.visibility = View.GONE
                     }
 
                     // On the floor list page, normal cards get no click listener here. A recycled
@@ -248,13 +249,14 @@ class HomeDiscoverGridTwoAdapter(
                     // tag
                     val vsTagView: ViewStub = holder.viewBinding.flTagVs
                     if (vsTagView.parent != null) { // not inflate
-                        val cnv = ViewTagFlowBinding.bind(vsTagView.inflate())
-                        if (!item.tag_list.isNullOrEmpty()) {
-                            cnv.flTag.setTextList(item.tag_list)
-                            cnv.root.visibility = View.VISIBLE
-                        } else {
-                            cnv.root.visibility = View.GONE
-                        }
+                        vsTagView.tag = ViewTagFlowBinding.bind(vsTagView.inflate())
+                    }
+                    val cnv = vsTagView.tag as ViewTagFlowBinding
+                    if (!item.tag_list.isNullOrEmpty()) {
+                        cnv.flTag.setTextList(item.tag_list)
+                        cnv.root.visibility = View.VISIBLE
+                    } else {
+                        cnv.root.visibility = View.GONE
                     }
 
                     // Unlike the normal card, the special card is clickable whatever fromPage is.
