@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -565,18 +566,15 @@ class HomeDiscoverStaggeredAdapter(
                     }
 
                     val flTagVs = vh.viewBinding.flTagVs
-                    // A ViewStub loses its parent once inflated, so tags are inflated and filled
-                    // only on the first bind of this holder; rebinding a recycled holder with
-                    // another item keeps the old tags.
-                    if (flTagVs.parent != null) {
-                        val tagBinding = ViewTagFlowBinding.bind(flTagVs.inflate())
-                        if (!floorItem.tag_list.isNullOrEmpty()) {
-                            // The null-or-empty check above guarantees tag_list is non-null here.
-                            tagBinding.flTag.setTextList(floorItem.tag_list!!)
-                            tagBinding.root.visibility = View.VISIBLE
-                        } else {
-                            tagBinding.root.visibility = View.GONE
-                        }
+                    // A ViewStub loses its parent once inflated, so the stub is inflated on the
+                    // first bind of this holder and the inflated view is reused on later binds.
+                    val tagBinding = ViewTagFlowBinding.bind(inflatedTagView(flTagVs))
+                    if (!floorItem.tag_list.isNullOrEmpty()) {
+                        // The null-or-empty check above guarantees tag_list is non-null here.
+                        tagBinding.flTag.setTextList(floorItem.tag_list!!)
+                        tagBinding.root.visibility = View.VISIBLE
+                    } else {
+                        tagBinding.root.visibility = View.GONE
                     }
 
                     // The click handler reads itemData.floor, not floorItem, so cards without a
@@ -659,14 +657,12 @@ class HomeDiscoverStaggeredAdapter(
                     }
 
                     val flTagVs = vh.viewBinding.flTagVs
-                    if (flTagVs.parent != null) {
-                        val tagBinding = ViewTagSpecialFlowBinding.bind(flTagVs.inflate())
-                        if (!floorItem.tag_list.isNullOrEmpty()) {
-                            tagBinding.flTag.setTextList(floorItem.tag_list!!)
-                            tagBinding.root.visibility = View.VISIBLE
-                        } else {
-                            tagBinding.root.visibility = View.GONE
-                        }
+                    val tagBinding = ViewTagSpecialFlowBinding.bind(inflatedTagView(flTagVs))
+                    if (!floorItem.tag_list.isNullOrEmpty()) {
+                        tagBinding.flTag.setTextList(floorItem.tag_list!!)
+                        tagBinding.root.visibility = View.VISIBLE
+                    } else {
+                        tagBinding.root.visibility = View.GONE
                     }
 
                     holder.itemView.setOnClickListener {
@@ -769,14 +765,12 @@ class HomeDiscoverStaggeredAdapter(
 
                     //展示标签
                     val flTagVs = vh.viewBinding.flTagVs
-                    if (flTagVs.parent != null) {
-                        val tagBinding = ViewTagFlowBinding.bind(flTagVs.inflate())
-                        if (!floorItem.tag_list.isNullOrEmpty()) {
-                            tagBinding.flTag.setTextList(floorItem.tag_list!!)
-                            tagBinding.root.visibility = View.VISIBLE
-                        } else {
-                            tagBinding.root.visibility = View.GONE
-                        }
+                    val tagBinding = ViewTagFlowBinding.bind(inflatedTagView(flTagVs))
+                    if (!floorItem.tag_list.isNullOrEmpty()) {
+                        tagBinding.flTag.setTextList(floorItem.tag_list!!)
+                        tagBinding.root.visibility = View.VISIBLE
+                    } else {
+                        tagBinding.root.visibility = View.GONE
                     }
 
                     holder.itemView.setOnClickListener {
@@ -856,6 +850,11 @@ class HomeDiscoverStaggeredAdapter(
 
     override fun getItemId(position: Int): Long {
         return getDataId(position).toLong()
+    }
+
+    private fun inflatedTagView(stub: ViewStub): View {
+        if (stub.parent != null) stub.tag = stub.inflate()
+        return stub.tag as View
     }
 
     private fun addExposeListener2Rcv(rcvData: RecyclerView, item: Floor) {
