@@ -85,11 +85,12 @@ class HomeDiscoverVerIntroduceAdapter : RecyclerView.Adapter<HomeDiscoverVerIntr
                 tvSign.visibility = View.GONE
             }
 
-            // A null tag_list leaves flTag as it was, so a recycled holder may still show the
-            // previous item's tags.
+            // A null tag_list hides flTag, so a recycled holder shows none of the previous
+            // item's tags.
             item.tag_list?.apply {
                 flTag.setTextList(this)
             }
+            flTag.visibility = if (item.tag_list == null) View.GONE else View.VISIBLE
         }
 
         holder.itemView.setOnClickListener {
