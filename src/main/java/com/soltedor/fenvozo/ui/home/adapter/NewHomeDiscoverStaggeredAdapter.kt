@@ -534,6 +534,7 @@ class NewHomeDiscoverStaggeredAdapter(
                 // series card.
                 if (showData.id == -1 && showData.series_id == -1) {
                     mHolder.viewBinding.clRank.visibility = View.VISIBLE
+                    holder.itemView.setOnClickListener(null)
                     mHolder.viewBinding.llSign.visibility = View.GONE
                     mHolder.viewBinding.cardView.visibility = View.GONE
                     mHolder.viewBinding.clBottom.visibility = View.GONE
