@@ -210,6 +210,7 @@ class DiscoverDataFragment : BaseVMFragment<FragmentHomeDiscoverBinding, ListDat
                         is ListDataState.OnFloorListSuccess -> setListData(it.data, it.isLoadMore)
 
                         is ListDataState.OnError -> discoverDataBinding?.let { binding ->
+                            isScroll2LoadMore = false
                             binding.refreshLayout.finishRefresh()
                             binding.refreshLayout.finishLoadMore()
                             handleStateView(binding.multiStateView, MultiStateView.ViewState.ERROR)
