@@ -144,6 +144,7 @@ class ListDataFragment :
     }
 
     private fun onErrorRetryClick(view: View) {
+        curPageNo = 1
         requestListData(curPageNo, navId, false)
     }
 
