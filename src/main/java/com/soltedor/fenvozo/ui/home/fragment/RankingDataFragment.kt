@@ -97,7 +97,7 @@ class RankingDataFragment : BaseVMFragment<FragmentHomeRankingBinding,ListDataVM
         rankingDataBinding?.apply {
             tabPos = pos
             // A missing tab list or tab id leaves rankTabId at 0, and getHomeTabId reports 0 as 1.
-            rankTabId = rankTabs?.get(pos)?.rank_tab_id ?: 0
+            rankTabId = rankTabs?.getOrNull(pos)?.rank_tab_id ?: 0
             when(pos) {
                 1 -> {
                     selectedState(tvRank2, true, 1)
