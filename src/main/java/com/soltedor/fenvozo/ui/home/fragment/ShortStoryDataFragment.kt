@@ -99,8 +99,8 @@ class ShortStoryDataFragment : BaseVMFragment<FragmentShortStoryBinding, BaseVie
             }
 
             this?.refreshLayout?.setOnLoadMoreListener {
-                // The page is advanced before the request, and it is not rolled back if the
-                // request fails or is dropped.
+                // The page is advanced before the request and rolled back if the request fails or
+                // is dropped.
                 curPageNo++
 
                 requestData(true)
@@ -197,17 +197,20 @@ class ShortStoryDataFragment : BaseVMFragment<FragmentShortStoryBinding, BaseVie
     private fun requestData(isLoadMore: Boolean = false) {
         // Only one request per nav id runs at a time; a refresh, retry or load-more fired while
         // one is in flight is dropped, and curPageNo may already have been changed by the caller.
-        if (loadingMap.containsKey(navId)) return
+        if (loadingMap.containsKey(navId)) {
+            if (isLoadMore) curPageNo--
+            return
+        }
         // Every exit path below must remove this key (no network, non-zero code, success,
         // failure), otherwise this tab can never request again.
         loadingMap[navId] = true
 
         viewModel?.viewModelScope?.launch {
             runCatching {
-                // Without a network the request ends silently: the refresh or load-more spinner is
-                // not finished here and the state view is left as it was.
+                // Without a network the request ends here: the refresh or load-more spinner is
+                // finished and the failure is shown.
                 if (!NetworkMonitor.hasNet) {
-                    loadingMap.remove(navId)
+                    onRequestFailed(isLoadMore)
                     return@launch
                 }
 
@@ -245,6 +248,7 @@ class ShortStoryDataFragment : BaseVMFragment<FragmentShortStoryBinding, BaseVie
                                                 storyAdapter.addAll(this.list)
                                             } else {
                                                 storyAdapter.addAll(this.list)
+                                                binding?.refreshLayout?.finishLoadMore()
                                             }
                                         }
                                     } else {
@@ -281,7 +285,7 @@ class ShortStoryDataFragment : BaseVMFragment<FragmentShortStoryBinding, BaseVie
                         }
 
                         else -> {
-                            loadingMap.remove(navId)
+                            onRequestFailed(isLoadMore)
                         }
                     }
                 }
@@ -293,9 +297,20 @@ class ShortStoryDataFragment : BaseVMFragment<FragmentShortStoryBinding, BaseVie
                         BaseConstant.fetchCode(it)
                     }
 
-                    loadingMap.remove(navId)
+                    onRequestFailed(isLoadMore)
                 }
             }
+        }
+    }
+
+    private fun onRequestFailed(isLoadMore: Boolean) {
+        loadingMap.remove(navId)
+        binding?.refreshLayout?.finishRefresh(false)
+        if (isLoadMore) {
+            curPageNo--
+            binding?.refreshLayout?.finishLoadMore(false)
+        } else {
+            binding?.multiStateView?.let { handleStateView(it, MultiStateView.ViewState.ERROR) }
         }
     }
 
