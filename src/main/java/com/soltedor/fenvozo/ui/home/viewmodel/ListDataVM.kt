@@ -189,6 +189,7 @@ class ListDataVM : BaseViewModel() {
         if (!isLoadMore && tagId<0 && !GlobalData.isUseCache) {
             val discoverCache = GlobalData.getDiscoverCache(classifyId = classifyId)
             if (discoverCache != null && !discoverCache.floor.isNullOrEmpty()  ) {
+                GlobalData.isUseCache=true
                 PageExposeUtils.indexFloorInterface(state = 1)
                 _state.value =
                     ListDataViewState.GetIndexFloorListV4Success(discoverCache, isLoadMore)
@@ -234,7 +235,7 @@ class ListDataVM : BaseViewModel() {
                     _state.value = ListDataViewState.GetIndexFloorListV4Success(data, isLoadMore)
                     // Only first pages are cached. A load-more page replacing the cache would
                     // leave the cached list starting mid-way.
-                    if (!isLoadMore) {
+                    if (!isLoadMore && tagId < 0) {
                         GlobalData.setDiscoverCache(data, classifyId)
                     }
                 } else {
