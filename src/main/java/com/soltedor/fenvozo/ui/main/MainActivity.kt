@@ -980,9 +980,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                         supportFragmentManager,
                         tag = javaClass.simpleName
                     )
-                    // SDK setup, ads, SSE and config loading run once per process, because the
+                    // SDK setup, ads and config loading run once per process, because the
                     // flag lives in the companion object and is not reset when the activity is
-                    // recreated.
+                    // recreated; a recreated activity only re-registers the conversion listener
+                    // and restarts SSE, which onDestroy tore down.
                     if (isFirstIntoMain) {
                         isFirstIntoMain = false
                         initUMP()
@@ -1003,6 +1004,9 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVM>() {
                         sseStart()
                         AppUtil.recordStartupTime(1, "lifecycleScope main<2>")
                         viewModel?.dispatchIntent(MainViewIntent.InitConfig)
+                    } else {
+                        AppsFlyerTool.getInstance(UserUtil.getUid()).appsFlyer(this@MainActivity)
+                        sseStart()
                     }
                     ins.appStartup2Main()
                     AppUtil.recordStartupTime(2)
