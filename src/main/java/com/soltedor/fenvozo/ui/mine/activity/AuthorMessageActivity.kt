@@ -84,7 +84,17 @@ class AuthorMessageActivity : BaseVMActivity<ActivityAuthorMessageBinding, MyMes
                         }
 
                         is MessageViewState.HandleError -> {
-                            binding?.let { handleStateView(it.multiStateView, MultiStateView.ViewState.ERROR) }
+                            binding?.let {
+                                if (currentPageIndex == 1) {
+                                    if (it.refreshLayout.isRefreshing) {
+                                        it.refreshLayout.finishRefresh()
+                                    }
+                                    handleStateView(it.multiStateView, MultiStateView.ViewState.ERROR)
+                                } else {
+                                    currentPageIndex -= 1
+                                    it.refreshLayout.finishLoadMore()
+                                }
+                            }
                         }
 
                         else -> {}
