@@ -536,14 +536,17 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                 imageList,
                 DirUtil.getPhotoCacheDir(this@FeedbackActivity).path,
                 object : ImageUtil.OnBitmapFileCompressListener {
-                    // Submission waits for compression. If compression fails, onError does
-                    // nothing, so the loading dialog stays open.
+                    // Submission waits for compression. If compression fails, onError closes
+                    // the loading dialog.
                     override fun onSuccess(files: List<String>) {
                         submitInfo(files.toMutableList())
                     }
 
                     override fun onError() {
-
+                        runOnUiThread {
+                            mDefaultLoadingDialog?.dismissAllowingStateLoss()
+                            mDefaultLoadingDialog = null
+                        }
                     }
                 }
             )
@@ -563,8 +566,14 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
             )
             defaultCoroutineScope.launch {
                 try {
-                    // When offline, the coroutine returns without dismissing the loading dialog.
+                    // When offline, the coroutine dismisses the loading dialog, tells the user and
+                    // returns.
                     if (!NetworkMonitor.hasNet){
+                        withContext(Dispatchers.Main) {
+                            mDefaultLoadingDialog?.dismissAllowingStateLoss()
+                            mDefaultLoadingDialog = null
+                            ToastUtils.showByCustomView(getString(R.string.common_no_network_title), false)
+                        }
                         return@launch
                     }
                     val response =
@@ -600,8 +609,10 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                         } else {
                             val code = response.code
                             val msg = response.msg
+                            mDefaultLoadingDialog?.dismissAllowingStateLoss()
+                            mDefaultLoadingDialog = null
                             if (response.msg.isNotEmpty()) {
-                                //No-op
+                                ToastUtils.showByCustomView(msg, false)
                             }
 
                         }
@@ -612,8 +623,10 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                             val code = BaseConstant.fetchCode(e)
 
                         }
+                        mDefaultLoadingDialog?.dismissAllowingStateLoss()
+                        mDefaultLoadingDialog = null
                         if (!e.message.isNullOrEmpty()) {
-                            //No-op
+                            ToastUtils.showByCustomView(e.message.orEmpty(), false)
                         }
 
                     }
@@ -763,8 +776,8 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let { intent ->
                         val photoCount = photoAdapter?.itemCount ?: 0
-                        // Only multi-item results delivered through clipData are handled. A result
-                        // that carries just data.data adds nothing.
+                        // Multi-item results arrive through clipData. A result that carries just
+                        // data.data is handled after this block.
                         intent.clipData?.let { clipData ->
                             val itemCount = clipData.itemCount
                             // photoCount here still includes the add card, the same as
@@ -790,6 +803,21 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                             }
                             KeyboardHelper.closeKeyboard(binding?.editContent)
                             updatePhotoCount()
+                        }
+                        if (intent.clipData == null) {
+                            intent.data?.let { uri ->
+                                if (1 > MAX_CHOICE_SIZE - photoCount) {
+                                    photoAdapter?.removeAddCard()
+                                }
+                                val filePath = FileUtil.getFilePathFromContentUri(uri, contentResolver) ?: ""
+                                if (photoAdapter?.itemCount == 0) {
+                                    photoAdapter?.add(FeedbackPhoto(filePath, uri, true))
+                                } else {
+                                    photoAdapter?.add(photoCount - 1, FeedbackPhoto(filePath, uri, true))
+                                }
+                                KeyboardHelper.closeKeyboard(binding?.editContent)
+                                updatePhotoCount()
+                            }
                         }
 
                     }
