@@ -68,6 +68,8 @@ class FeedbackReplyActivity : BaseVMActivity<ActivityFeedbackReplyBinding, Feedb
                         }
 
                         is FeedbackViewState.HandleError -> {
+                            binding!!.refreshLayout.finishRefresh()
+                            binding!!.refreshLayout.finishLoadMore()
                             binding!!.multiStateView.handleStateView(MultiStateView.ViewState.ERROR)
                         }
 
@@ -118,6 +120,7 @@ class FeedbackReplyActivity : BaseVMActivity<ActivityFeedbackReplyBinding, Feedb
                         it.refreshLayout.finishLoadMoreWithNoMoreData()
                         replyAdapter.addAll(list)
                     } else {
+                        it.refreshLayout.finishLoadMore()
                         replyAdapter.addAll(list)
                     }
                 } else {
