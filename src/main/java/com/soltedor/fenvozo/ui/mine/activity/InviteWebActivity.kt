@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.mine.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -155,7 +156,7 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
                 loadWithOverviewMode = true
                 domStorageEnabled = true
                 cacheMode = WebSettings.LOAD_NO_CACHE
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                 @Suppress("DEPRECATION")
                 userAgentString += "FenvoZo"
@@ -193,6 +194,11 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
                     view: WebView?,
                     request: WebResourceRequest?
                 ): Boolean {
+                    val target = request?.url ?: return false
+                    if (request.isForMainFrame && !isSameHost(target)) {
+                        AppUtil.jumpBrowser(this@InviteWebActivity, target.toString())
+                        return true
+                    }
                     return false
                 }
             }
@@ -223,6 +229,11 @@ class InviteWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, TaskCente
 
     private fun getLanguage(): String {
         return LanguageUtil.getAppLanguage()
+    }
+
+    private fun isSameHost(target: Uri): Boolean {
+        val startHost = Uri.parse(intent.getStringExtra(P_URL) ?: return false).host
+        return startHost != null && startHost.equals(target.host, ignoreCase = true)
     }
 
     fun requestHeader(method: String, callback: Long) {
