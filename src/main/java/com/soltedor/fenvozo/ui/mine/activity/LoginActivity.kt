@@ -100,6 +100,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
         super.finish()
         if (mStyle == 2) {
             overridePendingTransition(0, R.anim.exit_alpha)
+            DialogPriorityUtils.isShowLoginGuideDialog = false
         } else {
             overridePendingTransition(0, R.anim.slide_bottom_out)
         }
