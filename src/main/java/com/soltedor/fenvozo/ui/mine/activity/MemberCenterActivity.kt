@@ -96,8 +96,8 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
                 vipHelpDialog?.also {
                     // This skips show while the dialog is already up, so quick repeated taps don't
                     // add the same fragment twice.
-                    if (!it.isVisible) {
-                        it.show(supportFragmentManager, "help")
+                    if (!it.isAdded) {
+                        it.showNow(supportFragmentManager, "help")
                     }
                 }
             }
@@ -179,7 +179,7 @@ class MemberCenterActivity : BaseVMActivity<ActivityMemberCenterBinding, MemberC
     internal fun setUserInfoData(userInfo: UserInfo) {
         binding?.apply {
             userInfo.also { user ->
-                if (UserUtil.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     // 设置默认头像
                     cIvAvatar.setImageResource(R.mipmap.ic_default_avatar)
                     // 使用getString格式化用户名
