@@ -112,7 +112,7 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
 
     private fun requestData(isLoadMore: Boolean = false) {
         viewModel?.dispatchIntent(
-            WatchingViewIntent.LoadPage(pageIndex = if (isLoadMore) currentPageIndex + 1 else currentPageIndex)
+            WatchingViewIntent.LoadPage(pageIndex = currentPageIndex)
         )
     }
 
@@ -149,6 +149,7 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
                             refreshLayout.finishLoadMoreWithNoMoreData()
                             likeListAdapter.addAll(list)
                         } else {
+                            refreshLayout.finishLoadMore()
                             likeListAdapter.addAll(list)
                         }
                     } ?: run {
@@ -265,7 +266,16 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
                 }
 
                 is FavoriteViewState.Error -> {
-                    handleStateView(binding!!.multiStateView, ViewState.ERROR)
+                    binding?.refreshLayout?.let { layout ->
+                        if (layout.isRefreshing) layout.finishRefresh(false)
+                        if (layout.isLoading) {
+                            currentPageIndex -= 1
+                            layout.finishLoadMore(false)
+                        }
+                    }
+                    if (likeListAdapter.items.isEmpty()) {
+                        handleStateView(binding!!.multiStateView, ViewState.ERROR)
+                    }
                     DramaRouter.showMessage(this@MyFavoriteActivity, state.message)
                 }
 
