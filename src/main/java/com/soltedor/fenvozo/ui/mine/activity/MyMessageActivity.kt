@@ -94,10 +94,17 @@ class MyMessageActivity : BaseVMActivity<ActivityMessageBinding, MyMessageVM>() 
 
                             is MessageViewState.HandleError -> {
                                 binding?.apply {
-                                    handleStateView(
-                                        multiStateView,
-                                        MultiStateView.ViewState.ERROR
-                                    )
+                                    if (refreshLayout.isRefreshing) {
+                                        refreshLayout.finishRefresh(false)
+                                    } else if (refreshLayout.isLoading) {
+                                        refreshLayout.finishLoadMore(false)
+                                        currentPageIndex--
+                                    } else {
+                                        handleStateView(
+                                            multiStateView,
+                                            MultiStateView.ViewState.ERROR
+                                        )
+                                    }
                                 }
                             }
 
