@@ -120,6 +120,7 @@ class MyRechargeHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding,
                         it.refreshLayout.finishLoadMoreWithNoMoreData()
                         rechargeHistoryListAdapter.addAll(list)
                     } else {
+                        it.refreshLayout.finishLoadMore()
                         rechargeHistoryListAdapter.addAll(list)
                     }
                 }
@@ -153,7 +154,9 @@ class MyRechargeHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding,
                         when (it) {
                             is RechargeHistoryViewState.GetRechargeHistoryListError -> {
                                 // Errors on any page show the full error view. The refresh and
-                                // load-more indicators are not finished on this path.
+                                // load-more indicators are finished on this path too.
+                                binding!!.refreshLayout.finishRefresh()
+                                binding!!.refreshLayout.finishLoadMore()
                                 handleStateView(binding!!.multiStateView, MultiStateView.ViewState.ERROR)
                             }
                             is RechargeHistoryViewState.GetRechargeHistoryListSuccess -> {
