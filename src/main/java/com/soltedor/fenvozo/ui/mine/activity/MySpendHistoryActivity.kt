@@ -76,6 +76,7 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
                         binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                         spendHistoryListAdapter.addAll(listEntity.list!!)
                     } else {
+                        binding?.refreshLayout?.finishLoadMore()
                         spendHistoryListAdapter.addAll(listEntity.list!!)
                     }
                 } else {
@@ -94,6 +95,8 @@ class MySpendHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
             repeatOnLifecycle(Lifecycle.State.RESUMED){
                     viewModel?.state?.collect { viewState ->
                         if (viewState is RechargeHistoryViewState.GetSpendHistoryListError) {
+                            binding?.refreshLayout?.finishRefresh()
+                            binding?.refreshLayout?.finishLoadMore()
                             handleStateView(binding!!.multiStateView, MultiStateView.ViewState.ERROR)
                         } else if (viewState is RechargeHistoryViewState.GetSpendHistoryListSuccess) {
                             handleStateView(binding!!.multiStateView, MultiStateView.ViewState.CONTENT)
