@@ -120,7 +120,6 @@ class NewVipActivity : BaseVMActivity<ActivityNewVipBinding, NewVipVM>() {
                 if (todayIsSign != 1) {
                     showLoading()
                     isAdSign = false
-                    showLoading()
                     viewModel?.dispatchIntent(SignInIntent(days, 0))
                     AnalyticsUtil.logEvent(
                         "vc_vip_checkin_click",
