@@ -287,6 +287,13 @@ class NotifySettingsActivity : BaseVMActivity<ActivityNotifySettingsBinding, Not
                                     isReceiveAuthorNotify = publish_work_notice_status == 1
                                 }
                                 updateNotifyState()
+                                MMKVUtil.encode("is_receive_notify_all", isReceiveAllNotify)
+                                MMKVUtil.encode("is_receive_notify_sign", isReceiveSignNotify)
+                                MMKVUtil.encode("is_receive_notify_series", isReceiveSeriesNotify)
+                                MMKVUtil.encode("is_receive_notify_activity", isReceiveActivityNotify)
+                                MMKVUtil.encode("IS_RECEIVE_LIKE_NOTIFY", isReceiveLikeNotify)
+                                MMKVUtil.encode("is_receive_comment_activity", isReceiveCommentNotify)
+                                MMKVUtil.encode("is_receive_author_activity", isReceiveAuthorNotify)
                             }
 
                             is NotifySettingsViewState.SetSuccessState -> {
