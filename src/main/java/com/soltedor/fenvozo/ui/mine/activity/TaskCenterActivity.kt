@@ -158,11 +158,13 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
                 when (it) {
                     is TaskStateSignListSuccess -> {
                         signListInitSuccess = true
+                        binding?.multiStateView?.viewState = MultiStateView.ViewState.CONTENT
                         showSignListData(it.signData)
                     }
 
                     is TaskStateTaskListSuccess -> {
                         taskListInitSuccess = true
+                        binding?.multiStateView?.viewState = MultiStateView.ViewState.CONTENT
                         adList = it.adData
 
                         handleDailyTaskEngine(it.taskList.daily_task)
