@@ -130,8 +130,8 @@ class TaskCenterWebActivity :
             settings.domStorageEnabled = true
             // 不使用缓存
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            // 设置允许http混合模式
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 设置禁止http混合模式
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // 设置UserAgent
             val userAgent = settings.userAgentString
             settings.userAgentString = "${userAgent}SampleApp"
