@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ui.mine.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.WindowManager
 import android.webkit.WebChromeClient
@@ -120,7 +121,7 @@ class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, 
         settings.loadWithOverviewMode = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         val userAgent = settings.userAgentString
         settings.userAgentString = userAgent + "FenvoZo"
         binding?.webView?.addJavascriptInterface(WriteInviteCodeH5Interface(this), "JSCallNative")
@@ -146,6 +147,13 @@ class WriteInviteCodeWebActivity : BaseVMActivity<ActivityTaskCenterWebBinding, 
                 view: WebView,
                 request: WebResourceRequest
             ): Boolean {
+                val startUri = Uri.parse(intent.getStringExtra(P_URL) ?: return true)
+                if (request.isForMainFrame &&
+                    (request.url.scheme != startUri.scheme || request.url.host != startUri.host)
+                ) {
+                    AppUtil.jumpBrowser(this@WriteInviteCodeWebActivity, request.url.toString())
+                    return true
+                }
                 return false
             }
         }
