@@ -119,10 +119,10 @@ class InboxListAdapter : BaseMultiItemQuickAdapter<InboxItemEntity>{
                 if (!hasDetail) return@clickNoRepeat
 
                 val fcmMsg = FcmMsgEntity()
-                // Hides the dot immediately in the view; the item's is_read is set to 0 rather
-                // than a read value, so a rebind can show the dot again.
+                // Hides the dot immediately in the view and marks the item as read so a rebind
+                // keeps the dot hidden.
                 vRedPoint.visibility = View.INVISIBLE
-                item.is_read = 0
+                item.is_read = 1
 
                 // "sign" is mapped to the "sign_activity" action; a null jump_type cannot reach
                 // here because hasDetail was checked.
