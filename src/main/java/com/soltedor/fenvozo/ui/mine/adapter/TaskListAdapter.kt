@@ -174,6 +174,7 @@ class TaskListAdapter(data: MutableList<TaskEntity>) :
             override fun onBind(holder: ItemVH, position: Int, item: TaskEntity) {
                 GlideUtils.loadImg(item.icon, holder.viewBinding.ivIcon)
                 holder.viewBinding.ivIcon.alpha = 1.0f
+                holder.viewBinding.ivTaskComplete.isVisible = false
                 holder.viewBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.C_100F0F0F0))
                 holder.viewBinding.tvDesc.setTextColor(ContextCompat.getColor(context, R.color.C_100ADADAD))
                 holder.viewBinding.ivCoinValue.isVisible = true
@@ -266,8 +267,8 @@ class TaskListAdapter(data: MutableList<TaskEntity>) :
                     }
 
                     2 -> {
-                        // The completed icon is made visible here but never hidden again for other
-                        // statuses, except for type 33.
+                        // The completed icon is made visible here. It is hidden at the start of
+                        // each bind, and type 33 hides it again below.
                         holder.viewBinding.ivTaskComplete.isVisible = true
                         holder.viewBinding.operateArea.visibility = View.INVISIBLE
                         holder.viewBinding.tvOpValue.isVisible = false
