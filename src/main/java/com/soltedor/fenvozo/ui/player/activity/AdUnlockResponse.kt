@@ -29,8 +29,11 @@ internal suspend fun BaseUgcPlayPageActivity<*, *>.adUnlockResponse(
                 val seriesId = mCurrentItem?.series_id ?: 0
                 val seriesNo = mCurrentItem?.series_no ?: 0
                 val adRewardConfig = VideoItem.getExt(mCurrentItem)?.detail?.h5_ad_reward_config
-                // A null reward config also leaves the layout untouched.
-                if (adRewardConfig != null) {
+                // A null reward config means there is no extra reward, so the unlock completes at once.
+                if (adRewardConfig == null) {
+                    mPageView?.toggleUnlockLayout(false)
+                    handleAdUnlockHttpSuccessEngine()
+                } else {
                     val popUpNum = adRewardConfig.pop_up_num
                     val remainingPopUpNum = adRewardConfig.remaining_pop_up_num
                     val rewardBonus = adRewardConfig.reward_bonus
