@@ -172,6 +172,7 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
     var mQuitRecommendList: List<QuitRecommendListEntity>? = null
     private var mAdUnlockRecordMap: MutableMap<Int, AdUnlockRecordEntity>? = null
     private var adListenerAdapter: AdListenerAdapter? = null
+    private var mNoWifiView: View? = null
 
 
     internal fun followSeries(){
@@ -868,11 +869,11 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
                             unlockVideoByAd()
                         }
 
-                        // With two ads per episode, the first finished ad only records progress
-                        // and then starts the next rewarded ad; the episode is unlocked after the
-                        // second.
-                        2 -> {
-                            if (currSetIns == 0) {
+                        // With two or more ads per episode, each finished ad before the last only
+                        // records progress and then starts the next rewarded ad; the episode is
+                        // unlocked after the last one.
+                        in 2..Int.MAX_VALUE -> {
+                            if (currSetIns < segment - 1) {
                                 if (updateRecord.get(sid) == null) {
                                     updateRecord.put(
                                         sid,
@@ -883,7 +884,7 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
                                         )
                                     )
                                 } else {
-                                    updateRecord[sid]?.unlockedTime = 1
+                                    updateRecord[sid]?.unlockedTime = currSetIns + 1
                                 }
                                 // The whole record map is saved back as JSON under
                                 // "ad_unlock_record", so the progress of one ad survives a restart
@@ -1061,7 +1062,9 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
                 // The ViewStub still has a parent only before it is inflated, so the layout is
                 // inflated and its click listener attached only once.
                 if (layout.parent != null) {
-                    val binding = ViewPlayerNoWifiBinding.bind(layout.inflate())
+                    val inflated = layout.inflate()
+                    mNoWifiView = inflated
+                    val binding = ViewPlayerNoWifiBinding.bind(inflated)
                     binding.tvContinuePlay.setOnClickListener {
                         // Continue-play calls this method again with true, which hides the
                         // no-network layer and resumes playback.
@@ -1566,7 +1569,7 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
     }
 
     fun checkNetUi() {
-        (getMBinding()?.viewNoWifi?.isVisible ?: false).also { visible ->
+        (mNoWifiView?.isVisible ?: false).also { visible ->
             if (visible) {
                 // While the no-wifi view is visible the auto-dismiss timer is cancelled and
                 // playback paused, so the back button stays available. This assumes
@@ -2748,8 +2751,8 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
     }
 
     /**
-     * Feedback types must be loaded first. When the list or the current item is missing, the types
-     * are fetched instead of showing the dialog.
+     * Feedback types must be loaded first. When the list is missing, the types are fetched instead
+     * of showing the dialog; with no current item nothing is shown.
      */
     fun showFeedbackDialog(isError: Boolean) {
         mFeedbackTypeList?.let { data ->
@@ -2765,7 +2768,7 @@ abstract class BasePlayPageActivity<VB : ViewBinding, VM : BaseViewModel> : Base
                         )
                     }.show(manager, "playFeedbackDialog")
                 }
-            } ?: getFeedbackInfo(isError)
+            } ?: run { isGetFeedbackInfo = false }
         } ?: getFeedbackInfo(isError)
     }
 
