@@ -321,6 +321,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     "sub_type" to "1"
                 )
             ) { data ->
+                isGetSeriesShareInfo = false
 
                 // The share popup only opens when the request succeeds and returns data.
                 data?.let { entity ->
@@ -757,7 +758,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
         }
         if (currentLastOrNext != -1) {
             getItem(currentLastOrNext)?.let {
-                if(!PlayerDataExt.isPlayAble(it) || it.isRequestGetPlayInfo == true) return
+                if(!PlayerDataExt.isPlayAble(it) || it.isRequestGetPlayInfo == true) return@let
                 getPlayInfo(it, currentLastOrNext)
             }
         }
@@ -895,8 +896,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     internal fun showFeedbackDialog() {
-        // With no feedback list yet, or no current item, this falls through to fetch the data;
-        // with no fragment manager it returns without showing anything.
+        // With no feedback list yet, this falls through to fetch the data; with no current item
+        // or no fragment manager it returns without showing anything.
         mFeedbackTypeList?.let { mData ->
             mPageView?.pause()
             mCurrentItem?.let {
@@ -921,8 +922,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     })
                     dialog.show(it, "playFeedbackDialog")
                 }
-                return
             }
+            return
         }
         getFeedbackInfo()
     }
@@ -2431,12 +2432,12 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     fun showShareDialog(curOrientation: VideoOrientation) {
-        // With a cached share result the dialog opens at once and its callback fetches fresh info;
-        // otherwise the info is fetched first.
+        // With a cached share result the dialog opens at once and its dismiss callback resumes play
+        // and clears the share flag; otherwise the info is fetched first.
         mShareResultEntity?.let {
             mPageView?.pause()
             PlayerDialogUtils.showShareDialog(curOrientation, it) {
-                getSeriesShareInfo(curOrientation)
+                onShareDialogDismissed(curOrientation)
             }
         } ?: run {
             getSeriesShareInfo(curOrientation)
@@ -2569,7 +2570,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 }
 
                 layBinding.tvWatch.setOnClickListener {
-                    limitTouch(true)
+                    limitTouch(false)
                     layBinding.root.isVisible = false
                     getMBinding()?.clTaskGroup?.visibility = View.VISIBLE
 
