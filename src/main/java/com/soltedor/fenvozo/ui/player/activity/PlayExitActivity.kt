@@ -325,7 +325,7 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, BaseViewModel>(
         }
 
         // Limited-screen mode keeps the screen awake and blocks screenshots. Both flags are
-        // cleared in onStop, even when the page resumes later.
+        // cleared in onStop and added again in onResume.
         if (AppUtil.isLimitScreen()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -356,6 +356,10 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, BaseViewModel>(
         super.onResume()
         // Playback follows the foreground. It pauses in onPause and resumes here.
         mController.startPlayback()
+        if (AppUtil.isLimitScreen()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
     }
 
     override fun onStop() {
@@ -420,7 +424,7 @@ class PlayExitActivity : BaseVMActivity<ActivityPlayExitBinding, BaseViewModel>(
             // 60 * 1000 = 86,400,000 ms. The product is Int arithmetic and is compared against a
             // Long difference.
             if (diff < popTime * 60 * 60 * 1000) {
-                if (popCount >= exitCount) {
+                if (exitCount != -1 && popCount >= exitCount) {
                     return false
                 }
             } else {
