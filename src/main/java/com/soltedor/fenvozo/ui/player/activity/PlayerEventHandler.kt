@@ -133,9 +133,9 @@ internal class PlayerEventHandler(
         val playTime = currentPosition / 1000
         // Reporting stops once play time reaches the total.
         if (totalTime - playTime > 0) {
-            // The lookup key is the total duration in seconds, e.g. a 95500 ms video uses "95";
+            // The lookup key is the elapsed play time in seconds, e.g. 95500 ms played uses "95";
             // only keys with a non-empty mapped value are reported.
-            val curReportKey = totalTime.toString()
+            val curReportKey = playTime.toString()
             val curReportPlayerDurationParam = activity.reportDurationMap[curReportKey] ?: ""
             if (curReportPlayerDurationParam.isNotEmpty()) {
                 activity.viewModel?.dispatchIntent(
