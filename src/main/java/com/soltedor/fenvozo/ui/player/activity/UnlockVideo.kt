@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * 解锁视频：IO 线程请求，主线程处理结果或异常
  */
-fun BaseUgcPlayPageActivity.unlockVideo(
+fun BaseUgcPlayPageActivity<*, *>.unlockVideo(
     videoType: Int,
     map: MutableMap<String, Any?>,
     item: VideoItem,
