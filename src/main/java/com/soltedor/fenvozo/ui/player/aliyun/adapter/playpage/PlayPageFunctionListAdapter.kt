@@ -37,6 +37,9 @@ class PlayPageFunctionListAdapter : PlayPageListAdapter() {
             // reattached to this row; when this row already holds a texture view, its old views
             // are removed first so only one player view carries the shared id.
             if (!PlayerRenderManager.hasRenderView(url)) {
+                if (hasInitTextureView()) {
+                    unbindPlayerLayout()
+                }
                 // A new player starts loading here, so the loading view is shown before its first
                 // frame.
                 playerRenderView = PlayerRenderManager.createRenderView(1000, url, "init_from_play_page")
