@@ -372,8 +372,8 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
                 }
 
                 // Integer arithmetic multiplies before dividing, so truncation happens only once.
-                // For example, 1080 * 1080 / 1920 = 607 px for a 1080 wide, 1920 high source.
-                sWidth * videoInfo.videoWidth / videoInfo.videoHeight
+                // For example, 1080 * 1080 / 1920 = 607 px for a 1920 wide, 1080 high source.
+                sWidth * videoInfo.videoHeight / videoInfo.videoWidth
             } else {
                 defaultPortraitVideoHeight
             }
