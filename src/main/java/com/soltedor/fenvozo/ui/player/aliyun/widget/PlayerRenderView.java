@@ -143,13 +143,16 @@ public class PlayerRenderView {
                 }
             });
             mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface mSurface;
+
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                     mHasCreateSurface = true;
                     invokeSeekTo();
                     // Frames only appear once a Surface is attached; this ties the player output
                     // to this TextureView.
-                    mAliPlayer.setSurface(new Surface(surfaceTexture));
+                    mSurface = new Surface(surfaceTexture);
+                    mAliPlayer.setSurface(mSurface);
                 }
 
                 @Override
@@ -159,10 +162,14 @@ public class PlayerRenderView {
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                    // Detaches the player before the texture goes; returning false means the
-                    // caller releases the SurfaceTexture.
+                    // Detaches the player before the texture goes; returning true lets the
+                    // TextureView release the SurfaceTexture.
                     mAliPlayer.setSurface(null);
-                    return false;
+                    if (mSurface != null) {
+                        mSurface.release();
+                        mSurface = null;
+                    }
+                    return true;
                 }
 
                 @Override
