@@ -447,12 +447,12 @@ public class ExploreFunctionListView extends ExploreListView {
         if (holder == null || videoInfo == null) {
             return;
         }
-        // The controller starts the page only while playing is allowed and no upgrade shows.
-        getController().onStartPlay(holder, String.valueOf(videoInfo.getSection_id()));
         if (holder instanceof ExploreFunctionListViewHolder
-                && !((ExploreFunctionListViewHolder) holder).isPlaying()) {
+                && ((ExploreFunctionListViewHolder) holder).isPlaying()) {
             ((ExploreFunctionListViewHolder) holder).pause();
         }
+        // The controller starts the page only while playing is allowed and no upgrade shows.
+        getController().onStartPlay(holder, String.valueOf(videoInfo.getSection_id()));
     }
 
     public void setOnBackground(boolean onBackground) {
