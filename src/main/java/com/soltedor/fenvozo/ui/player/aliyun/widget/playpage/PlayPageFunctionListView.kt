@@ -502,8 +502,8 @@ open class PlayPageFunctionListView :
         // free content is moved up to 1080P-MAX when the definition manager allows the max level.
         if (section_id == mSelectedPosition) {
             val userInfo = UserUtil.getUserInfo()
-            if (userInfo.sub_vip_type != 0 || userInfo.vip_type == 0 || userInfo.vip_type == 1 || userInfo.user_identity != 1) {
-                if (playInfo!!.unlock_type != 0) {
+            if (playInfo != null && (userInfo.sub_vip_type != 0 || userInfo.vip_type == 0 || userInfo.vip_type == 1 || userInfo.user_identity != 1)) {
+                if (playInfo.unlock_type != 0) {
                     if (getDefinition() == "1080P-MAX") {
                         val definitionManager = DefinitionManager
                         DefinitionManager.definition = "1080P"
