@@ -214,7 +214,7 @@ class AliyunListPlayerView @JvmOverloads constructor(
             if (!isFullScreen) titleView.visibility = View.VISIBLE
             return
         }
-        if (!hasUrl) return
+        if (!hasUrl || waitMobileNetConfirm) return
         val play = !renderView.isPlaying()
         isUserPaused = !play
         if (play) startPlay() else pauseRender()
