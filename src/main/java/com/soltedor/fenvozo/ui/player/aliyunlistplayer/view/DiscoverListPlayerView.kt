@@ -283,7 +283,7 @@ class DiscoverListPlayerView @JvmOverloads constructor(
             player?.pause()
             binding?.ivPlayIcon?.visibility = View.VISIBLE
         } else if (videoList.isNotEmpty()) {
-            if (currentPosition < 0) {
+            if (currentPosition < 0 || player?.currentUid != currentEntity?.UUID) {
                 selectPage(lastPlayPosition.coerceAtMost(videoList.size - 1))
             } else {
                 player?.start()
