@@ -87,6 +87,7 @@ class VideoListPlayerView @JvmOverloads constructor(
     private var isOnBackground = false
     private var isPrepared = false
     private var surface: Surface? = null
+    private var surfaceOwner: SurfaceTexture? = null
 
     private var canJoinActivity = 0
     private var expireAt = 0L
@@ -267,6 +268,8 @@ class VideoListPlayerView @JvmOverloads constructor(
                 aliPlayer?.surfaceChanged()
             }
             override fun onSurfaceTextureDestroyed(st: SurfaceTexture): Boolean {
+                if (st !== surfaceOwner) return true
+                surfaceOwner = null
                 aliPlayer?.setSurface(null)
                 surface?.release()
                 surface = null
@@ -279,6 +282,7 @@ class VideoListPlayerView @JvmOverloads constructor(
     private fun setSurface(st: SurfaceTexture) {
         surface?.release()
         surface = Surface(st)
+        surfaceOwner = st
         aliPlayer?.setSurface(surface)
     }
 
