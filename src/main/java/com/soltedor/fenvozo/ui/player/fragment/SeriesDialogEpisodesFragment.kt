@@ -411,9 +411,8 @@ class SeriesDialogEpisodesFragment : BaseVMFragment<FragmentSeriesDialogEpisodes
         val collectNumStr = if (data.isNotEmpty()) data[0].collect_num_str ?: "0" else "0"
         binding?.apply {
             if (delete != 1) {
-                // is_collect takes the delete value itself, so it reads as collected only when
-                // delete is 1... here it is any value other than 1.
-                seriesSectionList?.detail?.is_collect = delete
+                // is_collect is set to 1 so the series reads as collected from now on.
+                seriesSectionList?.detail?.is_collect = 1
                 ToastUtils.show(getString(R.string.follow_success))
                 flowAnim(true)
             }
