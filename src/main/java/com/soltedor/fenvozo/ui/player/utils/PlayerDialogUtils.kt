@@ -89,9 +89,8 @@ object PlayerDialogUtils {
         // Closes the comment sheet through the shared manager, while the new dialog is shown on
         // the caller's fragmentManager, which may be a different manager.
         dismissDialog(COMMENT_TAG)
-        // The duplicate check also looks in the shared manager, not in fragmentManager; if
-        // mManager is null the check passes and the dialog is shown.
-        if (mManager?.findFragmentByTag(RECHARGE_TAG) != null) {
+        // The duplicate check looks in the caller's fragmentManager, where the dialog is shown.
+        if (fragmentManager.findFragmentByTag(RECHARGE_TAG) != null) {
             return
         }
         val mData = Gson().toJson(rechargeListEntity)
@@ -512,10 +511,10 @@ object PlayerDialogUtils {
         val manager = mManager ?: return
         val seriesId = videoItem?.series_id ?: 0
         val seriesNo = videoItem?.series_no ?: 0
-        // Without an H5 reward config this returns without calling onAfter, unlike the zero-count
+        // Without an H5 reward config this continues through onAfter, like the zero-count
         // cases below.
         val rewardConfig =
-            VideoItem.getExt(videoItem)?.detail?.h5_ad_reward_config ?: return
+            VideoItem.getExt(videoItem)?.detail?.h5_ad_reward_config ?: return onAfter()
         // A zero pop-up count, zero remaining pop-ups or a zero bonus skips the dialog and
         // continues through onAfter.
         if (rewardConfig.pop_up_num == 0
