@@ -127,7 +127,8 @@ class NewVideoDetailVM : BaseViewModel() {
                 api.getSeriesInfo(mapOf("series_id" to intent.seriesId))
             }) { post(NewVideoDetailEvent.SeriesInfo(it, intent.curOrientation)) }
             is DetailIntents.FollowSeriesIntent -> request(call = {
-                api.collect(mapOf("series_id" to intent.position, "is_delete" to intent.isFollow))
+                api.collect(mapOf("series_id" to (detail?.list?.getOrNull(intent.position)?.series_id ?: curSeriesId),
+                    "is_delete" to intent.isFollow))
             }) { list ->
                 val result = list.map { CollectResultEntity(it.series_id, it.collect_num_str ?: "") }
                 post(NewVideoDetailEvent.FollowChanged(result, intent.isFollow, intent.isFromPush))
