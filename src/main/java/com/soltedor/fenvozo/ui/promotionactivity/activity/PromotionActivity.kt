@@ -504,7 +504,7 @@ class PromotionActivity :
     }
 
     private fun callbackToOss(uri: Uri) {
-        val localMedia = Pair("image/png", uri)
+        val localMedia = Pair(contentResolver.getType(uri) ?: "image/png", uri)
         requestLoading()
         OSSUploadManager.uploadSingleFile(
             this@PromotionActivity,
@@ -549,11 +549,19 @@ class PromotionActivity :
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?,): Boolean {
                 log("shouldOverrideUrlLoading")
+                val target = request?.url
+                if (request?.isForMainFrame == true && target?.host != null && target.host != Uri.parse(url).host) {
+                    AppUtil.jumpBrowser(this@PromotionActivity, target.toString())
+                    return true
+                }
                 return false
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == false) {
+                    return
+                }
                 if (!isResumed) {
                     return
                 }
@@ -698,7 +706,9 @@ class PromotionActivity :
 
     private fun callLoading(jsToNativeBean: JSToNativeBean) { //APP负责显示/隐藏LOADING动画
         if (jsToNativeBean.data.loading_type == 1) {
-            showLoading()
+            window.decorView.post(Runnable {
+                showLoading()
+            })
         } else {
             window.decorView.post(Runnable {
                 hideLoading()
