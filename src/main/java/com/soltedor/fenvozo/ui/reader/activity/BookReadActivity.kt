@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.R
@@ -117,12 +118,12 @@ class BookReadActivity: BaseReadActivity<ActivityBookReaderBinding, BaseViewMode
                         isNeedResetChapter = true
                     }
                     // netChapters has the title page at index 0, so chapter_no n sits at index n.
-                    // The clamp below caps the index at lastChapterNo - 1. For example, if the
-                    // last chapter_no is 20, index 25 becomes 19. With an empty list this falls
-                    // back to 1, giving a cap of 0.
-                    val lastChapterNo = entity.list?.lastOrNull()?.chapter_no ?: 1
+                    // The clamp below caps the index at lastChapterNo. For example, if the
+                    // last chapter_no is 20, index 25 becomes 20. With an empty list this falls
+                    // back to 0, giving a cap of 0.
+                    val lastChapterNo = entity.list?.lastOrNull()?.chapter_no ?: 0
                     /** 取长度最小值  */
-                    this.durChapterIndex = min((lastChapterNo - 1), this.durChapterIndex)
+                    this.durChapterIndex = min(lastChapterNo, this.durChapterIndex)
                     // This count includes the inserted title page, so it is one more than the
                     // server's chapter list.
                     this.totalChapterNum = ShortStoryUtils.netChapters.size
@@ -386,7 +387,10 @@ class BookReadActivity: BaseReadActivity<ActivityBookReaderBinding, BaseViewMode
 
                 onSuccess(entity)
             }, onError = { exception ->
-
+                lifecycleScope.launch {
+                    mBinding?.loadingView?.root?.visibility = View.GONE
+                    Toast.makeText(this@BookReadActivity, exception.toString(), Toast.LENGTH_SHORT).show()
+                }
             })
         }
 
