@@ -224,7 +224,9 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
             }
         }
         LiveEventBus.get("bookshelf_editing_select_all", BookshelfEditingSelectAllEvent::class.java).observe(this) { it ->
-            updateSelectAllData(it)
+            if (isEditingMode) {
+                updateSelectAllData(it)
+            }
         }
 
         // Delete has no navId check; deleteItems returns at once on a tab that is not in editing
