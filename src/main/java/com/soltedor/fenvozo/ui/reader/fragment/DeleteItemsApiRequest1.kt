@@ -1,5 +1,6 @@
 package com.soltedor.fenvozo.ui.reader.fragment
 
+import android.widget.Toast
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.event.RefreshBookshelfViewedEvent
@@ -40,12 +41,20 @@ internal suspend fun BookShelfItemFragment.deleteItemsApiRequest1(idsStr: String
             } else {
                 val code = result.code
                 val msg = result.msg
+                dismissLoading()
+                if (!msg.isNullOrEmpty()) {
+                    context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+                }
             }
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             val code = (e as? Exception)?.let { BaseConstant.fetchCode(it) }
             val msg = e.message
+            dismissLoading()
+            if (!msg.isNullOrEmpty()) {
+                context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+            }
         }
     }
 }
