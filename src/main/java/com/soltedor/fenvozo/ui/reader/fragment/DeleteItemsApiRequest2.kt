@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ui.reader.fragment
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.RetrofitClient
+import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,12 +35,20 @@ internal suspend fun BookShelfItemFragment.deleteItemsApiRequest2(idsStr: String
             } else {
                 val code = result.code
                 val msg = result.msg
+                dismissLoading()
+                if (!msg.isNullOrEmpty()) {
+                    context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+                }
             }
         }
     } catch (e: Throwable) {
         withContext(Dispatchers.Main) {
             val code = (e as? Exception)?.let { BaseConstant.fetchCode(it) }
             val msg = e.message
+            dismissLoading()
+            if (!msg.isNullOrEmpty()) {
+                context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
+            }
         }
     }
 }
