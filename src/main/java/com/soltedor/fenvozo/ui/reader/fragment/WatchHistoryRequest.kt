@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.ui.reader.fragment
 
 import com.soltedor.base.util.NetworkMonitor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,10 @@ internal suspend fun BookShelfItemFragment.watchHistoryRequest(isLoadMore: Boole
             watchHistorySuccess(response, this@watchHistoryRequest, isLoadMore)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) {
+            loadingMap.remove(navId)
+            throw e
+        }
         withContext(Dispatchers.Main) {
             watchHistoryError(e as? Exception, e, this@watchHistoryRequest)
         }
