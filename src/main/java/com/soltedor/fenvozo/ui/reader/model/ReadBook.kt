@@ -8,6 +8,7 @@ import com.soltedor.fenvozo.ui.reader.page.entities.TextChapter
 import com.soltedor.fenvozo.ui.reader.page.provider.ChapterProvider
 import com.soltedor.fenvozo.ui.reader.utils.ShortStoryUtils
 import com.soltedor.fenvozo.ui.reader.utils.help.BookHelp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -152,6 +153,8 @@ object ReadBook : CoroutineScope by MainScope() {
                 BookApi.getChapterContent(chapter.url).also {
                     BookHelp.saveContent(bookUrl, chapter.chapterId, it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 BookApi.log("「getChapterContent failed ${chapter.url}」-> ${e.message.orEmpty()}")
                 e.message.orEmpty()
