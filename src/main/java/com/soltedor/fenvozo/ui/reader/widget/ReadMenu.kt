@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import kotlin.math.roundToInt
 import com.soltedor.base.ext.clickNoRepeat
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ViewReadMenuBinding
@@ -231,10 +232,10 @@ class ReadMenu @JvmOverloads constructor(
                         val newTranslationX = (initialX + offsetX).coerceIn(minX, maxX)
                         v.translationX = newTranslationX
                         // Dividing the offset by the slot width and adding 5 maps the centred
-                        // thumb to array index 5. toInt truncates toward zero, so with ballWidth
-                        // 30 an offset of -75 gives -2 and index 3. Out-of-range indices are
-                        // rejected in changeSizeUi.
-                        changeSizeUi((newTranslationX / ballWidth).toInt() + 5)
+                        // thumb to array index 5. roundToInt picks the nearest slot, so with
+                        // ballWidth 30 an offset of -80 gives -3 and index 2. Out-of-range indices
+                        // are rejected in changeSizeUi.
+                        changeSizeUi((newTranslationX / ballWidth).roundToInt() + 5)
                         return true
                     }
                     else -> {}
