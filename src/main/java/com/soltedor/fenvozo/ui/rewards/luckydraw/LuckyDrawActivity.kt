@@ -157,8 +157,8 @@ class LuckyDrawActivity() : BaseVMActivity<ActivityLuckyDrawBinding, LuckyDrawVM
                     }
 
                     is LuckyDrawViewState.GetPrizeWheelsResultSuccess -> {
-                        // When ret is false, no spin starts and drawing stays true until an ad
-                        // reset, if one was scheduled.
+                        // When ret is false, no spin starts and drawing is cleared so the button
+                        // unlocks.
                         if (it.data.ret) {
                             sourceData?.apply {
                                 var changes = this.changes
@@ -177,6 +177,8 @@ class LuckyDrawActivity() : BaseVMActivity<ActivityLuckyDrawBinding, LuckyDrawVM
                                 }
                             }
                             startAnimation(it.data)
+                        } else {
+                            drawing = false
                         }
                     }
 
@@ -187,9 +189,10 @@ class LuckyDrawActivity() : BaseVMActivity<ActivityLuckyDrawBinding, LuckyDrawVM
                     is LuckyDrawViewState.HandleError -> {
                         if (it.methodName == "getPrizeWheelsAward") {
                             // Only a failed award fetch replaces the page with the error view. A
-                            // failed draw only shows a toast and keeps the wheel on screen.
+                            // failed draw shows a toast, unlocks the button and keeps the wheel on screen.
                             handleStateView(binding!!.multiStateView, MultiStateView.ViewState.ERROR)
                         } else if (it.methodName == "getPrizeWheelsResult") {
+                            drawing = false
                             ToastUtils.showByCustomView(
                                 getString(R.string.try_again_later),
                                 isSuccess = false
