@@ -372,11 +372,11 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                 }
 
                 override fun onAdLoaded() {
-                    // Once an ad has loaded, the timeout is dropped and only close or show-failure
-                    // leads on; if the activity is no longer active, nothing moves on from here.
-                    innerHandler.removeMessages(InnerHandler.INNER_HANDLER_GO_MAIN)
+                    // When the loaded ad is shown, the timeout is dropped and only close or
+                    // show-failure leads on; otherwise the pending fallback still goes to main.
                     if (activityIsActive()) {
                         manager.getAdRef()?.get()?.apply {
+                            this@OldSplashActivity.innerHandler.removeMessages(InnerHandler.INNER_HANDLER_GO_MAIN)
                             val activity = this@OldSplashActivity
                             show(activity)
                         }
@@ -480,6 +480,7 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                 override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
                     VLog.d("OldSplashActivity", "是否需要屏蔽af跳转：检查SP key 「IS_CLIP_OR_AF_FIRST_DEEP_LINK」")
                     VLog.d("OldSplashActivity", "AppsFlyer onConversionDataSuccess $conversionData")
+                    try {
                     conversionData?.let { data ->
                         val is_first_launch = data["is_first_launch"] as Boolean
                         if (is_first_launch) {
@@ -612,6 +613,9 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
                                 }
                             }
                         }
+                    }
+                    } catch (e: Exception) {
+                        VLog.d("OldSplashActivity", "exception " + e.message)
                     }
                 }
             }, this)
