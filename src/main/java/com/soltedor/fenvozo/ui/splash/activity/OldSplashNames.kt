@@ -179,11 +179,13 @@ internal fun SplashActivity.loginFailureRunnable(): Runnable = Runnable {
                     }
                     isRetry = true
                     isOnResume = true
-                    tvRetry.rootView.visibility = View.GONE
+                    root.visibility = View.GONE
                     binding?.ivSplashLogo?.visibility = View.VISIBLE
                     handleInit()
                 }
             }
+        } else {
+            it.visibility = View.VISIBLE
         }
     }
 }
