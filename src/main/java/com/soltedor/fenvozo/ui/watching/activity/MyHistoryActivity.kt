@@ -90,6 +90,7 @@ class MyHistoryActivity : BaseVMActivity<ActivityMyHistoryBinding, HistoryVM>() 
                     refreshLayout.finishLoadMoreWithNoMoreData()
                     historyListAdapter.addAll(list)
                 } else {
+                    refreshLayout.finishLoadMore()
                     historyListAdapter.addAll(list)
                 }
             }
@@ -105,7 +106,15 @@ class MyHistoryActivity : BaseVMActivity<ActivityMyHistoryBinding, HistoryVM>() 
                 vm.state.collect { state ->
                     when (state) {
                         is HistoryViewState.GetRecentlyListError -> {
-                            binding!!.multiStateView.handleStateView(MultiStateView.ViewState.ERROR)
+                            binding?.apply {
+                                if (refreshLayout.isLoading) {
+                                    currentPageIndex--
+                                    refreshLayout.finishLoadMore(false)
+                                } else {
+                                    if (refreshLayout.isRefreshing) refreshLayout.finishRefresh(false)
+                                    multiStateView.handleStateView(MultiStateView.ViewState.ERROR)
+                                }
+                            }
                         }
 
                         is HistoryViewState.GetRecentlyListSuccess -> {
@@ -135,7 +144,7 @@ class MyHistoryActivity : BaseVMActivity<ActivityMyHistoryBinding, HistoryVM>() 
             }
             refreshLayout.setOnLoadMoreListener {
                 currentPageIndex++
-                requestData(true)
+                requestData()
             }
         }
         requestData()
