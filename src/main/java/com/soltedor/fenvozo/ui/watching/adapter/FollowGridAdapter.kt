@@ -32,9 +32,9 @@ class FollowGridAdapter : BaseMultiItemAdapter.OnMultiItemAdapterListener<Series
         if (item.isSelect){
             holder.viewBinding.ivSelect.setImageResource(R.drawable.ic_select)
         } else {
-            // The unselected icon is given as a raw resource id here, while FollowListAdapter uses
-            // R.drawable.ic_unselect for the same state.
-            holder.viewBinding.ivSelect.setImageResource(2131231542)
+            // The unselected icon is R.drawable.ic_unselect, as FollowListAdapter uses for the
+            // same state.
+            holder.viewBinding.ivSelect.setImageResource(R.drawable.ic_unselect)
         }
         if (item.isEditing) {
             holder.viewBinding.ivSelect.visibility = View.VISIBLE
