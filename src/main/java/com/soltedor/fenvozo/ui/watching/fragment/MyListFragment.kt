@@ -155,11 +155,11 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
 
         LiveEventBus.get("loginEvent", LoginEvent::class.java).observe(this) { event -> //登录成功后
             if (event.isLogin) {
+                needUpdateLoginGuide = false
                 binding?.includeLoginGuide?.clLoginGuide?.let {
-                    // The guide is hidden on login only if it is currently visible; otherwise
-                    // needUpdateLoginGuide is left as it was.
+                    // The guide is no longer wanted after login; it is hidden here only if it is
+                    // currently visible.
                     if (it.isVisible){
-                        needUpdateLoginGuide = false
                         binding?.includeLoginGuide?.clLoginGuide?.visibility = View.GONE
                     }
                 }
@@ -621,13 +621,14 @@ class MyListFragment : BaseVMFragment<FragmentMyListBinding, WatchingVM>() {
                 override fun onAnimationStart(animation: Animation?) {}
 
                 override fun onAnimationEnd(animation: Animation?) {
-                    // The view is set visible only at the end of the slide-in.
+                    // The view is made visible when the slide-in starts and stays visible at the end.
                     includeLoginGuide.clLoginGuide.visibility = View.VISIBLE
                     isShowingFloatingView = false
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
+            includeLoginGuide.clLoginGuide.visibility = View.VISIBLE
             includeLoginGuide.clLoginGuide.startAnimation(inAnimation)
         }
     }
