@@ -70,10 +70,12 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
     /** 當前追劇分頁位置*/
     private var currentPageIndex = 1
     private fun onErrorRetryClick(it: View) {
+        currentPageIndex = 1
         requestData()
     }
 
     private fun onEmptyRetryClick(it: View) {
+        currentPageIndex = 1
         requestData()
     }
 
@@ -82,6 +84,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
     }
 
     private fun onRefreshDataClick(it: View) {
+        currentPageIndex = 1
         requestData(hasHistory = false, hasFollowing = true)
     }
 
@@ -155,6 +158,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
             UnsubscribeDialog.UnsubscribeDialogListener {
             override fun refreshUnsubscribe(isAllUnsubscribe: Boolean, unsubscribeId: Int) {
                 if (isAllUnsubscribe) {
+                    currentPageIndex = 1
                     requestData(hasHistory = false, hasFollowing = true)
                 } else {
                     // The last matching position wins. Because index stays -1 when no series
@@ -267,6 +271,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
             } else {
                 // 加载更多
                 if (watchingListEntity.list.isNotEmpty()) {
+                    refreshLayout.finishLoadMore()
 
                     // The page number from the server replaces the local counter, so the next
                     // load-more continues from the page the server actually returned.
@@ -437,6 +442,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
     override fun runOnHiddenChanged(hidden: Boolean) {
         super.runOnHiddenChanged(hidden)
         if (hidden) {
+            currentPageIndex = 1
             requestData()
         }
     }
@@ -625,6 +631,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
                 event as UnsubscribeEvent
 
                 if (event.unSub) {
+                    currentPageIndex = 1
                     requestData(hasHistory = false, hasFollowing = true)
                 } else {
                     // This does the same removal as the dialog callback, but for changes made on
