@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -87,10 +88,18 @@ class CustomRoundedCornersTransformation(
     }
 
     /**
-     * Only the class ID goes into the disk key, not the radii. Different radii therefore share the
-     * same disk cache entry.
+     * The class ID and all four radii go into the disk key, so different radii get separate disk
+     * cache entries.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(
+            ByteBuffer.allocate(16)
+                .putFloat(topLeftRadius)
+                .putFloat(topRightRadius)
+                .putFloat(bottomLeftRadius)
+                .putFloat(bottomRightRadius)
+                .array()
+        )
     }
 }
