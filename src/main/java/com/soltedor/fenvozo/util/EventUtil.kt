@@ -127,7 +127,7 @@ class EventUtil {
         const val BANNER_FOLLOW_CLICK = "banner_follow_click"
         const val BANNER_PAGE_SELECTED_EVENT = "banner_page_selected_event"
         const val BILLING_DIALOG_RECHARGE_EVENT = "billing_dialog_recharge_event"
-        const val BOOKSHELF_EDITING_DELETE = "my_list_editing_delete"
+        const val BOOKSHELF_EDITING_DELETE = "bookshelf_editing_delete"
         const val BOOKSHELF_EDITING_MODE = "bookshelf_editing_mode"
         const val BOOKSHELF_EDITING_SELECT_ALL = "bookshelf_editing_select_all"
         const val BUFFER_EXCEPTION_EVENT = "buffer_exception_event"
