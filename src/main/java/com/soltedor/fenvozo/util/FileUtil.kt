@@ -104,7 +104,7 @@ class FileUtil {
                     // 如果是 downloads 类型的 Uri，返回下载路径
                     val contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(docId)
+                        docId.toLongOrNull() ?: return null
                     )
                     return FileUtils.getDataColumn(context, contentUri, null, null)
                 }
@@ -200,7 +200,7 @@ class FileUtil {
                 } else if (FileUtils.isDownloadsDocument(uri)) {
                     val contentUri: Uri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(documemtId)
+                        documemtId.toLongOrNull() ?: return null
                     )
                     filePath = FileUtils.getDataColumn(context, contentUri, null, null)
                 }
@@ -260,7 +260,7 @@ class FileUtil {
                     e.printStackTrace()
                 }
             }
-            return outputFile!!.path
+            return outputFile?.path
         }
     }
 
