@@ -79,14 +79,13 @@ class ForegroundCallbacks(private val mOnAppStatusListener: OnAppStatusListener?
     }
 
     /**
-     * Compares the class name of the last-created activity. An empty list throws, because the
-     * index is clamped to 0.
+     * Compares the class name of the last-created activity. An empty list gives false.
      */
     fun isTargetActivity(targetName: String): Boolean{
         var index = stackActivityList.size - 1
         index = if (index >= 0) index else 0
         BaseApp.stackLog("isTargetActivity：activityIndex{$index}---{$targetName}")
-        return stackActivityList[index].javaClass.name == targetName
+        return stackActivityList.getOrNull(index)?.javaClass?.name == targetName
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
