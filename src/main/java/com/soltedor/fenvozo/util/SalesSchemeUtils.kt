@@ -198,7 +198,9 @@ object SalesSchemeUtils {
                     // The retry passes isHomePopClose = true so that, when the home page dialog
                     // closes, the sales dialog is tried without offering the home page dialog
                     // again.
-                    if (showHomePageDialog(manager, { showSchemeDialog(context, manager, fromScene, isHomePopClose = true) })) {
+                    var isHomePageShown = false
+                    if (showHomePageDialog(manager, { if (isHomePageShown) showSchemeDialog(context, manager, fromScene, isHomePopClose = true) })) {
+                        isHomePageShown = true
                         return true
                     }
                 } else {
@@ -538,6 +540,7 @@ object SalesSchemeUtils {
             } else {
                 log("指定窗口->不满足条件无法弹出窗口{$mDialogType}")
                 saveData(false, false)
+                DialogPriorityUtils.isShowSalesDialog = false
                 return true
             }
         }
