@@ -718,7 +718,7 @@ class SchemeHelper {
                         val secondUri = Uri.parse(deep_link_value)
                         val secondPath = secondUri.path ?: ""
                         if (secondPath == "/verify") {
-                            val code = it.getQueryParameter("code") ?: ""
+                            val code = secondUri.getQueryParameter("code") ?: ""
                             MMKVUtil.encode("h5_login_code", code)
                             return
                         } else {
