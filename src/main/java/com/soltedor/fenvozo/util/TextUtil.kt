@@ -35,6 +35,10 @@ class TextUtil {
             val ss = SpannableString(text)
             // Only the first occurrence is styled, matched case-sensitively.
             val index1 = text.indexOf(urlText1)
+            if (index1 < 0) {
+                tv.text = ss
+                return
+            }
 
             // The colour string must be in a form Color.parseColor accepts, such as "#RRGGBB", or
             // it throws.
@@ -69,6 +73,10 @@ class TextUtil {
                 return
             val ss = SpannableString(text)
             val index1 = text.indexOf(urlText1)
+            if (index1 < 0) {
+                tv.text = ss
+                return
+            }
 
             ss.setSpan(object :
                 ClickableSpan() {
