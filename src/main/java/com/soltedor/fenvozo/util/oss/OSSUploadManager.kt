@@ -54,6 +54,9 @@ object OSSUploadManager {
     // 队列控制器
     private val mController = UploadQueueController(maxConcurrent = 3)
 
+    // objectKeys enqueued but not yet started
+    private val queuedKeys = ConcurrentHashMap<String, Boolean>()
+
     fun initImageSTS(context: Context, ossConfig: OSSConfig?) {
         baseSTS("image/png", context, ossConfig)
     }
@@ -239,12 +242,15 @@ object OSSUploadManager {
             )
         }
 
+        private var failedRequest: ResumableUploadRequest? = null
+
         override fun onFailure(
             request: ResumableUploadRequest,
             clientException: ClientException,
             serviceException: ServiceException?,
         ) {
             log("视频分片上传 onFailure $objectKey")
+            failedRequest = request
 
             dealUploadFailed {
                 taskMap.remove(objectKey)
@@ -266,12 +272,7 @@ object OSSUploadManager {
                 retryComplete(
                     ossVideoClient,
                     objectKey,
-                    ResumableUploadRequest(
-                        bucket,
-                        objectKey,
-                        "",
-                        ""
-                    ),
+                    failedRequest,
                     onUploadSuccess = {
                         onUploadSuccess()
                         retryCountMap[objectKey] = 0
@@ -395,10 +396,11 @@ object OSSUploadManager {
     ) {
         try {
             val localFile = FileDownloader.uriToFile(context, localUri, fileName)
-            // The callback is not invoked when the Uri cannot be turned into a file. Exceptions
-            // below are also swallowed without a callback.
+            // The callback reports a failure when the Uri cannot be turned into a file or an
+            // exception below is thrown.
             if (localFile == null) {
                 log("转换文件失败")
+                callback.onFailure(null, null)
                 return
             }
 
@@ -427,6 +429,7 @@ object OSSUploadManager {
             taskMap[objectKey] = task
         } catch (e: Exception) {
             // 上传异常时直接结束
+            callback.onFailure(null, null)
         }
     }
 
@@ -657,7 +660,7 @@ object OSSUploadManager {
                             files,
                             index + 1,
                             results,
-                            false,
+                            isSplicingUrl,
                             onUploadProgress,
                             onUploadSuccess
                         )
@@ -681,9 +684,9 @@ object OSSUploadManager {
                 return@forEach
             }
 
-            // Items whose objectKey is already in taskMap are skipped, so calling this again does
-            // not start a second upload of the same object.
-            if (!hasTask(objectKey)) {
+            // Items whose objectKey is already in taskMap or waiting in the queue are skipped, so
+            // calling this again does not start a second upload of the same object.
+            if (!hasTask(objectKey) && queuedKeys.putIfAbsent(objectKey, true) == null) {
                 // Each enqueued block must call mController.onTaskFinished() exactly once on every
                 // exit path, or a slot among the 3 concurrent slots is never released.
                 mController.enqueue {
@@ -694,6 +697,7 @@ object OSSUploadManager {
                     if (localFile == null) {
                         log("Queue " + "文件损坏 id{${it.item_id}} objectKey{$objectKey}")
                         uiListenerRef?.get()?.onFailed(it.item_id, null)
+                        queuedKeys.remove(objectKey)
                         mController.onTaskFinished()
                         return@enqueue
                     }
@@ -716,6 +720,7 @@ object OSSUploadManager {
                             mController.onTaskFinished()
                         }
                     )
+                    queuedKeys.remove(objectKey)
                 }
 
             } else {
@@ -769,7 +774,7 @@ object OSSUploadManager {
 
     internal fun init(mimeType: String, context: Context, ossConfig: OSSConfig?) {
         when (mimeType) {
-            "video/mp4" -> initVideoSTS(context, ossConfig)
+            "video/mp4" -> initVideoSTS(context, ossConfig, resetInit = true)
             else -> initImageSTS(context, ossConfig)
         }
     }
