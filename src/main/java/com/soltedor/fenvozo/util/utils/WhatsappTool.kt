@@ -169,9 +169,9 @@ object WhatsappTool {
 
         mForegroundAppCount++
         if (HOME_ENTRANCE == mPageEntrance) {
-            // After a home jump, scene 1 is fetched again; an empty link sends the back event, and
+            // After a home jump, scene 5 is fetched again; an empty link sends the back event, and
             // any other result clears the pending entrance.
-            getWhatsappLink(1) {
+            getWhatsappLink(5) {
                 mWhatsappLinkSceneLook = it.link ?: ""
                 // A null link leaves neither branch with work to skip: it takes the else branch
                 // and clears the entrance.
