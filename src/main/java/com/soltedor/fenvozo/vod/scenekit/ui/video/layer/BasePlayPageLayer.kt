@@ -83,7 +83,7 @@ abstract class BasePlayPageLayer : BaseLayer() {
                     findLayer(TrackingProgressDialogLayer::class.java)
                 if (trackingProgressDialogLayer != null) {
                     if (trackingProgressDialogLayer.isShowing()) {
-                        trackingProgressDialogLayer.setCurrentPosition(seekTime.toLong(), sb.max.toLong())
+                        trackingProgressDialogLayer.setCurrentPosition(seekTime.toLong(), mDuration)
                     }
                 }
             }
