@@ -37,9 +37,8 @@ class LongPressLayer : AnimateLayer() {
 
     override fun dismiss() {
         val player = player()
-        // Dismissal only happens while playing, so a paused player keeps the overlay and the 2x
-        // speed.
-        if (player != null && player.isPlaying) {
+        // Dismissal happens whenever a player is bound, whether it is playing, paused or completed.
+        if (player != null) {
             super.dismiss()
             mBinding?.apply {
                 // The user's selected speed from PlayerOptionUtils is restored rather than a fixed
