@@ -267,6 +267,7 @@ class PlayPageLanLayer : BasePlayPageLayer() {
                 it.tvTitle.text = detail.series_name
                 it.tvSeriesUpdateInfo.apply {
                     if (isUgcVideo) {
+                        visibility = View.VISIBLE
                         text = videoItem.tags?.let {
                             it.joinToString(" ") { "#${it.name ?: ""}" }
                         } ?: ""
