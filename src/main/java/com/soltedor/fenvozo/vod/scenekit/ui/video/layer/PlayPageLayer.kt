@@ -590,10 +590,13 @@ class PlayPageLayer : BasePlayPageLayer() {
                             layoutParams.bottomMargin = change2LanBottomMargin
                             llChange2Lan.layoutParams = layoutParams
                             llChange2Lan.visibility = if(curIsTracking.not()) View.VISIBLE else View.GONE
-                            // A non-positive margin makes it recompute. The recompute then returns
-                            // early once the margin is positive, so this does not loop.
-                            if (change2LanBottomMargin <= 0)
-                                initOrientationBtnParams()
+                            // A non-positive margin makes it recompute without calling back here,
+                            // and the recomputed margin is applied directly.
+                            if (change2LanBottomMargin <= 0) {
+                                initOrientationBtnParams(false)
+                                layoutParams.bottomMargin = change2LanBottomMargin
+                                llChange2Lan.layoutParams = layoutParams
+                            }
                         }
                     } else {
                         binding?.llChange2Lan?.visibility = View.GONE
