@@ -106,7 +106,7 @@ class TouchLayer : BaseLayer() {
                     }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // The seek is applied only on release; moves just update the preview.
                     if (touchSeekByMoveX && touchCurIsTracking) {
                         handleAfterActionUp()
