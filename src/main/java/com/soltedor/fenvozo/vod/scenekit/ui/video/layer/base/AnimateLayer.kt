@@ -42,7 +42,7 @@ abstract class AnimateLayer : BaseLayer() {
         show()
         val view = getView() ?: return
         view.removeCallbacks(mDismissRunnable)
-        view.animate().cancel()
+        view.animate().setListener(null).cancel()
         view.alpha = 0f
         view.translationY = if (fromBottom) view.height.toFloat().coerceAtLeast(1f) else 0f
         view.animate()
