@@ -96,9 +96,8 @@ class BannerIndicator : View {
             // Track width is one selected slot plus normal slots for the rest, e.g. 5 pages at 7px
             // each gives 7 + 4 * 7 = 35px.
             val bgWidth = selectedWidth + (totalSize - 1) * normalWidth
-            // The track is right-aligned to the full screen width, not to this view's own bounds,
-            // so the drawing only lines up when the view spans the screen.
-            var lastRight = (DeviceUtils.getScreenWidth() - bgWidth).toFloat()
+            // The track is right-aligned to this view's own bounds.
+            var lastRight = (width - bgWidth).toFloat()
             bgRectF?.set(lastRight, 0f, lastRight + bgWidth, height.toFloat())
             bgRectF?.let { bgRect ->
                 canvas.drawRoundRect(bgRect, radius.toFloat(), radius.toFloat(), it)
