@@ -43,6 +43,7 @@ class FolderTextView @JvmOverloads constructor(
         unFoldText = a.getString(R.styleable.FolderTextView_unFoldText) ?: ""
         a.recycle()
         fullText = text ?: ""
+        pending = true
         ready = true
         setOnClickListener {
             if (folded || canFoldAgain) {
