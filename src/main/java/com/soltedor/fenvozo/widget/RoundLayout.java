@@ -39,7 +39,8 @@ public class RoundLayout extends ConstraintLayout {
         this.mContext = context;
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.RoundLayout);
         // indices: 0 all, 1 left bottom, 2 left top, 3 right bottom, 4 right top
-        mCorners = ta.getDimension(0, 20);
+        mCorners = ta.hasValue(0) || !(ta.hasValue(1) || ta.hasValue(2) || ta.hasValue(3) || ta.hasValue(4))
+                ? ta.getDimension(0, 20) : 0;
         mLeftTopCorner = ta.getDimension(2, 0);
         mRightTopCorner = ta.getDimension(4, 0);
         mRightBottomCorner = ta.getDimension(3, 0);
