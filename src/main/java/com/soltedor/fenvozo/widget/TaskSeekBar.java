@@ -65,6 +65,8 @@ public class TaskSeekBar extends View {
         this.mRange = 100;
         this.mBgRadius = 5;
         this.mIntervalSum = 7;
+        this.mProgressColor = Color.parseColor("#FFFB3867");
+        this.mBackgroundColor = Color.parseColor("#FFF3F4F5");
 
         if (null != attrs) {
             // Values are read by index into the styleable array, so the indices must match the
