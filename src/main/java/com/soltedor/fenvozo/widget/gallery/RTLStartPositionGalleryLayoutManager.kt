@@ -156,8 +156,8 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
                 val firstView = getChildAt(0)
                 // When position 0 is on screen, the offset is clamped between 0 and how far child
                 // 0's right edge sits past endAfterPadding. For example, dx 30 with that overhang
-                // at 10 gives realDx 10.
-                realDx = Math.max(0, Math.min(dx, firstView!!.right - endAfterPadding))
+                // at 10 gives realDx -10.
+                realDx = -Math.max(0, Math.min(dx, firstView!!.right - endAfterPadding))
             }
         } else {
             val endView = getChildAt(childCount - 1)
@@ -176,6 +176,7 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
         // item.
         if (scrollDistance <= move2NextDistance) {
             this.state.mScrollDelta = -realDx
+            fillCover(recycler, state, -realDx)
             offsetChildrenHorizontal(realDx)
             return -realDx
         } else {
@@ -349,7 +350,7 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
                 prevEdge = -1
             }
             doneEdge = end
-            while (startPos >= 0 && prevEdge > doneEdge + dx) {
+            while (startPos >= 0 && prevEdge < doneEdge + dx) {
                 rect = this.state.mItemsFrames[startPos]
                 val child = recycler.getViewForPosition(startPos)
                 addView(child, 0)
@@ -361,7 +362,7 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
                 val width = getDecoratedMeasuredWidth(child)
                 val height = getDecoratedMeasuredHeight(child)
                 val top = (paddingTop + (verticalSpace - height) / 2.0f).toInt()
-                rect.set(prevEdge - width, top, prevEdge, top + height)
+                rect.set(prevEdge, top, prevEdge + width, top + height)
                 layoutDecorated(child, rect.left, rect.top, rect.right, rect.bottom)
                 prevEdge = rect.right
                 mFirstVisiblePosition = startPos
@@ -395,7 +396,7 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
                         val right = horizontalSpace - paddingRight
                         rect.set(right - width, top, right, top + height)
                     } else {
-                        rect.set(prevEdge + width, top, prevEdge, top + height)
+                        rect.set(prevEdge - width, top, prevEdge, top + height)
                     }
                     layoutDecorated(child, rect.left, rect.top, rect.right, rect.bottom)
                     prevEdge = rect.left
@@ -536,9 +537,9 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
         return if (childCount == 0) {
             -1
         } else {
-            // Targets before the first visible position scroll with -1, all others with 1. With no
+            // Targets before the first visible position scroll with 1, all others with -1. With no
             // children -1 is used, so a null vector never comes out.
-            if (position < mFirstVisiblePosition) -1 else 1
+            if (position < mFirstVisiblePosition) 1 else -1
         }
     }
 
@@ -686,12 +687,12 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
             val params = view.layoutParams as RecyclerView.LayoutParams
             //获取child的左边缘位置，并且去掉margin距离
             val left = layoutManager.getDecoratedLeft(view) - params.leftMargin
-            //取LayoutParams中声明的宽度
-            val width = params.width
+            //取child含margin的实际宽度
+            val width = layoutManager.getDecoratedRight(view) + params.rightMargin - left
             val end = layoutManager.width - layoutManager.paddingStart
             // This is the dx that puts the view's right edge at width minus paddingStart, using
-            // the declared width from LayoutParams. For example, width 1080, padding 0,
-            // params.width 300 and left 100 give 680.
+            // the child's decorated width including margins. For example, width 1080, padding 0,
+            // child width 300 and left 100 give 680.
             return end - width - left
         }
 
