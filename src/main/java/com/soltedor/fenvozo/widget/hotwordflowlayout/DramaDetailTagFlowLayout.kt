@@ -94,9 +94,10 @@ class DramaDetailTagFlowLayout : ViewGroup {
         )
         textBackground = typedArray.getResourceId(R.styleable.TagFlowLayout_textBackground, 0)
         textDrawableLeft = typedArray.getResourceId(R.styleable.TagFlowLayout_textDrawableLeft, 0)
+        // 0 when the attribute is unset, so the tags keep the text colour of their own layout.
         mTextColor = typedArray.getColor(
             R.styleable.TagFlowLayout_textColor,
-            resources.getColor(R.color.C_10015161A)
+            0
         )
         // -1 means no length filter. Any other value below 1 is rejected.
         if (mTextMaxLength < 1 && mTextMaxLength != DEFAULT_TEXT_MAX_LENGTH) {
@@ -142,7 +143,7 @@ class DramaDetailTagFlowLayout : ViewGroup {
                 .inflate(R.layout.item_drama_detail_flow_tag, this, false)
             val textView = contentView.findViewById<TextView>(R.id.tvTag)
             //设置颜色
-            if (mTextColor > 0) {
+            if (mTextColor != 0) {
                 textView.setTextColor(mTextColor)
             }
             //设置背景
