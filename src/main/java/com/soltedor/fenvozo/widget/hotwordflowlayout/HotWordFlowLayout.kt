@@ -171,10 +171,10 @@ class HotWordFlowLayout : ViewGroup {
                 textView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(textMaxLength))
             }
             if (itemWith > 0) {
-                textView.width = itemWith
+                textView.width = DeviceUtils.dpToPx(itemWith)
             }
             if (itemHeight > 0) {
-                textView.height = itemHeight
+                textView.height = DeviceUtils.dpToPx(itemHeight)
             }
             val s: String = mData[i].word ?: ""
             textView.text = s
@@ -251,15 +251,17 @@ class HotWordFlowLayout : ViewGroup {
         mLines.add(lineChildren)
 
         val childWidthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST)
-        val childHeightSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST)
+        val childHeightSpec = MeasureSpec.makeMeasureSpec(
+            heightSize,
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
+        )
 
         for (i in 0 until count) {
             val childView = getChildAt(i)
 
             // 给条目设置了宽高
             if (itemWith > 0 && itemHeight > 0) {
-                // itemWith and itemHeight are passed through dpToPx here, while setUpChildren uses
-                // them as pixel sizes directly.
+                // itemWith and itemHeight are passed through dpToPx here, as in setUpChildren.
                 childView.layoutParams = FrameLayout.LayoutParams(
                     DeviceUtils.dpToPx(itemWith),
                     DeviceUtils.dpToPx(itemHeight)
