@@ -283,14 +283,14 @@ class TagPageFlowLayout : ViewGroup {
             if (textMaxLength != DEFAULT_TEXT_MAX_LENGTH) {
                 tvFlowTag.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(textMaxLength))
             }
-            // Here itemWith and itemHeight are passed to the text view as raw pixels, while
-            // onMeasure turns the same values into dp.
+            // Here itemWith and itemHeight are turned into dp for the text view, as onMeasure
+            // does for the container.
             if (itemWith > 0) {
-                tvFlowTag.width = itemWith
+                tvFlowTag.width = DeviceUtils.dpToPx(itemWith)
             }
 
             if (itemHeight > 0) {
-                tvFlowTag.height = itemHeight
+                tvFlowTag.height = DeviceUtils.dpToPx(itemHeight)
             }
 
             //每个项目的文字内容
