@@ -186,6 +186,7 @@ object SseClient {
                 log("SSE onResponse code=${response.code}")
                 log("SSE Header:\n" + response.headers)
                 if (!response.isSuccessful) {
+                    response.close()
                     // Auth failures stop the client for good. isStopped also halts the dispatcher
                     // and blocks any pending reconnect.
                     if (response.code == 401 || response.code == 403) {
@@ -243,6 +244,7 @@ object SseClient {
                 } finally {
                     log("SSE finally abnormal=$isAbnormalDisconnect manual=$isManuallyClosed")
                     isConnected = false
+                    response.close()
                     // A heartbeat cancel sets isAbnormalDisconnect before the read fails, so that
                     // path reconnects too.
                     if (!isStopped && !isManuallyClosed && isAbnormalDisconnect) {
