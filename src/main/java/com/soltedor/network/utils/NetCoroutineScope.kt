@@ -32,7 +32,9 @@ fun <T : Any> apiRequest(
 
         try {
             if (!NetworkMonitor.hasNet) {
-                error.invoke(-2, "net work failed to connect")
+                withContext(Dispatchers.Main) {
+                    error.invoke(-2, "net work failed to connect")
+                }
                 return@launch
             }
             // The request runs on IO, and both result callbacks then run on Main.
@@ -167,6 +169,7 @@ fun <T : Any> CoroutineScope.apiReportWithRetry(
 
         } catch (e: CancellationException) {
             // 捕获协程取消异常，必须重新抛出，否则会阻止外部取消协程
+            isRequest = false
             throw e
         } catch (e: Exception) {
             // 捕获网络请求中的所有异常 (如无网络、超时、解析错误)
