@@ -160,6 +160,7 @@ public class AJMediaDrmManager {
         final byte[][] response = {null};
         final boolean[] requestFailed = {false};
 
+        final boolean[] done = {false};
         TTPNetClient ttpNetClient = TTPlayer.getNetClient();
         // The net client path is used only when both a client exists and it was enabled with
         // setUseNetClientEnable.
@@ -180,7 +181,8 @@ public class AJMediaDrmManager {
                     // The signal is taken under the same lock the waiter holds.
                     mNetClientLock.lock();
                     try {
-                        mNetClientCon.signal();
+                        done[0] = true;
+                        mNetClientCon.signalAll();
                     } finally {
                         mNetClientLock.unlock();
                     }
@@ -189,9 +191,10 @@ public class AJMediaDrmManager {
 
             mNetClientLock.lock();
             try {
-                // Waits once with no timeout and no check of a completion flag; if the callback
-                // signals before await begins, this wait does not end.
-                mNetClientCon.await();
+                // Waits with no timeout until this request's completion flag is set.
+                while (!done[0]) {
+                    mNetClientCon.await();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
@@ -273,6 +276,7 @@ public class AJMediaDrmManager {
         final byte[][] response = {null};
         final boolean[] requestFailed = {false};
 
+        final boolean[] done = {false};
         TTPNetClient ttpNetClient = TTPlayer.getNetClient();
         if (ttpNetClient != null && mEnableUseNetClient)
         {
@@ -287,7 +291,8 @@ public class AJMediaDrmManager {
                     }
                     mNetClientLock.lock();
                     try {
-                        mNetClientCon.signal();
+                        done[0] = true;
+                        mNetClientCon.signalAll();
                     } finally {
                         mNetClientLock.unlock();
                     }
@@ -296,7 +301,9 @@ public class AJMediaDrmManager {
 
             mNetClientLock.lock();
             try {
-                mNetClientCon.await();
+                while (!done[0]) {
+                    mNetClientCon.await();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
