@@ -2,6 +2,7 @@ package com.tradplus.meditaiton.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,13 @@ public class LinearIntergrateAdapter extends RecyclerView.Adapter<LinearIntergra
         String networkVersion = intergrateBean.getNetworkCode();
 
         viewHolder.networkName.setText(networkName);
+        viewHolder.tv_sdk.setTextColor(viewHolder.sdkTextColors);
+        viewHolder.tv_adapter.setTextColor(viewHolder.adapterTextColors);
         // Both found: version fields are shown. With neither found, no status text is set, so a
         // recycled holder may still show older text.
         if (isHasNW && isHasTP) {//已完成接入
+            viewHolder.tv_sdk.setText("SDK Found");
+            viewHolder.tv_adapter.setText("Adapter Found");
             viewHolder.tv_network_version.setText(networkVersion);
             viewHolder.tv_adapter_version.setText(adapterVersion);
 
@@ -63,8 +68,7 @@ public class LinearIntergrateAdapter extends RecyclerView.Adapter<LinearIntergra
             if (isHasNW) {//仅有网络
                 viewHolder.tv_sdk.setText("SDK Found");
                 viewHolder.tv_adapter.setText("Missing Adapter");
-                // Red is set but never reset to another colour, so recycled rows can keep red
-                // text.
+                // Red is set here; the default colour is restored at the start of each bind.
                 viewHolder.tv_adapter.setTextColor(Color.RED);
             } else if (isHasTP) {//仅有适配器
                 viewHolder.tv_adapter.setText("Adapter Found");
@@ -94,6 +98,8 @@ public class LinearIntergrateAdapter extends RecyclerView.Adapter<LinearIntergra
         private TextView tv_adapter;
         private TextView tv_adapter_version;
         private LinearLayout ll_network_info;
+        private ColorStateList sdkTextColors;
+        private ColorStateList adapterTextColors;
 
         public LinearViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -103,6 +109,8 @@ public class LinearIntergrateAdapter extends RecyclerView.Adapter<LinearIntergra
             tv_adapter = (TextView) itemView.findViewById(R.id.tv_adapter);
             tv_adapter_version = (TextView) itemView.findViewById(R.id.tv_adapter_version);
             ll_network_info = itemView.findViewById(R.id.ll_network_info);
+            sdkTextColors = tv_sdk.getTextColors();
+            adapterTextColors = tv_adapter.getTextColors();
 
         }
     }
