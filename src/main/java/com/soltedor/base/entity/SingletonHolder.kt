@@ -4,6 +4,7 @@ package com.soltedor.base.entity
  *  懒加载单例引用
  */
 open class SingletonHolder<out T, in A>(private val create: (A) -> T) {
+    @Volatile
     private var instance: T? = null
 
     /**
