@@ -69,9 +69,9 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseNetChe
         /**
          * create view model
          */
-        viewModel = ViewModelProvider.AndroidViewModelFactory(
-            BaseApp.context
-        ).create(tClass)
+        viewModel = ViewModelProvider(
+            this, ViewModelProvider.AndroidViewModelFactory(BaseApp.context)
+        ).get(tClass)
 
         // The watchdog is stopped in onDestroy, so each start here is paired with that stop.
         mNetWatchDog = NetWatchDog(this)
