@@ -43,17 +43,16 @@ class HomeDiscoverHorGridThreeAdapter : RecyclerView.Adapter<HomeDiscoverHorGrid
             if (position < 3) R.drawable.shape_r8_tl_br_100_ff3868
             else R.drawable.shape_r8_tl_br_100_ff6b46
         )
-        // The ViewStub is inflated once per holder: after inflate() it has no parent, so later
-        // binds skip this block and the tags from the first bind stay on a recycled holder.
+        // The ViewStub is inflated once per holder: after inflate() it has no parent, so its
+        // binding is kept in the stub's tag and the tags are refilled on every bind.
         if (holder.viewBinding.flTagVs.parent != null) {
-            val bindingCurrent =
+            holder.viewBinding.flTagVs.tag =
                 ViewTagFlowBinding.bind(holder.viewBinding.flTagVs.inflate())
-            // A null tag_list leaves the tag flow empty; when present it is capped at two lines.
-            item.tag_list?.let {
-                bindingCurrent.flTag.maxLines = 2
-                bindingCurrent.flTag.setTextList(it)
-            }
         }
+        val bindingCurrent = holder.viewBinding.flTagVs.tag as ViewTagFlowBinding
+        // A null tag_list leaves the tag flow empty; when present it is capped at two lines.
+        bindingCurrent.flTag.maxLines = 2
+        bindingCurrent.flTag.setTextList(item.tag_list ?: emptyList())
 
         holder.itemView.setOnClickListener {
             val movieId = item.series_id
