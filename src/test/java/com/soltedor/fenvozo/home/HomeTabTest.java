@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.soltedor.fenvozo.AppTestBase;
 import com.soltedor.fenvozo.R;
 import com.soltedor.fenvozo.ui.home.activity.FloorListActivity;
@@ -77,6 +78,42 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(VodPlayPageActivity.class, top.getClass());
         int seriesId = top.getIntent().getIntExtra("series_id", 0);
         assertEquals(name, seriesName(first, seriesId));
+    }
+
+    @Test
+    public void pullingTheHomeListDownShowsTheFloorsAsTheServerNowRanksThem() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.clHome).performClick();
+        settle();
+        NewHomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) home = (NewHomeFragment) f;
+        }
+        ViewGroup list = home.requireView().findViewById(R.id.rcvList);
+        String token = UserUtil.INSTANCE.getToken();
+        Map<String, Object> form = Map.of("classify_id", home.getCurNavId());
+
+        // the user watches the first series of the first floor, which the server then ranks last there
+        int watched = call("getIndexFloorListV4", token, form).getAsJsonObject("data").getAsJsonArray("floor").get(0)
+                .getAsJsonObject().getAsJsonArray("series_list").get(0).getAsJsonObject().get("series_id").getAsInt();
+        call("recordHistory", token, Map.of("series_id", watched, "series_no", 1));
+
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        for (int i = 0; i < 2; i++) { // the first pull may still show the copy kept from the start
+            ((SmartRefreshLayout) refresh).autoRefresh();
+            settle();
+        }
+        Map<String, List<String>> served = new LinkedHashMap<>();
+        for (JsonElement e : call("getIndexFloorListV4", token, form).getAsJsonObject("data").getAsJsonArray("floor")) {
+            List<String> names = new ArrayList<>();
+            e.getAsJsonObject().getAsJsonArray("series_list").forEach(s -> names.add(s.getAsJsonObject().get("series_name").getAsString()));
+            served.put(e.getAsJsonObject().get("title").getAsString(), names);
+        }
+        Map<String, List<String>> shown = floorsShown(list);
+        assertTrue(shown.size() >= 2);
+        served.keySet().retainAll(shown.keySet());
+        assertEquals(served, shown);
     }
 
     /** Each floor on screen: its title and the series names its row shows. */
