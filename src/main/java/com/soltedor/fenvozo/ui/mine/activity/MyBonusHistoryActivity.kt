@@ -68,6 +68,7 @@ class MyBonusHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
                             refreshLayout.finishLoadMoreWithNoMoreData()
                             bonusHistoryListAdapter.addAll(list)
                         } else {
+                            refreshLayout.finishLoadMore()
                             bonusHistoryListAdapter.addAll(list)
                         }
                     } ?: run {
@@ -87,6 +88,8 @@ class MyBonusHistoryActivity : BaseVMActivity<ActivityRechargeHistoryBinding, Re
                 vm.state.collect { state ->
                     when (state) {
                         is RechargeHistoryViewState.GetBonusHistoryListError -> {
+                            binding?.refreshLayout?.finishRefresh()
+                            binding?.refreshLayout?.finishLoadMore()
                             handleStateView(binding!!.multiStateView, MultiStateView.ViewState.ERROR)
                         }
 
