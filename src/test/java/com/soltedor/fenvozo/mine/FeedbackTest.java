@@ -90,6 +90,35 @@ public class FeedbackTest extends MineTabTestBase {
         assertTrue(successNotice(again).isShown());
     }
 
+    @Test
+    public void thePhotoPickedForTheLastSlotIsAdded() throws Exception {
+        MainActivity main = startApp();
+        Activity feedback = tapRow(main, R.string.mine_section_customer_service_title);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(PhotoPicker.class, "media");
+        RecyclerView photos = feedback.findViewById(R.id.rcvPhotos);
+
+        // three photos picked at once come back as clip data
+        photos.getChildAt(0).findViewById(R.id.ivPhotoAdd).performClick();
+        settle();
+        ClipData three = ClipData.newRawUri("", PhotoPicker.PHOTO);
+        three.addItem(new ClipData.Item(PhotoPicker.PHOTO));
+        three.addItem(new ClipData.Item(PhotoPicker.PHOTO));
+        Intent picked = new Intent();
+        picked.setClipData(three);
+        host.answer(Activity.RESULT_OK, picked);
+        settle();
+        assertEquals(feedback.getString(R.string.photo_count, "3"), ((TextView) feedback.findViewById(R.id.tvPhotoCount)).getText().toString());
+
+        // with one slot left the picker picks a single photo, which comes back as the result's data
+        photos.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivPhotoAdd).performClick();
+        settle();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, host.outside().getAction());
+        host.answer(Activity.RESULT_OK, new Intent().setData(PhotoPicker.PHOTO));
+        settle();
+        assertEquals(feedback.getString(R.string.photo_count, "4"), ((TextView) feedback.findViewById(R.id.tvPhotoCount)).getText().toString());
+    }
+
     /** The success notice the screen shows after a submit. */
     private static View successNotice(Activity screen) {
         return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("feedbackSuccess").requireView();
