@@ -27,6 +27,7 @@ import java.util.Map;
 
 import launcher.AppHost;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** [rewards]: the Rewards tab's entries open the lucky draw (a free draw pays its prize), the offer wall and the invite page; the /rewards link opens RewardsActivity. */
 public class RewardsEntriesTest extends AppTestBase {
@@ -72,5 +73,27 @@ public class RewardsEntriesTest extends AppTestBase {
                 Duration.ofSeconds(8), Duration.ofSeconds(30));
         assertEquals(RewardsActivity.class, rewards.getClass());
         assertTrue(AppHost.texts(rewards).contains("Offer wall"));
+    }
+
+    @Test
+    public void aDrawTheServerRefusesLeavesTheGoButtonWorking() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.clRewards).performClick();
+        settle();
+        ((RecyclerView) main.findViewById(R.id.banner)).getChildAt(0).performClick(); // the server's prize-wheel banner
+        Activity lucky = settle();
+        assertEquals(LuckyDrawActivity.class, lucky.getClass());
+        String token = UserUtil.INSTANCE.getToken();
+        for (int i = 0; i < 4; i++) {
+            call("getPrizeWheelsResult", token, Map.of()); // the day's spins are used up meanwhile
+        }
+
+        lucky.findViewById(R.id.clLuckyDrawGo).performClick(); // the server refuses: "try again later"
+        settle();
+        int refused = ShadowToast.shownToastCount();
+        assertTrue(refused > 0);
+        lucky.findViewById(R.id.clLuckyDrawGo).performClick(); // the button asks the server again
+        settle();
+        assertTrue(ShadowToast.shownToastCount() > refused);
     }
 }
