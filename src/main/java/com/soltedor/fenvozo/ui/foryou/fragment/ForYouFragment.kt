@@ -1764,6 +1764,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             if (it.series_id == series_id) {
                                 if (it.video_url.isNullOrEmpty() || video_url.isNullOrEmpty()) {
                                     resumeDelay()
+                                    FeedVideoFragment.isForYouPage = false
+                                    FeedVideoFragment.forYouVideoItem?.clear()
+                                    FeedVideoFragment.forYouVideoItem = null
                                     return
                                 }
                                 // Same episode and url means the player can just resume. Otherwise
