@@ -100,11 +100,14 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
                 choiceImage()
             }
 
-            // Removing the cover only hides the views; mCoverUri and mCoverUrl are left as they
-            // were.
+            // Removing the cover hides the views and forgets the cover, so it is neither uploaded
+            // nor counted by the submit check.
             ivDeleteCover.setOnClickListener {
                 binding?.ivCover?.visibility = View.INVISIBLE
                 binding?.ivDeleteCover?.visibility = View.GONE
+                mCoverUri = null
+                mCoverUrl = ""
+                checkCreateState()
             }
 
             etInputTitle.filters = arrayOf(InputFilter.LengthFilter(150))
