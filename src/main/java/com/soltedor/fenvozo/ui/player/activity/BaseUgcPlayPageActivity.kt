@@ -155,6 +155,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     var mShareResultEntity: ShareResultEntity? = null
 
     private var isGetSeriesShareInfo = false
+    private var mNoWifiView: View? = null
 
     private var showVipRetainDialogByUnlock = true
 
@@ -719,7 +720,9 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 // A ViewStub only has a parent before it is inflated. This inflates it once and
                 // wires the continue button, which calls back with isResume=true.
                 if(viewNoWifi.parent != null) {
-                    val binding = ViewPlayerNoWifiBinding.bind(viewNoWifi.inflate())
+                    val inflated = viewNoWifi.inflate()
+                    mNoWifiView = inflated
+                    val binding = ViewPlayerNoWifiBinding.bind(inflated)
                     binding.tvContinuePlay.setOnClickListener { netResumePlay(true) }
                 }
                 viewNoWifi.visibility = if (!isResume) View.VISIBLE else View.GONE
@@ -1213,7 +1216,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     // 无网络提示显示时，停止自动隐藏并暂停播放
     fun checkNetUi() {
         getMBinding()?.let {
-            if (it.viewNoWifi.visibility == View.VISIBLE) {
+            if (mNoWifiView?.visibility == View.VISIBLE) {
                 // Stopping the auto-dismiss keeps the back bar visible for as long as the
                 // no-network tip is shown.
                 mHandler.removeCallbacks(mAutoDismissRunnable)
