@@ -231,7 +231,7 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
 
         // Delete has no navId check; deleteItems returns at once on a tab that is not in editing
         // mode.
-        LiveEventBus.get("my_list_editing_delete", BookshelfEditingDeleteEvent::class.java).observe(this) { _->
+        LiveEventBus.get("bookshelf_editing_delete", BookshelfEditingDeleteEvent::class.java).observe(this) { _->
            deleteItems()
             isEditingMode = false
             selectCount = 0
