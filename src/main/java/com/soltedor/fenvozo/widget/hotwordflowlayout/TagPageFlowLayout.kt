@@ -128,9 +128,13 @@ class TagPageFlowLayout : ViewGroup {
         var arrayList: MutableList<View> = ArrayList()
         mLines.add(arrayList)
         // Int.MIN_VALUE has the same bit pattern as MeasureSpec.AT_MOST, so each child may measure
-        // up to the parent's full width and height.
+        // up to the parent's full width and height. An unspecified height (e.g. in a scrolling
+        // list, where its size is 0) is passed on as unspecified.
         val makeMeasureSpec = MeasureSpec.makeMeasureSpec(size, Int.MIN_VALUE)
-        val makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(size2, Int.MIN_VALUE)
+        val makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(
+            size2,
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else Int.MIN_VALUE
+        )
         for (index in 0 until childCount) {
             val childAt: View = getChildAt(index)
             // A fixed item size replaces each child's layout params with that many dp before the
