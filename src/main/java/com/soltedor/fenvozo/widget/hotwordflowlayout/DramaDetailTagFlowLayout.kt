@@ -274,7 +274,7 @@ class DramaDetailTagFlowLayout : ViewGroup {
         )
         val childHeightSpec = MeasureSpec.makeMeasureSpec(
             heightSpecSize,
-            MeasureSpec.AT_MOST
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
         )
 
         for (i in 0 until childCount) {
