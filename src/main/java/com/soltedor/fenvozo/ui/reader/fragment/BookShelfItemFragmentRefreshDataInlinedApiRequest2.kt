@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ui.reader.fragment
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.RetrofitClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,10 @@ internal suspend fun BookShelfItemFragment.refreshDataInlinedApiRequest2(isLoadM
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) {
+            loadingMap.remove(navId)
+            throw e
+        }
         withContext(Dispatchers.Main) {
             // Only Exceptions reach fetchCode; any Throwable still clears the loading flag.
             if (e is Exception) {
