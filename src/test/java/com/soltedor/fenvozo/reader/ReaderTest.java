@@ -77,6 +77,15 @@ public class ReaderTest extends AppTestBase {
         assertEquals(View.GONE, reader.findViewById(R.id.includeUnlockLayout).getVisibility());
     }
 
+    @Test
+    public void aLinkToTheLastChapterOpensThatChapter() throws Exception {
+        BookReadActivity reader = openStory("story_id=903&chapter_no=3");
+        ReadView page = reader.findViewById(R.id.readView);
+        assertEquals("03", text(page));
+        reader.finish();
+        settle();
+    }
+
     private BookReadActivity openStory(String query) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fenvozo://flexvideo.cc/story?" + query))
                 .setPackage(AppHost.launcherIntent().getPackage());
