@@ -3,6 +3,7 @@ package com.soltedor.fenvozo.ugc;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -101,7 +102,10 @@ public class UgcCreatorTest extends UgcSteps {
         until(() -> dialog(form, "choice_info") == null);
         form.findViewById(R.id.tagArea).performClick();
         until(() -> row(dialog(form, "choice_info"), R.id.rvData, 0) != null);
-        ((ViewGroup) row(dialog(form, "choice_info"), R.id.rvData, 0).findViewById(R.id.tagFlow)).getChildAt(0).performClick();
+        View tag = ((ViewGroup) row(dialog(form, "choice_info"), R.id.rvData, 0).findViewById(R.id.tagFlow)).getChildAt(0);
+        // the picker's tags keep their height inside its scrolling list
+        assertTrue(tag.getHeight() > 0);
+        tag.performClick();
         dialog(form, "choice_info").findViewById(R.id.tvConfirm).performClick();
         until(() -> form.findViewById(R.id.tvCreateProduct).isEnabled());
 
