@@ -100,11 +100,14 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
                 choiceImage()
             }
 
-            // Removing the cover only hides the views; mCoverUri and mCoverUrl are left as they
-            // were.
+            // Removing the cover hides the views and forgets the cover, so it is neither uploaded
+            // nor counted by the submit check.
             ivDeleteCover.setOnClickListener {
                 binding?.ivCover?.visibility = View.INVISIBLE
                 binding?.ivDeleteCover?.visibility = View.GONE
+                mCoverUri = null
+                mCoverUrl = ""
+                checkCreateState()
             }
 
             etInputTitle.filters = arrayOf(InputFilter.LengthFilter(150))
@@ -204,6 +207,10 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
                                 // carries the error text.
                                 if (state.message.isNotEmpty()) {
                                     ToastUtils.show(state.message)
+                                    val loading = supportFragmentManager.findFragmentByTag("progress_loading")
+                                    if (loading is DialogFragment) {
+                                        loading.dismissAllowingStateLoss()
+                                    }
                                 } else {
                                     finish()
                                 }
@@ -305,6 +312,7 @@ class CreateCollectionActivity : BaseVMActivity<ActivityCreateCollectionBinding,
             }
             // Tags are applied after setType, since setType clears them.
             setTags(entity.tags)
+            checkCreateState()
         }
         return binding
     }

@@ -128,9 +128,13 @@ class TagPageFlowLayout : ViewGroup {
         var arrayList: MutableList<View> = ArrayList()
         mLines.add(arrayList)
         // Int.MIN_VALUE has the same bit pattern as MeasureSpec.AT_MOST, so each child may measure
-        // up to the parent's full width and height.
+        // up to the parent's full width and height. An unspecified height (e.g. in a scrolling
+        // list, where its size is 0) is passed on as unspecified.
         val makeMeasureSpec = MeasureSpec.makeMeasureSpec(size, Int.MIN_VALUE)
-        val makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(size2, Int.MIN_VALUE)
+        val makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(
+            size2,
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else Int.MIN_VALUE
+        )
         for (index in 0 until childCount) {
             val childAt: View = getChildAt(index)
             // A fixed item size replaces each child's layout params with that many dp before the
@@ -283,14 +287,14 @@ class TagPageFlowLayout : ViewGroup {
             if (textMaxLength != DEFAULT_TEXT_MAX_LENGTH) {
                 tvFlowTag.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(textMaxLength))
             }
-            // Here itemWith and itemHeight are passed to the text view as raw pixels, while
-            // onMeasure turns the same values into dp.
+            // Here itemWith and itemHeight are turned into dp for the text view, as onMeasure
+            // does for the container.
             if (itemWith > 0) {
-                tvFlowTag.width = itemWith
+                tvFlowTag.width = DeviceUtils.dpToPx(itemWith)
             }
 
             if (itemHeight > 0) {
-                tvFlowTag.height = itemHeight
+                tvFlowTag.height = DeviceUtils.dpToPx(itemHeight)
             }
 
             //每个项目的文字内容

@@ -1764,6 +1764,9 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                             if (it.series_id == series_id) {
                                 if (it.video_url.isNullOrEmpty() || video_url.isNullOrEmpty()) {
                                     resumeDelay()
+                                    FeedVideoFragment.isForYouPage = false
+                                    FeedVideoFragment.forYouVideoItem?.clear()
+                                    FeedVideoFragment.forYouVideoItem = null
                                     return
                                 }
                                 // Same episode and url means the player can just resume. Otherwise
@@ -1775,7 +1778,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                                     // 同步总集数并重置播放源
                                     this.section_num = it.section_num
                                     postDelayed({
-                                        resetItemToMediaSource(mCurrentPos, this@run)
+                                        resetItemToMediaSource(mCurrentPos, it)
                                     }, 300)
                                 }
                                 //重置初始播放速率

@@ -155,6 +155,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     var mShareResultEntity: ShareResultEntity? = null
 
     private var isGetSeriesShareInfo = false
+    private var mNoWifiView: View? = null
 
     private var showVipRetainDialogByUnlock = true
 
@@ -321,6 +322,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     "sub_type" to "1"
                 )
             ) { data ->
+                isGetSeriesShareInfo = false
 
                 // The share popup only opens when the request succeeds and returns data.
                 data?.let { entity ->
@@ -718,7 +720,9 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 // A ViewStub only has a parent before it is inflated. This inflates it once and
                 // wires the continue button, which calls back with isResume=true.
                 if(viewNoWifi.parent != null) {
-                    val binding = ViewPlayerNoWifiBinding.bind(viewNoWifi.inflate())
+                    val inflated = viewNoWifi.inflate()
+                    mNoWifiView = inflated
+                    val binding = ViewPlayerNoWifiBinding.bind(inflated)
                     binding.tvContinuePlay.setOnClickListener { netResumePlay(true) }
                 }
                 viewNoWifi.visibility = if (!isResume) View.VISIBLE else View.GONE
@@ -757,7 +761,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
         }
         if (currentLastOrNext != -1) {
             getItem(currentLastOrNext)?.let {
-                if(!PlayerDataExt.isPlayAble(it) || it.isRequestGetPlayInfo == true) return
+                if(!PlayerDataExt.isPlayAble(it) || it.isRequestGetPlayInfo == true) return@let
                 getPlayInfo(it, currentLastOrNext)
             }
         }
@@ -895,8 +899,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     internal fun showFeedbackDialog() {
-        // With no feedback list yet, or no current item, this falls through to fetch the data;
-        // with no fragment manager it returns without showing anything.
+        // With no feedback list yet, this falls through to fetch the data; with no current item
+        // or no fragment manager it returns without showing anything.
         mFeedbackTypeList?.let { mData ->
             mPageView?.pause()
             mCurrentItem?.let {
@@ -921,8 +925,8 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                     })
                     dialog.show(it, "playFeedbackDialog")
                 }
-                return
             }
+            return
         }
         getFeedbackInfo()
     }
@@ -1212,7 +1216,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     // 无网络提示显示时，停止自动隐藏并暂停播放
     fun checkNetUi() {
         getMBinding()?.let {
-            if (it.viewNoWifi.visibility == View.VISIBLE) {
+            if (mNoWifiView?.visibility == View.VISIBLE) {
                 // Stopping the auto-dismiss keeps the back bar visible for as long as the
                 // no-network tip is shown.
                 mHandler.removeCallbacks(mAutoDismissRunnable)
@@ -2431,12 +2435,12 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     fun showShareDialog(curOrientation: VideoOrientation) {
-        // With a cached share result the dialog opens at once and its callback fetches fresh info;
-        // otherwise the info is fetched first.
+        // With a cached share result the dialog opens at once and its dismiss callback resumes play
+        // and clears the share flag; otherwise the info is fetched first.
         mShareResultEntity?.let {
             mPageView?.pause()
             PlayerDialogUtils.showShareDialog(curOrientation, it) {
-                getSeriesShareInfo(curOrientation)
+                onShareDialogDismissed(curOrientation)
             }
         } ?: run {
             getSeriesShareInfo(curOrientation)
@@ -2569,7 +2573,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
                 }
 
                 layBinding.tvWatch.setOnClickListener {
-                    limitTouch(true)
+                    limitTouch(false)
                     layBinding.root.isVisible = false
                     getMBinding()?.clTaskGroup?.visibility = View.VISIBLE
 

@@ -224,12 +224,14 @@ class BookShelfItemFragment : BaseVMFragment<FragmentBookshelfListDataBinding, B
             }
         }
         LiveEventBus.get("bookshelf_editing_select_all", BookshelfEditingSelectAllEvent::class.java).observe(this) { it ->
-            updateSelectAllData(it)
+            if (isEditingMode) {
+                updateSelectAllData(it)
+            }
         }
 
         // Delete has no navId check; deleteItems returns at once on a tab that is not in editing
         // mode.
-        LiveEventBus.get("my_list_editing_delete", BookshelfEditingDeleteEvent::class.java).observe(this) { _->
+        LiveEventBus.get("bookshelf_editing_delete", BookshelfEditingDeleteEvent::class.java).observe(this) { _->
            deleteItems()
             isEditingMode = false
             selectCount = 0
