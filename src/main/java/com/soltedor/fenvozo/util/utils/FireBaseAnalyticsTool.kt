@@ -39,10 +39,10 @@ object FireBaseAnalyticsTool {
         // Only String, Boolean, Long and Int are stored; any other type leaves the Bundle empty
         // while the event is still sent.
         when (value) {
-            is String -> firebaseUMBundle.putString(key, value as String?)
-            is Boolean -> firebaseUMBundle.putBoolean(key, value as Boolean)
-            is Long -> firebaseUMBundle.putLong(key, value as Long)
-            is Int -> firebaseUMBundle.putInt(key, value as Int)
+            is String -> firebaseUMBundle.putString(key, value)
+            is Boolean -> firebaseUMBundle.putBoolean(key, value)
+            is Long -> firebaseUMBundle.putLong(key, value)
+            is Int -> firebaseUMBundle.putInt(key, value)
         }
         try {
             if (firebaseAnalytics != null)
