@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.vod.entity.VideoOrientation
 import com.soltedor.fenvozo.widget.subtitle.SubtitleViewPool
 import com.soltedor.fenvozo.widget.subtitle.DefaultValueBuilder
@@ -96,7 +97,7 @@ class SubtitleView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val pool = viewPool!!
         //优先复用空闲的字幕视图，否则新建
         val view = if (pool.idleViews.isEmpty()) {
-            LayoutInflater.from(pool.context!!).inflate(2131558934, null) as StrokeTextView
+            LayoutInflater.from(pool.context!!).inflate(R.layout.view_stroke_text, null) as StrokeTextView
         } else {
             // Takes the oldest idle view first.
             pool.idleViews.removeAt(0)
