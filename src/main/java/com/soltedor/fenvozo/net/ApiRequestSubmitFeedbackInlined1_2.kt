@@ -11,7 +11,6 @@ fun submitFeedback(
     // Success needs both code 0 and non-null data; code 0 with null data is treated as failure.
     if (response.code == 0) {
         if (response.data != null) {
-            val entity = response.data as EmptyEntity
             onSuccess.invoke()
             return
         }
