@@ -207,8 +207,7 @@ object UserUtil {
     }
 
     fun getAccessToken(): String {
-        val accessToken = MMKVUtil.decodeString("access_token")
-        return accessToken
+        return MMKVUtil.decodeString("access_token")
     }
 
     fun getToken(): String {
