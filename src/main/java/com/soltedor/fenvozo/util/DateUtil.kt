@@ -72,23 +72,22 @@ object DateUtil {
     /**
      * 将秒数格式化为 "分 : 秒"，RTL 布局下顺序颠倒
      */
-    fun getTimeStrBySecond(ms: Int): String {
-        // The parameter is a count of seconds despite its name, and "second" here holds whole
-        // minutes. For example 125 gives minutes 2 and seconds 5, shown as "02 : 05".
-        val second = ms / 60
-        val min = ms % 60
+    fun getTimeStrBySecond(seconds: Int): String {
+        // For example 125 gives minutes 2 and seconds 5, shown as "02 : 05".
+        val min = seconds / 60
+        val sec = seconds % 60
         val minStr: String
         val secStr: String
 
-        minStr = if (second < 10) {
-            "0$second"
-        } else {
-            second.toString()
-        }
-        secStr = if (min < 10) {
+        minStr = if (min < 10) {
             "0$min"
         } else {
             min.toString()
+        }
+        secStr = if (sec < 10) {
+            "0$sec"
+        } else {
+            sec.toString()
         }
         // In RTL layouts the seconds part is placed first, so that it reads as minutes then
         // seconds once mirrored.
