@@ -185,12 +185,12 @@ class TagPageFlowLayout : ViewGroup {
             return
         }
         val childAt: View = getChildAt(0)
-        // mTop holds the left x of the next child, not a top edge. Each row restarts at the left
+        // childLeft is the left x of the next child. Each row restarts at the left
         // padding plus one horizontal margin.
-        var mTop = paddingLeft + horizontalMargin.toInt()
-        var mTop2: Int = paddingTop + verticalMargin.toInt()
+        var childLeft = paddingLeft + horizontalMargin.toInt()
+        var childTop: Int = paddingTop + verticalMargin.toInt()
         var mLeft = paddingLeft + horizontalMargin.toInt()
-        // mBottom and mTop2 move down together by one row height plus the vertical margin, so
+        // mBottom and childTop move down together by one row height plus the vertical margin, so
         // every row is exactly as tall as the first child.
         var mBottom: Int =
             paddingTop.toInt() + childAt.getMeasuredHeight() + verticalMargin.toInt()
@@ -205,15 +205,15 @@ class TagPageFlowLayout : ViewGroup {
                 if (mRight > getMeasuredWidth() - horizontalMargin) {
                     mRight = getMeasuredWidth() - horizontalMargin.toInt()
                 }
-                childAt2.layout(mTop, mTop2, mRight, mBottom)
+                childAt2.layout(childLeft, childTop, mRight, mBottom)
                 mLeft = mRight + horizontalMargin.toInt()
-                mTop = horizontalMargin.toInt() + mRight
+                childLeft = horizontalMargin.toInt() + mRight
             }
-            mTop = paddingLeft + horizontalMargin.toInt()
+            childLeft = paddingLeft + horizontalMargin.toInt()
             mLeft =
                 paddingLeft + horizontalMargin.toInt()
             mBottom += childAt.getMeasuredHeight() + verticalMargin.toInt()
-            mTop2 += childAt.getMeasuredHeight() + verticalMargin.toInt()
+            childTop += childAt.getMeasuredHeight() + verticalMargin.toInt()
         }
     }
 
