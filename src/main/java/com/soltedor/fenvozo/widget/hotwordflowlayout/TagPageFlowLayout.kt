@@ -196,16 +196,16 @@ class TagPageFlowLayout : ViewGroup {
             paddingTop.toInt() + childAt.getMeasuredHeight() + verticalMargin.toInt()
         val it: Iterator<List<View>> = mLines.iterator()
         while (it.hasNext()) {
-            val it2: Iterator<View> = it.next().iterator()
-            while (it2.hasNext()) {
-                val childAt2: View = it2.next()
-                var mRight: Int = mLeft + childAt2.getMeasuredWidth()
+            val rowViews: Iterator<View> = it.next().iterator()
+            while (rowViews.hasNext()) {
+                val child: View = rowViews.next()
+                var mRight: Int = mLeft + child.getMeasuredWidth()
                 // A child wider than the space left on the row is clipped so that its right edge
                 // stays one horizontal margin inside the measured width.
                 if (mRight > getMeasuredWidth() - horizontalMargin) {
                     mRight = getMeasuredWidth() - horizontalMargin.toInt()
                 }
-                childAt2.layout(childLeft, childTop, mRight, mBottom)
+                child.layout(childLeft, childTop, mRight, mBottom)
                 mLeft = mRight + horizontalMargin.toInt()
                 childLeft = horizontalMargin.toInt() + mRight
             }
