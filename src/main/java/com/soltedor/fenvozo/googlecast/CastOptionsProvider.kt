@@ -37,9 +37,9 @@ class CastOptionsProvider : OptionsProvider {
 
     override fun getCastOptions(context: Context): CastOptions {
         // Lets the launch go to Android TV receivers as well as web receivers.
-        val options0 = LaunchOptions.Builder().setAndroidReceiverCompatible(true).build()
+        val launchOptions = LaunchOptions.Builder().setAndroidReceiverCompatible(true).build()
         return CastOptions.Builder()
-            .setLaunchOptions(options0)
+            .setLaunchOptions(launchOptions)
             .setReceiverApplicationId("YOUR_RECEIVER_APP_ID")
             .build()
     }
