@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [start]: when the server no longer takes the stored token, the refresh fails and the app signs in again as the same guest. */
+/** When the server no longer takes the stored token, the refresh fails and the app signs in again as the same guest. */
 public class RevokedTokenTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * [start]: the launcher intent registers a guest with the server, keeps its token and lands on the For You tab the first
+ * The launcher intent registers a guest with the server, keeps its token and lands on the For You tab the first
  * feed reply picks; a second start refreshes the token. Run as the start command runs: the splash holds its frames.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

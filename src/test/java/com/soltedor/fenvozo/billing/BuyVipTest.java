@@ -19,7 +19,7 @@ import java.util.Map;
 import launcher.AppHost;
 import org.junit.Test;
 
-/** [billing]: BuyVipActivity lists the server's VIP plans; a paid subscription to one makes the user VIP. */
+/** BuyVipActivity lists the server's VIP plans; a paid subscription to one makes the user VIP. */
 public class BuyVipTest extends AppTestBase {
 
     @Test

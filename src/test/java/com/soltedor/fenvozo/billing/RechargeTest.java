@@ -26,7 +26,7 @@ import java.util.List;
 import launcher.AppHost;
 import org.junit.Test;
 
-/** [billing]: RechargeActivity lists the server's coin products; a tap buys one through Play Billing (its stand-in). */
+/** RechargeActivity lists the server's coin products; a tap buys one through Play Billing (its stand-in). */
 public class RechargeTest extends AppTestBase {
 
     @Test

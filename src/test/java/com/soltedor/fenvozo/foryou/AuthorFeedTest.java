@@ -22,7 +22,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** [foryou]: one author's works (FeedVideoActivity, as UgcHelper.openFeedPlayPage opens it) play, and following the author is stored. */
+/** One author's works (FeedVideoActivity, as UgcHelper.openFeedPlayPage opens it) play, and following the author is stored. */
 public class AuthorFeedTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [foryou]: the For You tab plays the server's feed, a swipe plays the next item, a like is stored on the server. */
+/** The For You tab plays the server's feed, a swipe plays the next item, a like is stored on the server. */
 public class ForYouTabTest extends AppTestBase {
 
     @Test

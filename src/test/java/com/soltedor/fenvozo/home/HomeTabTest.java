@@ -29,7 +29,7 @@ import java.util.Map;
 import launcher.AppHost;
 import org.junit.Test;
 
-/** [home]: the Home tab lists the server's floors of its first classify; a floor's "more" and a series open their pages. */
+/** The Home tab lists the server's floors of its first classify; a floor's "more" and a series open their pages. */
 public class HomeTabTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [home]: the Home tab's search box opens the search page, which finds the series the server matches. */
+/** The Home tab's search box opens the search page, which finds the series the server matches. */
 public class SearchTest extends AppTestBase {
 
     @Test

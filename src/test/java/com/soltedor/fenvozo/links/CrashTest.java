@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * [links]: FlexApp registers CrashHandlerUtils over the handler it finds, and an uncaught exception on the main thread
+ * FlexApp registers CrashHandlerUtils over the handler it finds, and an uncaught exception on the main thread
  * comes to it (through the ad SDK's handler, registered later) and goes on to that handler. In a release build
  * (DebugTool.isCanTest() is false) it opens no RestartActivity: the platform's handler, here a recorder standing in
  * for it, ends the process.

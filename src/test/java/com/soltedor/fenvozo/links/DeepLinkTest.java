@@ -18,7 +18,7 @@ import launcher.AppHost;
 import org.junit.Test;
 import stubs.server.TestState;
 
-/** [links]: a /video deep link sent to the app opens that series' play page once the start is through; a /verify link the TV login. */
+/** A /video deep link sent to the app opens that series' play page once the start is through; a /verify link the TV login. */
 public class DeepLinkTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import stubs.server.TestState;
 
 /**
- * [links]: while the server is down for maintenance (code 60000) the start ends on the maintenance notice with its text.
+ * While the server is down for maintenance (code 60000) the start ends on the maintenance notice with its text.
  * The first MainActivity of a process asks initConfig through MainVM: this class needs its own JVM (as CI runs it).
  */
 public class MaintenanceTest extends AppTestBase {

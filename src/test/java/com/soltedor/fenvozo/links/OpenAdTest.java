@@ -11,7 +11,7 @@ import org.junit.Test;
 import stubs.server.TestState;
 
 /**
- * [links]: the server's advertisingList has an open-ad slot (ad_type 1, scene 25) for cold and hot starts; at the
+ * The server's advertisingList has an open-ad slot (ad_type 1, scene 25) for cold and hot starts; at the
  * first start MainActivity sets up AppOpenAdManager once AppLovin is ready and asks the ad stand-in for that unit
  * (reported to the server as a load, ad_action 1), to have it ready for the next start.
  */

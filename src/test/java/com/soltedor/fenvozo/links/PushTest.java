@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.server.TestState;
 
-/** [links]: a push with a rewards (check-in) target shows a notification; tapping it opens the rewards screen. */
+/** A push with a rewards (check-in) target shows a notification; tapping it opens the rewards screen. */
 public class PushTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 import stubs.server.TestState;
 
-/** [links]: events tracked while the user goes round the tabs reach reportDataV3 in one batch of the configured size. */
+/** Events tracked while the user goes round the tabs reach reportDataV3 in one batch of the configured size. */
 public class TrackTest extends AppTestBase {
 
     @Test

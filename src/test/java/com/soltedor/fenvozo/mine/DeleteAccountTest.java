@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [mine]: Settings' delete account closes the signed-in account on the server; the app then runs as a new guest. */
+/** Settings' delete account closes the signed-in account on the server; the app then runs as a new guest. */
 public class DeleteAccountTest extends MineTabTestBase {
 
     @Test

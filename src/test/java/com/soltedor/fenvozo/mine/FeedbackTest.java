@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** [mine]: the customer service row's feedback: the description is required, a photo goes with it when picked. */
+/** The customer service row's feedback: the description is required, a photo goes with it when picked. */
 public class FeedbackTest extends MineTabTestBase {
 
     @Test

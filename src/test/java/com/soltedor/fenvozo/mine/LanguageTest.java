@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [mine]: the Language row switches the app's language, stored and on the server. */
+/** The Language row switches the app's language, stored and on the server. */
 public class LanguageTest extends MineTabTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.soltedor.fenvozo.util.UserUtil;
 
 import org.junit.Test;
 
-/** [mylist]: the My List tab's login guide leads to the login screen; Google sign-in through its stand-in. */
+/** The My List tab's login guide leads to the login screen; Google sign-in through its stand-in. */
 public class GoogleLoginTest extends AppTestBase {
 
     @Test

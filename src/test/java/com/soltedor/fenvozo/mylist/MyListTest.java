@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [mylist]: the My List tab's history from the server, from the app's start. */
+/** The My List tab's history from the server, from the app's start. */
 public class MyListTest extends AppTestBase {
 
     private static final String SERIES = "The Billionaire's Secret Contract";

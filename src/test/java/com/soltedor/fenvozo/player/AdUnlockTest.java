@@ -12,7 +12,7 @@ import com.soltedor.fenvozo.util.UserUtil;
 import org.junit.Test;
 import stubs.server.TestState;
 
-/** [player]: a locked episode is unlocked by watching rewarded ads from the play page's unlock panel. */
+/** A locked episode is unlocked by watching rewarded ads from the play page's unlock panel. */
 public class AdUnlockTest extends PlayPageTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.soltedor.fenvozo.util.UserUtil;
 import org.junit.Test;
 import stubs.server.TestState;
 
-/** [player]: a locked episode the balance doesn't cover opens the recharge dialog and unlocks nothing. */
+/** A locked episode the balance doesn't cover opens the recharge dialog and unlocks nothing. */
 public class CoinShortTest extends PlayPageTestBase {
 
     @Test

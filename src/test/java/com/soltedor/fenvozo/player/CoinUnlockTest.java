@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 import stubs.server.TestState;
 
-/** [player]: a locked episode opened on the play page with enough coins is unlocked with them and plays. */
+/** A locked episode opened on the play page with enough coins is unlocked with them and plays. */
 public class CoinUnlockTest extends PlayPageTestBase {
 
     @Test

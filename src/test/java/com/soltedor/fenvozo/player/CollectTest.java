@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [player]: the play page's collect button follows the series on the server (it appears in the user's list). */
+/** The play page's collect button follows the series on the server (it appears in the user's list). */
 public class CollectTest extends PlayPageTestBase {
 
     @Test

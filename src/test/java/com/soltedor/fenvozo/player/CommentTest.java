@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [player]: the comment sheet of the play page: a guest is sent to sign in, then writes a comment the server keeps. */
+/** The comment sheet of the play page: a guest is sent to sign in, then writes a comment the server keeps. */
 public class CommentTest extends PlayPageTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.soltedor.fenvozo.vod.scenekit.ui.video.layer.PlayPageLayer;
 
 import org.junit.Test;
 
-/** [player]: the episode list (SeriesInfoAndListDialog) picks the episode the play page plays. */
+/** The episode list (SeriesInfoAndListDialog) picks the episode the play page plays. */
 public class EpisodeChoiceTest extends PlayPageTestBase {
 
     @Test

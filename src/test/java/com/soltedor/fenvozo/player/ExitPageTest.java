@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [player]: leaving the play page offers the server's recommendations on the exit page. */
+/** Leaving the play page offers the server's recommendations on the exit page. */
 public class ExitPageTest extends PlayPageTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.server.TestState;
 
 /**
- * [player]: the series play page plays a free episode, records it, goes on to the next one when it ends, sends a like,
+ * The series play page plays a free episode, records it, goes on to the next one when it ends, sends a like,
  * and goes into picture-in-picture when left with that setting on, where it plays on into the next episode.
  */
 public class PlayPageTest extends PlayPageTestBase {

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [player]: a creator's published work plays on the UGC play page, which loads it through the UGC API. */
+/** A creator's published work plays on the UGC play page, which loads it through the UGC API. */
 public class UgcPlayTest extends PlayPageTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 import launcher.AppHost;
 import org.junit.Test;
 
-/** [reader]: a /story deep link opens the short-story reader; pages turn, progress and unlocks reach the server. */
+/** A /story deep link opens the short-story reader; pages turn, progress and unlocks reach the server. */
 public class ReaderTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [rewards]: the daily ad task: a rewarded ad watched from the task list counts one watch and pays its coins. */
+/** The daily ad task: a rewarded ad watched from the task list counts one watch and pays its coins. */
 public class RewardsAdTest extends AppTestBase {
 
     @Test

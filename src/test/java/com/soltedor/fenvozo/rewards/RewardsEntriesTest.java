@@ -29,7 +29,7 @@ import launcher.AppHost;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** [rewards]: the Rewards tab's entries open the lucky draw (a free draw pays its prize), the offer wall and the invite page; the /rewards link opens RewardsActivity. */
+/** The Rewards tab's entries open the lucky draw (a free draw pays its prize), the offer wall and the invite page; the /rewards link opens RewardsActivity. */
 public class RewardsEntriesTest extends AppTestBase {
 
     @Test

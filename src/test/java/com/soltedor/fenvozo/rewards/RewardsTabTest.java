@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** [rewards]: the Rewards tab's check-in and tasks, as a user taps them. */
+/** The Rewards tab's check-in and tasks, as a user taps them. */
 public class RewardsTabTest extends AppTestBase {
 
     @Test

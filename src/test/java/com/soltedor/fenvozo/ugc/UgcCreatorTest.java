@@ -28,7 +28,7 @@ import java.util.Random;
 import launcher.AppHost;
 import org.junit.Test;
 
-/** [ugc]: a signed-in user applies as a creator, then creates a work whose video the OSS SDK uploads to the server. */
+/** A signed-in user applies as a creator, then creates a work whose video the OSS SDK uploads to the server. */
 public class UgcCreatorTest extends UgcSteps {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** [ugc]: a work whose video did not upload is not created: the form stops with the code's "video error". */
+/** A work whose video did not upload is not created: the form stops with the code's "video error". */
 public class UgcVideoErrorTest extends UgcSteps {
 
     @Test

@@ -20,7 +20,7 @@ import java.net.URL;
 
 import org.junit.Test;
 
-/** [web]: a page from the stand-in server in PromotionActivity; its JS bridge call opens the recharge screen. */
+/** A page from the stand-in server in PromotionActivity; its JS bridge call opens the recharge screen. */
 public class WebBridgeTest extends AppTestBase {
 
     @Test
