@@ -442,9 +442,9 @@ class DiscoverFragment : BaseVMFragment<FragmentDiscoverBinding, DiscoverVM>() {
         }
     }
 
-    override fun runOnHiddenChanged(isHide: Boolean) {
+    override fun runOnHiddenChanged(currentFragmentIsShowing: Boolean) {
         binding?.let { vb ->
-            if (isHide) {
+            if (currentFragmentIsShowing) {
                 vb.playerViewDiscover.let {
                     it.setOnBackground(false)
                     requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
