@@ -8,8 +8,8 @@ import com.soltedor.network.entity.EmptyEntity
  * Success is not published as a state, so callers observe only error handling from this path.
  */
 fun UgcVM.creatorUpdateRunCatchingBlock2(
-        it1: ResponseResult<EmptyEntity>,
+        result: ResponseResult<EmptyEntity>,
         viewModel: BaseViewModel
-    ) {if (it1.code != 0 || it1.data == null) {
-            viewModel.handleNormalErrorCode(it1.code, it1.msg)
+    ) {if (result.code != 0 || result.data == null) {
+            viewModel.handleNormalErrorCode(result.code, result.msg)
         }}
