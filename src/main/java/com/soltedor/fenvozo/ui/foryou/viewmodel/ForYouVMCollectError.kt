@@ -6,11 +6,11 @@ import com.soltedor.fenvozo.net.client.MultiDnsManager
 /**
  * 仅 UI 层打日志，不影响业务
  */
-internal fun collectError(it: Throwable) {
+internal fun collectError(e: Throwable) {
     // Errors that are not Exception subclasses are skipped, so this logs nothing for them.
-    if (it is java.lang.Exception) {
-        val errorCode = BaseConstant.fetchUiCode(it)
-        val errorMsg = it.message.orEmpty()
+    if (e is java.lang.Exception) {
+        val errorCode = BaseConstant.fetchUiCode(e)
+        val errorMsg = e.message.orEmpty()
         MultiDnsManager.log("UI层：errorCode=${errorCode} ,errorMsg=${errorMsg}")
     }
 }
