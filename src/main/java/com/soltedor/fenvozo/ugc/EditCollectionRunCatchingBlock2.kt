@@ -5,13 +5,13 @@ import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.network.entity.EmptyEntity
 
 fun UgcVM.editCollectionRunCatchingBlock2(
-        it: ResponseResult<EmptyEntity>,
+        result: ResponseResult<EmptyEntity>,
         viewModel: BaseViewModel
-    ) {if (it.code == 0 && it.data != null) {
+    ) {if (result.code == 0 && result.data != null) {
             // An empty message marks success, and a failure carries the "code - msg" text, for
             // example "1001 - fail".
             _state.value = UgcState.EditeResult("")
         } else {
-            viewModel.handleNormalErrorCode(it.code, it.msg)
-            _state.value = UgcState.EditeResult(it.code.toString() + " - " + it.msg)
+            viewModel.handleNormalErrorCode(result.code, result.msg)
+            _state.value = UgcState.EditeResult(result.code.toString() + " - " + result.msg)
         }}
