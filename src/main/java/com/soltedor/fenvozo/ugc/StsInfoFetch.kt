@@ -20,8 +20,7 @@ class StsInfoFetch(
         )
 
         // 执行API调用
-        val response = UgcRetrofitClient.service.getSTSInfo(requestData)
         // Errors are not caught here; the caller handles them.
-        return response
+        return UgcRetrofitClient.service.getSTSInfo(requestData)
     }
 }

@@ -14,7 +14,6 @@ class StsInfoRefreshFetch {
             "force_refresh" to "true"
         )
         // 执行API调用
-        val response = UgcRetrofitClient.service.refreshSTSInfo(requestData)
-        return response
+        return UgcRetrofitClient.service.refreshSTSInfo(requestData)
     }
 }
