@@ -188,7 +188,7 @@ class AuthorDetailActivity : BaseVMActivity<ActivityAuthorDetailBinding, UgcVM>(
         } else {
             // This request runs in a shared scope, not the activity's lifecycle scope, so it keeps
             // going after the screen closes and can call the dialog after it is gone.
-            val dialog = AuthorMoreActionDialog.newInstance(1)
+            val dialog = AuthorMoreActionDialog.newInstance(AuthorMoreActionDialog.AUTHOR_DETAIL_PAGE)
             dialog.setOnMoreActionListener(object : AuthorMoreActionDialog.OnMoreActionListener {
                 override fun onDisLike() {
 

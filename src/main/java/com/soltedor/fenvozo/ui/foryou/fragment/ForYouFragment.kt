@@ -1210,7 +1210,7 @@ class ForYouFragment : BaseVMFragment<FragmentForYouBinding, ForYouVM>() {
                     "com.soltedor.fenvozo.vod.scenekit.ui.video.layer.ForYouPageLayer/report_long_click_$mNavId" -> {
                         mCurrentItem?.let { mItem ->
                             if (mItem.video_type.isUgcVideo()) {
-                                AuthorMoreActionDialog.newInstance(2).apply {
+                                AuthorMoreActionDialog.newInstance(AuthorMoreActionDialog.FEED_PAGE).apply {
                                     setOnMoreActionListener(MoreActionCallback(this@ForYouFragment, this))
                                     show(this@ForYouFragment.parentFragmentManager, "more_action")
                                 }
