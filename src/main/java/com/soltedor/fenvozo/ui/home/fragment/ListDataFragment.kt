@@ -159,12 +159,12 @@ class ListDataFragment :
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent)
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         curPageNo = 1
         requestListData(curPageNo, navId, false)
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is advanced before the response arrives; setListData then overwrites it
         // with the page the server reports.
         curPageNo++
