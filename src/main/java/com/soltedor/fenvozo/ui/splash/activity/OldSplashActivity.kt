@@ -905,9 +905,6 @@ class OldSplashActivity : BaseVMActivity<ActivitySplashBinding, SplashVM>() {
     class InnerHandler(activity: OldSplashActivity) : Handler(Looper.getMainLooper()) {
 
         companion object {
-            /**
-             * The message ids are used as raw numbers elsewhere; 4098 is GO_MAIN.
-             */
             const val INNER_HANDLER_CHECK_OPEN_AD = 4096
             const val INNER_HANDLER_FINISH = 4097
             const val INNER_HANDLER_GO_MAIN = 4098

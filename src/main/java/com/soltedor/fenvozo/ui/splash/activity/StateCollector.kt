@@ -47,10 +47,10 @@ class StateCollector(
             is SplashState.LoginSuccess -> {
                 activity.saveUserLoginData(state.data)
                 activity.loginAfter(state.data.uid, true)
-                // 4098 is InnerHandler.INNER_HANDLER_GO_MAIN. A successful login restarts the
-                // 7-second fallback so home data and the ad get a full window.
-                activity.innerHandler.removeMessages(4098)
-                activity.innerHandler.sendEmptyMessageDelayed(4098, 7000L)
+                // A successful login restarts the 7-second fallback so home data and the ad get a
+                // full window.
+                activity.innerHandler.removeMessages(OldSplashActivity.InnerHandler.INNER_HANDLER_GO_MAIN)
+                activity.innerHandler.sendEmptyMessageDelayed(OldSplashActivity.InnerHandler.INNER_HANDLER_GO_MAIN, 7000L)
                 val lauch_spend_time =
                     System.currentTimeMillis() - SpUtil.getLong("launch_time_millis")
                 val trackEventMap = hashMapOf<String, Any>()
