@@ -1993,8 +1993,8 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
     private fun onCloseLinkClick(activity: NewVideoDetailActivity, binding: ActivityNewVideoListBinding, it: View) {
         // This flag is set so the closed float link stays hidden.
         activity.clLinkIsClose = true
-        // 8 is View.GONE, so the link also takes up no layout space.
-        binding.clLink.setVisibility(8)
+        // GONE, so the link also takes up no layout space.
+        binding.clLink.setVisibility(View.GONE)
         viewModel?.dispatchIntent(
             DetailIntents.AdTrackIntent(
                 eventPosition = "series_float_adv",
