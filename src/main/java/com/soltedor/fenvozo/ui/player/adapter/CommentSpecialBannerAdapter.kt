@@ -26,9 +26,9 @@ class CommentSpecialBannerAdapter(
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val holderView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_comment_special_banner, null)
-        // Inflated without a parent, so the root has no layout params; -1 is MATCH_PARENT, making
-        // each page fill the banner.
-        holderView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        // Inflated without a parent, so the root has no layout params; MATCH_PARENT makes each
+        // page fill the banner.
+        holderView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return BannerViewHolder(holderView)
     }
     

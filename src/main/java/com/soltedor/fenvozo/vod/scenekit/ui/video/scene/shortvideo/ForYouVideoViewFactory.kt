@@ -22,7 +22,7 @@ class ForYouVideoViewFactory : VideoViewFactory {
 
     override fun createVideoView(parent: ViewGroup?, args: Any?): VideoView {
         val videoView = VideoView(parent!!.context)
-        parent.addView(videoView, FrameLayout.LayoutParams(-1, -1))
+        parent.addView(videoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val layerHost = VideoLayerHost(parent.context)
         // Order of addition sets the layer stacking, so TouchLayer goes in first and
         // LongPressLayer last among the fixed layers. BaseLayer helpers find the TouchLayer by

@@ -36,7 +36,7 @@ class PlayPageVideoViewFactory : VideoViewFactory {
 
     override fun createVideoView(parent: ViewGroup?, args: Any?): VideoView {
         val videoView = VideoView(parent!!.context)
-        parent.addView(videoView, FrameLayout.LayoutParams(-1, -1))
+        parent.addView(videoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val layerHost = VideoLayerHost(parent.context)
         layerHost.addLayer(TouchLayer())
         layerHost.addLayer(ShortVideoCoverLayer())
