@@ -914,8 +914,7 @@ abstract class PlayPageItemViewHolder(val viewBinding: ItemPlayPageListBinding) 
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                 // NEW_TASK lets the settings screen start from any context, not only an activity.
-                val flag = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = flag
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             }
         }
