@@ -8,11 +8,11 @@ import com.soltedor.network.entity.PlayInfo
 import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 
 /**
- * The flag picks the backend, UGC videos use UgcRetrofitClient and others use RetrofitClient, with
+ * The video type picks the backend, UGC videos use UgcRetrofitClient and others use RetrofitClient, with
  * the same params.
  */
-suspend fun BaseUgcPlayPageActivity<*, *>.requestPlayInfo(flag: Int, params: MutableMap<String, Any>): ResponseResult<PlayInfo> {
-    return if (flag.isUgcVideo()) {
+suspend fun BaseUgcPlayPageActivity<*, *>.requestPlayInfo(videoType: Int, params: MutableMap<String, Any>): ResponseResult<PlayInfo> {
+    return if (videoType.isUgcVideo()) {
         UgcRetrofitClient.service.getPlayInfo(params)
     } else {
         RetrofitClient.service.getPlayInfo(params)
