@@ -9,9 +9,8 @@ import com.soltedor.network.entity.VideoItem
 
 fun BaseUgcPlayPageActivity<*, *>.applyPlayInfoResult(response: ResponseResult<PlayInfo>, item: VideoItem, position: Int, result: (VideoItem) -> Unit, item2: VideoItem) {
     if (response.code == 0 && response.data != null) {
-        val str = response
-        str.data
-        str.info
+        response.data
+        response.info
         // The play info is applied to item before the page resets that position's media source,
         // and the callback then gets the updated item.
         VideoItem.setPlayInfo(response.data!!, item)
@@ -19,9 +18,8 @@ fun BaseUgcPlayPageActivity<*, *>.applyPlayInfoResult(response: ResponseResult<P
         result(item)
         return
     }
-    val str2 = response
-    val code = str2.code
-    var msgStr = str2.msg
+    val code = response.code
+    var msgStr = response.msg
     // An empty server message becomes "data is null", so the error layer and checkServerUpdate
     // always get text.
     if (msgStr.isEmpty()) {

@@ -5,12 +5,11 @@ import com.soltedor.fenvozo.net.ApiRequest
 import com.soltedor.network.entity.FeedbackTypeEntity
 
 fun BaseUgcPlayPageActivity<*, *>.showFeedbackTypeResult(response: ResponseResult<List<FeedbackTypeEntity>>, result: String, netsApi: ApiRequest, tag: String) {
-    val str = response
     val list: List<FeedbackTypeEntity>
     // Only code 0 with non-null data counts as success; anything else caches an empty list.
-    if (str.code == 0 && str.data != null) {
-        list = str.data!!
-        str.info
+    if (response.code == 0 && response.data != null) {
+        list = response.data!!
+        response.info
         // On success the cache slot is chosen by result, but on failure by tag.
         if (result == "player") {
             netsApi.mPlayerFeedbackTypeList = list.toMutableList()
@@ -18,8 +17,8 @@ fun BaseUgcPlayPageActivity<*, *>.showFeedbackTypeResult(response: ResponseResul
             netsApi.mDefaultFeedbackTypeList = list.toMutableList()
         }
     } else {
-        str.code
-        str.msg.length
+        response.code
+        response.msg.length
         list = ArrayList()
         if (tag == "player") {
             netsApi.mPlayerFeedbackTypeList = list.toMutableList()
