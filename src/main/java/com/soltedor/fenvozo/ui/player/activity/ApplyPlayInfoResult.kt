@@ -27,8 +27,8 @@ fun BaseUgcPlayPageActivity<*, *>.applyPlayInfoResult(response: ResponseResult<P
     }
     item2.isRequestGetPlayInfo = false
     // Touch unlock and the error layer only apply when the failed item is the one on screen.
-    val flag = mCurrentItem != null && mCurrentItem?.id == item2.id
-    if (flag) {
+    val isCurrent = mCurrentItem != null && mCurrentItem?.id == item2.id
+    if (isCurrent) {
         limitTouch(false)
     }
     // Code 30002 on a VIP-free item marks VIP as expired, refreshes user and series data, and
@@ -43,7 +43,7 @@ fun BaseUgcPlayPageActivity<*, *>.applyPlayInfoResult(response: ResponseResult<P
             getSeriesSectionFullListV2UpdateDetail()
             PlayerOptionUtils.ins.forcedSet1080P()
         }
-    } else if (flag) {
+    } else if (isCurrent) {
         mPageView?.showErrorLayer(msgStr)
     }
     checkServerUpdate(code, msgStr)
