@@ -1975,7 +1975,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         }
     }
 
-    private fun onBackClick(activity: NewVideoDetailActivity, it: View) {
+    private fun onBackClick(activity: NewVideoDetailActivity, view: View) {
         viewModel?.run {
             dispatchIntent(
                 DetailIntents.AdTrackIntent(
@@ -1990,7 +1990,7 @@ class NewVideoDetailActivity : BaseVMActivity<ActivityNewVideoListBinding, NewVi
         finish()
     }
 
-    private fun onCloseLinkClick(activity: NewVideoDetailActivity, binding: ActivityNewVideoListBinding, it: View) {
+    private fun onCloseLinkClick(activity: NewVideoDetailActivity, binding: ActivityNewVideoListBinding, view: View) {
         // This flag is set so the closed float link stays hidden.
         activity.clLinkIsClose = true
         // GONE, so the link also takes up no layout space.
