@@ -2226,7 +2226,7 @@ abstract class BaseUgcPlayPageActivity<VB : ViewBinding, VM : BaseViewModel> :
     fun showMoreDialog(isLan: Boolean) {
         // Playback is paused before the report dialog opens.
         mPageView?.pause()
-        val dialog = AuthorMoreActionDialog.newInstance(2, isLan)
+        val dialog = AuthorMoreActionDialog.newInstance(AuthorMoreActionDialog.FEED_PAGE, isLan)
         dialog.setOnMoreActionListener(object : AuthorMoreActionDialog.OnMoreActionListener {
             override fun onSubmit(type: String) {
                 mCurrentItem?.apply {
