@@ -91,13 +91,13 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
             tvBonusValue.setText("+" + Ltr2RtlTool.formatUnicode(entity.free_coin.toString()) + " " + getString(R.string.fcoins))
 
             AppUtil.putBooleanPreference(true, "flex_auto_unlock")
-            ivAutoUnlock.setImageResource(2131231494)
+            ivAutoUnlock.setImageResource(R.drawable.bg_auto_unlock_on)
 
             handleLimitedTime(true)
 
             autoUnlock = true
             AppUtil.putBooleanPreference(autoUnlock, "flex_auto_unlock")
-            ivAutoUnlock.setImageResource(2131231494)
+            ivAutoUnlock.setImageResource(R.drawable.bg_auto_unlock_on)
         }
     }
 
@@ -119,7 +119,7 @@ class SpecialRetainDialog : BaseDialog<DialogSpecialRetainChargeItemBinding>() {
                 } else {
                     autoUnlock = true
                     AppUtil.putBooleanPreference(autoUnlock, "flex_auto_unlock")
-                    ivAutoUnlock.setImageResource(2131231494)
+                    ivAutoUnlock.setImageResource(R.drawable.bg_auto_unlock_on)
                 }
             }
         }
