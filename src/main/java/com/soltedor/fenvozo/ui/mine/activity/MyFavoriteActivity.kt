@@ -38,7 +38,7 @@ class MyFavoriteActivity : BaseVMActivity<ActivityMyFavoriteBinding, FavoriteVM>
     private val likeListAdapter = LikeListAdapter(mutableListOf())
     private val mSwipeMenuCreator = SwipeMenuCreator { _, rightMenu, _ ->
         val deleteItem = SwipeMenuItem(this)
-        deleteItem.setBackground(2131231929)
+        deleteItem.setBackground(R.drawable.shape_swipe_delete)
         deleteItem.setImage(2131755079)
         deleteItem.setHeight(-1)
         deleteItem.setWidth(DensityUtil.dp(73, this@MyFavoriteActivity))
