@@ -151,7 +151,7 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
             seriesId,
             -1,
             0,
-            getString(2131951823),
+            getString(R.string.cancel_follow),
             seriesTitle
         )
         unsubscribeDialog?.setListener(object :
