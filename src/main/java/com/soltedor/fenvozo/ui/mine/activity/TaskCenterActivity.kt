@@ -766,7 +766,7 @@ class TaskCenterActivity : BaseVMActivity<ActivityTaskCenterBinding, TaskCenterV
             }
         }
         binding?.multiStateView?.getView(MultiStateView.ViewState.ERROR)?.let {
-            val feedbackTv = it.findViewById<TextView>(2131363643)
+            val feedbackTv = it.findViewById<TextView>(R.id.tv_feedback)
             feedbackTv?.setOnClickListener { _ ->
                 val intent = Intent(this, FeedbackActivity::class.java)
                 intent.putExtra("show_restore_help", false)
