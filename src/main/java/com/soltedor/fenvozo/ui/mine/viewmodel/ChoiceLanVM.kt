@@ -106,9 +106,9 @@ class ChoiceLanVM() : BaseViewModel() {
      * Emitting in a launched coroutine lets callers on the main thread dispatch without
      * suspending.
      */
-    fun dispatchIntent(billViewIntent: ChoiceLanViewIntent) {
+    fun dispatchIntent(choiceLanViewIntent: ChoiceLanViewIntent) {
         viewModelScope.launch {
-            _intent.emit(billViewIntent)
+            _intent.emit(choiceLanViewIntent)
         }
     }
 }

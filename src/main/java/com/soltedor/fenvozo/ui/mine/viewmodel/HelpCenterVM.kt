@@ -142,11 +142,11 @@ class HelpCenterVM : BaseViewModel() {
     /**
      * ViewIntent分发
      */
-    fun dispatchIntent(billViewIntent: HelpCenterViewIntent) {
+    fun dispatchIntent(helpCenterViewIntent: HelpCenterViewIntent) {
         viewModelScope.launch {
             // MutableSharedFlow has no replay or buffer, so emit suspends until the collector
             // started in init takes the intent.
-            intent.emit(billViewIntent)
+            intent.emit(helpCenterViewIntent)
         }
     }
 

@@ -62,9 +62,9 @@ class LuckyDrawVM : BaseViewModel() {
      * Emission runs in its own coroutine so callers never suspend, even while the collector is
      * busy with an earlier request.
      */
-    fun dispatchIntent(mineViewIntent: LuckyDrawViewIntent) {
+    fun dispatchIntent(luckyDrawViewIntent: LuckyDrawViewIntent) {
         viewModelScope.launch {
-            intent.emit(mineViewIntent)
+            intent.emit(luckyDrawViewIntent)
         }
     }
 
