@@ -38,10 +38,10 @@ class MineOptionAdapter(data: List<MineOptionEntity>):
                     // 1000 shows as "999+".
                     tvMsgPoint.visibility = if (item.unreadNum > 0) View.VISIBLE else View.GONE
                     tvMsgPoint.text = if (item.unreadNum > 999) "999+" else item.unreadNum.toString()
-                    // Only a 4103 row with a value other than "0" shows the icon and text pair,
+                    // Only a TYPE_INVITE row with a value other than "0" shows the icon and text pair,
                     // with the icon forced to 18dp square. Every other row hides the pair and uses
                     // tvExtraContent, which stays hidden for an empty value or "0".
-                    if (item.type == 4103 && item.extraTextValue != "0"){
+                    if (item.type == MineOptionEntity.TYPE_INVITE && item.extraTextValue != "0"){
                         ivExtra.visibility = View.VISIBLE
                         tvExtra.visibility = View.VISIBLE
                         ivExtra.setImageResource(item.extraIconResId)
@@ -85,12 +85,12 @@ class MineOptionAdapter(data: List<MineOptionEntity>):
 
     //更新未读数量
     fun updateMsgPoint(unreadNum: Int) {
-        // Only the first row of type 4112 is updated. Nothing happens if there is none. The item
+        // Only the first row of type TYPE_MESSAGE is updated. Nothing happens if there is none. The item
         // is changed in place, and set() then rebinds that row.
         var position = -1
         var item: MineOptionEntity? = null
         for (index in items.indices) {
-            if (items[index].type == 4112) {
+            if (items[index].type == MineOptionEntity.TYPE_MESSAGE) {
                 item = items[index]
                 position = index
                 break
@@ -104,11 +104,11 @@ class MineOptionAdapter(data: List<MineOptionEntity>):
 
     //更新提醒状态
     fun updateReplyStatus(status: Int) {
-        // Status 1 shows the point on the first 4100 row. Any other status hides it.
+        // Status 1 shows the point on the first TYPE_HELP_CENTER row. Any other status hides it.
         var position = -1
         var item: MineOptionEntity? = null
         for (index in items.indices) {
-            if (items[index].type == 4100) {
+            if (items[index].type == MineOptionEntity.TYPE_HELP_CENTER) {
                 item = items[index]
                 if (status == 1) {
                     item.needShowPoint = true
