@@ -77,7 +77,7 @@ class NewVipSignListAdapter: BaseQuickAdapter<NewVipSignItemEntity, NewVipSignLi
         /**
          * Days before now_day_today that were not signed show as expired.
          */
-        val todayFlag = item.day < item.now_day_today
+        val isPastDay = item.day < item.now_day_today
 
         /**
          * Priority is signed, then expired, then upcoming. The hand check below runs last and
@@ -91,7 +91,7 @@ class NewVipSignListAdapter: BaseQuickAdapter<NewVipSignItemEntity, NewVipSignLi
             }
 
             holder.viewBinding.tvReward.setTextColor(ContextCompat.getColor(context, R.color.C_100FF8A0D))
-        } else if (todayFlag) {
+        } else if (isPastDay) {
             if (styleFlag) {
                 holder.viewBinding.ivSignBg.setImageResource(R.mipmap.ic_new_vip_gift_expired_41x41)
             }else {
