@@ -473,13 +473,12 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent == null) return
-        val finalIntent = intent
         mLoginBloc?.let { loginBloc ->
             LoginTiktokModel.ins.run {
                 if (isOneResult) {
                     isOneResult = false
                     mAuthApi?.getAuthResponseFromIntent(
-                        finalIntent,
+                        intent,
                         mRedirectUri
                     )?.run {//接受返回的参数
                         // A non-empty code causes the verifier, redirect URI, code and login type
