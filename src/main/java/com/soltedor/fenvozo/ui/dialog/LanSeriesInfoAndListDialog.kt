@@ -388,19 +388,18 @@ class LanSeriesInfoAndListDialog : BaseDialog<DialogSeriesInfoListLanBinding>() 
             rcvListData.stopScroll()
             val firstIndex = (rcvListData.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
             val lastIndex = (rcvListData.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
-            val n: Int = targetIndex
             // A target at or above the first visible row is placed at the top by scrollToPosition.
-            if (n <= firstIndex) {
-                rcvListData.scrollToPosition(n)
-            } else if (n <= lastIndex) {
+            if (targetIndex <= firstIndex) {
+                rcvListData.scrollToPosition(targetIndex)
+            } else if (targetIndex <= lastIndex) {
                 // A target already on screen is moved to the top by scrolling by its child's
                 // current top offset.
-                val top = rcvListData.getChildAt(n - firstIndex).top
+                val top = rcvListData.getChildAt(targetIndex - firstIndex).top
                 rcvListData.scrollBy(0, top)
             } else {
                 // scrollToPosition only brings a target below the screen into view at the bottom.
                 // move makes the scroll listener pull it up to the top afterwards.
-                rcvListData.scrollToPosition(n)
+                rcvListData.scrollToPosition(targetIndex)
                 move = true
             }
         }
