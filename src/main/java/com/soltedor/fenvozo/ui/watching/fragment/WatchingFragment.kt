@@ -439,9 +439,9 @@ class WatchingFragment : BaseVMFragment<FragmentWatchingBinding, WatchingVM>() {
         }
     }
 
-    override fun runOnHiddenChanged(hidden: Boolean) {
-        super.runOnHiddenChanged(hidden)
-        if (hidden) {
+    override fun runOnHiddenChanged(currentFragmentIsShowing: Boolean) {
+        super.runOnHiddenChanged(currentFragmentIsShowing)
+        if (currentFragmentIsShowing) {
             currentPageIndex = 1
             requestData()
         }
