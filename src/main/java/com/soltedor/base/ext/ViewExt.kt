@@ -1,6 +1,7 @@
 package com.soltedor.base.ext
 
 import android.view.View
+import android.view.ViewStub
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -43,4 +44,13 @@ inline fun <reified T : RecyclerView.ItemDecoration> RecyclerView.removeItemDeco
 
 fun View.showView(isShow: Boolean) {
     visibility = if (isShow) View.VISIBLE else View.GONE
+}
+
+/**
+ * The view this stub inflates. A ViewStub loses its parent once inflated, so it is inflated on the
+ * first call and the inflated view, kept in the stub's tag, is returned on later calls.
+ */
+fun ViewStub.inflatedView(): View {
+    if (parent != null) tag = inflate()
+    return tag as View
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.base.ext.getDp
+import com.soltedor.base.ext.inflatedView
 import com.soltedor.base.ext.updateListSafely
 import com.soltedor.base.util.LanguageUtil
 import com.soltedor.fenvozo.R
@@ -126,13 +127,9 @@ class HomeDiscoverGridTwoAdapter(
 
                     // tag
                     val vsTagView: ViewStub = holder.viewBinding.flTagVs
-                    // A ViewStub's parent is null once it has been inflated, so the tag row is
-                    // inflated only the first time this holder binds. Its binding is kept in the
-                    // stub's tag and the row is refilled on every bind.
-                    if (vsTagView.parent != null) { // not inflate
-                        vsTagView.tag = ViewTagFlowBinding.bind(vsTagView.inflate())
-                    }
-                    val cnv = vsTagView.tag as ViewTagFlowBinding
+                    // The tag row is inflated only the first time this holder binds and is
+                    // refilled on every bind.
+                    val cnv = ViewTagFlowBinding.bind(vsTagView.inflatedView())
                     if (!item.tag_list.isNullOrEmpty()) {
                         cnv.flTag.setTextList(item.tag_list)
                         cnv.root.visibility = View.VISIBLE
@@ -248,10 +245,7 @@ class HomeDiscoverGridTwoAdapter(
 
                     // tag
                     val vsTagView: ViewStub = holder.viewBinding.flTagVs
-                    if (vsTagView.parent != null) { // not inflate
-                        vsTagView.tag = ViewTagFlowBinding.bind(vsTagView.inflate())
-                    }
-                    val cnv = vsTagView.tag as ViewTagFlowBinding
+                    val cnv = ViewTagFlowBinding.bind(vsTagView.inflatedView())
                     if (!item.tag_list.isNullOrEmpty()) {
                         cnv.flTag.setTextList(item.tag_list)
                         cnv.root.visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.soltedor.base.ext.inflatedView
 import com.soltedor.base.ext.updateListSafely
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeDiscoverHorGridThreeBinding
@@ -43,13 +44,8 @@ class HomeDiscoverHorGridThreeAdapter : RecyclerView.Adapter<HomeDiscoverHorGrid
             if (position < 3) R.drawable.shape_r8_tl_br_100_ff3868
             else R.drawable.shape_r8_tl_br_100_ff6b46
         )
-        // The ViewStub is inflated once per holder: after inflate() it has no parent, so its
-        // binding is kept in the stub's tag and the tags are refilled on every bind.
-        if (holder.viewBinding.flTagVs.parent != null) {
-            holder.viewBinding.flTagVs.tag =
-                ViewTagFlowBinding.bind(holder.viewBinding.flTagVs.inflate())
-        }
-        val bindingCurrent = holder.viewBinding.flTagVs.tag as ViewTagFlowBinding
+        // The ViewStub is inflated once per holder and the tags are refilled on every bind.
+        val bindingCurrent = ViewTagFlowBinding.bind(holder.viewBinding.flTagVs.inflatedView())
         // A null tag_list leaves the tag flow empty; when present it is capped at two lines.
         bindingCurrent.flTag.maxLines = 2
         bindingCurrent.flTag.setTextList(item.tag_list ?: emptyList())

@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewStub
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.soltedor.base.ext.getDp
+import com.soltedor.base.ext.inflatedView
 import com.soltedor.base.ext.removeAnimate
 import com.soltedor.base.util.LanguageUtil
 import com.soltedor.fenvozo.R
@@ -568,7 +568,7 @@ class HomeDiscoverStaggeredAdapter(
                     val flTagVs = vh.viewBinding.flTagVs
                     // A ViewStub loses its parent once inflated, so the stub is inflated on the
                     // first bind of this holder and the inflated view is reused on later binds.
-                    val tagBinding = ViewTagFlowBinding.bind(inflatedTagView(flTagVs))
+                    val tagBinding = ViewTagFlowBinding.bind(flTagVs.inflatedView())
                     if (!floorItem.tag_list.isNullOrEmpty()) {
                         // The null-or-empty check above guarantees tag_list is non-null here.
                         tagBinding.flTag.setTextList(floorItem.tag_list!!)
@@ -657,7 +657,7 @@ class HomeDiscoverStaggeredAdapter(
                     }
 
                     val flTagVs = vh.viewBinding.flTagVs
-                    val tagBinding = ViewTagSpecialFlowBinding.bind(inflatedTagView(flTagVs))
+                    val tagBinding = ViewTagSpecialFlowBinding.bind(flTagVs.inflatedView())
                     if (!floorItem.tag_list.isNullOrEmpty()) {
                         tagBinding.flTag.setTextList(floorItem.tag_list!!)
                         tagBinding.root.visibility = View.VISIBLE
@@ -765,7 +765,7 @@ class HomeDiscoverStaggeredAdapter(
 
                     //展示标签
                     val flTagVs = vh.viewBinding.flTagVs
-                    val tagBinding = ViewTagFlowBinding.bind(inflatedTagView(flTagVs))
+                    val tagBinding = ViewTagFlowBinding.bind(flTagVs.inflatedView())
                     if (!floorItem.tag_list.isNullOrEmpty()) {
                         tagBinding.flTag.setTextList(floorItem.tag_list!!)
                         tagBinding.root.visibility = View.VISIBLE
@@ -850,11 +850,6 @@ class HomeDiscoverStaggeredAdapter(
 
     override fun getItemId(position: Int): Long {
         return getDataId(position).toLong()
-    }
-
-    private fun inflatedTagView(stub: ViewStub): View {
-        if (stub.parent != null) stub.tag = stub.inflate()
-        return stub.tag as View
     }
 
     private fun addExposeListener2Rcv(rcvData: RecyclerView, item: Floor) {
