@@ -287,41 +287,14 @@ class NotifySettingsActivity : BaseVMActivity<ActivityNotifySettingsBinding, Not
                                     isReceiveAuthorNotify = publish_work_notice_status == 1
                                 }
                                 updateNotifyState()
-                                MMKVUtil.encode("is_receive_notify_all", isReceiveAllNotify)
-                                MMKVUtil.encode("is_receive_notify_sign", isReceiveSignNotify)
-                                MMKVUtil.encode("is_receive_notify_series", isReceiveSeriesNotify)
-                                MMKVUtil.encode("is_receive_notify_activity", isReceiveActivityNotify)
-                                MMKVUtil.encode("IS_RECEIVE_LIKE_NOTIFY", isReceiveLikeNotify)
-                                MMKVUtil.encode("is_receive_comment_activity", isReceiveCommentNotify)
-                                MMKVUtil.encode("is_receive_author_activity", isReceiveAuthorNotify)
+                                saveNotifyState()
                             }
 
                             is NotifySettingsViewState.SetSuccessState -> {
                                 // Flags are written locally only after the server accepts them; on
                                 // failure the fields keep the toggled values while storage keeps
                                 // the last accepted ones, so the next open reads the older set.
-                                MMKVUtil.encode("is_receive_notify_all", isReceiveAllNotify)
-                                MMKVUtil.encode(
-                                    "is_receive_notify_sign",
-                                    isReceiveSignNotify
-                                )
-                                MMKVUtil.encode(
-                                    "is_receive_notify_series",
-                                    isReceiveSeriesNotify
-                                )
-                                MMKVUtil.encode(
-                                    "is_receive_notify_activity",
-                                    isReceiveActivityNotify
-                                )
-                                MMKVUtil.encode("IS_RECEIVE_LIKE_NOTIFY", isReceiveLikeNotify)
-                                MMKVUtil.encode(
-                                    "is_receive_comment_activity",
-                                    isReceiveCommentNotify
-                                )
-                                MMKVUtil.encode(
-                                    "is_receive_author_activity",
-                                    isReceiveAuthorNotify
-                                )
+                                saveNotifyState()
                             }
 
                             is NotifySettingsViewState.SetFailedState -> {
@@ -337,6 +310,31 @@ class NotifySettingsActivity : BaseVMActivity<ActivityNotifySettingsBinding, Not
                 }
             }
         }
+    }
+
+    private fun saveNotifyState() {
+        MMKVUtil.encode("is_receive_notify_all", isReceiveAllNotify)
+        MMKVUtil.encode(
+            "is_receive_notify_sign",
+            isReceiveSignNotify
+        )
+        MMKVUtil.encode(
+            "is_receive_notify_series",
+            isReceiveSeriesNotify
+        )
+        MMKVUtil.encode(
+            "is_receive_notify_activity",
+            isReceiveActivityNotify
+        )
+        MMKVUtil.encode("IS_RECEIVE_LIKE_NOTIFY", isReceiveLikeNotify)
+        MMKVUtil.encode(
+            "is_receive_comment_activity",
+            isReceiveCommentNotify
+        )
+        MMKVUtil.encode(
+            "is_receive_author_activity",
+            isReceiveAuthorNotify
+        )
     }
 
 }
