@@ -776,18 +776,20 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let { intent ->
                         val photoCount = photoAdapter?.itemCount ?: 0
-                        // Multi-item results arrive through clipData. A result that carries just
-                        // data.data is handled after this block.
-                        intent.clipData?.let { clipData ->
-                            val itemCount = clipData.itemCount
+                        // Multi-item results arrive through clipData, a single pick through
+                        // data.data.
+                        val uris = intent.clipData?.let { clipData ->
+                            (0 until clipData.itemCount).map { clipData.getItemAt(it).uri }
+                        } ?: listOfNotNull(intent.data)
+                        if (intent.clipData != null || uris.isNotEmpty()) {
+                            val itemCount = uris.size
                             // photoCount here still includes the add card, the same as
                             // currentPhotoSize in the album path. For example, with 2 photos plus
                             // the card (3) and 2 picked, 2 > 4 - 3, so the card is dropped.
                             if (itemCount > MAX_CHOICE_SIZE - photoCount) {
                                 photoAdapter?.removeAddCard()
                             }
-                            for (i in 0 until itemCount) {
-                                val uri = clipData.getItemAt(i).uri
+                            for (uri in uris) {
                                 // An unresolvable content URI is stored with an empty path but its
                                 // URI kept. Compression later receives that empty path for this
                                 // photo.
@@ -803,21 +805,6 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackVM>() {
                             }
                             KeyboardHelper.closeKeyboard(binding?.editContent)
                             updatePhotoCount()
-                        }
-                        if (intent.clipData == null) {
-                            intent.data?.let { uri ->
-                                if (1 > MAX_CHOICE_SIZE - photoCount) {
-                                    photoAdapter?.removeAddCard()
-                                }
-                                val filePath = FileUtil.getFilePathFromContentUri(uri, contentResolver) ?: ""
-                                if (photoAdapter?.itemCount == 0) {
-                                    photoAdapter?.add(FeedbackPhoto(filePath, uri, true))
-                                } else {
-                                    photoAdapter?.add(photoCount - 1, FeedbackPhoto(filePath, uri, true))
-                                }
-                                KeyboardHelper.closeKeyboard(binding?.editContent)
-                                updatePhotoCount()
-                            }
                         }
 
                     }
