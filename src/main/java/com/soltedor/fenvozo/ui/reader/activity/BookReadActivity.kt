@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.soltedor.base.viewmodel.BaseViewModel
 import com.soltedor.fenvozo.R
@@ -27,6 +26,7 @@ import com.soltedor.fenvozo.ui.reader.page.provider.TextPageFactory
 import com.soltedor.fenvozo.ui.reader.utils.ShortStoryUtils
 import com.soltedor.fenvozo.ui.reader.widget.ReadMenu
 import com.soltedor.fenvozo.util.EventUtil
+import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.network.entity.StoryChapterListEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
@@ -389,7 +389,7 @@ class BookReadActivity: BaseReadActivity<ActivityBookReaderBinding, BaseViewMode
             }, onError = { exception ->
                 lifecycleScope.launch {
                     mBinding?.loadingView?.root?.visibility = View.GONE
-                    Toast.makeText(this@BookReadActivity, exception.toString(), Toast.LENGTH_SHORT).show()
+                    ToastUtils.showByCustomView(exception.toString(), false)
                 }
             })
         }

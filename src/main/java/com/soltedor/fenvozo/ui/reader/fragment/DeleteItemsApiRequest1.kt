@@ -1,10 +1,10 @@
 package com.soltedor.fenvozo.ui.reader.fragment
 
-import android.widget.Toast
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.event.RefreshBookshelfViewedEvent
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.fenvozo.util.EventUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -42,9 +42,7 @@ internal suspend fun BookShelfItemFragment.deleteItemsApiRequest1(idsStr: String
                 val code = result.code
                 val msg = result.msg
                 dismissLoading()
-                if (!msg.isNullOrEmpty()) {
-                    context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
-                }
+                ToastUtils.showByCustomView(msg, false)
             }
         }
     } catch (e: Throwable) {
@@ -52,9 +50,7 @@ internal suspend fun BookShelfItemFragment.deleteItemsApiRequest1(idsStr: String
             val code = (e as? Exception)?.let { BaseConstant.fetchCode(it) }
             val msg = e.message
             dismissLoading()
-            if (!msg.isNullOrEmpty()) {
-                context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
-            }
+            ToastUtils.showByCustomView(msg, false)
         }
     }
 }

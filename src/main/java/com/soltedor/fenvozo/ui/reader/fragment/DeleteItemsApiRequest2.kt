@@ -3,7 +3,7 @@ package com.soltedor.fenvozo.ui.reader.fragment
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.net.RetrofitClient
-import android.widget.Toast
+import com.soltedor.fenvozo.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,9 +36,7 @@ internal suspend fun BookShelfItemFragment.deleteItemsApiRequest2(idsStr: String
                 val code = result.code
                 val msg = result.msg
                 dismissLoading()
-                if (!msg.isNullOrEmpty()) {
-                    context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
-                }
+                ToastUtils.showByCustomView(msg, false)
             }
         }
     } catch (e: Throwable) {
@@ -46,9 +44,7 @@ internal suspend fun BookShelfItemFragment.deleteItemsApiRequest2(idsStr: String
             val code = (e as? Exception)?.let { BaseConstant.fetchCode(it) }
             val msg = e.message
             dismissLoading()
-            if (!msg.isNullOrEmpty()) {
-                context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
-            }
+            ToastUtils.showByCustomView(msg, false)
         }
     }
 }
