@@ -67,17 +67,17 @@ object CoroutineManager {
     object Scoped {
         // 业务逻辑 → CPU 调度
         val cpu = CoroutineScope(
-            SupervisorJob() + MonitorInterceptor + DispatcherPool.CPU
+            SupervisorJob() + DispatcherPool.CPU
         )
 
         // 网络请求、文件读写 → IO
         val io = CoroutineScope(
-            SupervisorJob() + MonitorInterceptor + DispatcherPool.IO
+            SupervisorJob() + DispatcherPool.IO
         )
 
         // 数据库 → 专用单线程
         val db = CoroutineScope(
-            SupervisorJob() + MonitorInterceptor + DispatcherPool.DB
+            SupervisorJob() + DispatcherPool.DB
         )
     }
 }
