@@ -272,10 +272,7 @@ class DramaDetailTagFlowLayout : ViewGroup {
             widthSpecSize,
             MeasureSpec.AT_MOST
         )
-        val childHeightSpec = MeasureSpec.makeMeasureSpec(
-            heightSpecSize,
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
-        )
+        val childHeightSpec = MeasureSpec.makeMeasureSpec(heightSpecSize, childHeightMode(heightMeasureSpec))
 
         for (i in 0 until childCount) {
 

@@ -251,10 +251,7 @@ class HotWordFlowLayout : ViewGroup {
         mLines.add(lineChildren)
 
         val childWidthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST)
-        val childHeightSpec = MeasureSpec.makeMeasureSpec(
-            heightSize,
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else MeasureSpec.AT_MOST
-        )
+        val childHeightSpec = MeasureSpec.makeMeasureSpec(heightSize, childHeightMode(heightMeasureSpec))
 
         for (i in 0 until count) {
             val childView = getChildAt(i)
@@ -329,3 +326,11 @@ class HotWordFlowLayout : ViewGroup {
         fun onItemClick(v: View, text: String, seriesId: Int, position: Int)
     }
 }
+
+/**
+ * The measure mode for a flow layout's children: unspecified when the layout itself is measured
+ * unspecified (in a scrolling parent, whose height is then 0), else at most the layout's height.
+ */
+internal fun childHeightMode(heightMeasureSpec: Int): Int =
+    if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) View.MeasureSpec.UNSPECIFIED
+    else View.MeasureSpec.AT_MOST

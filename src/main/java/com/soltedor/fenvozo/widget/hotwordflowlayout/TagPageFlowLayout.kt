@@ -131,10 +131,7 @@ class TagPageFlowLayout : ViewGroup {
         // up to the parent's full width and height. An unspecified height (e.g. in a scrolling
         // list, where its size is 0) is passed on as unspecified.
         val makeMeasureSpec = MeasureSpec.makeMeasureSpec(size, Int.MIN_VALUE)
-        val makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(
-            size2,
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.UNSPECIFIED else Int.MIN_VALUE
-        )
+        val makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(size2, childHeightMode(heightMeasureSpec))
         for (index in 0 until childCount) {
             val childAt: View = getChildAt(index)
             // A fixed item size replaces each child's layout params with that many dp before the
