@@ -34,14 +34,8 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void homeTabListsTheCatalogueSeriesByFloor() throws Exception {
-        MainActivity main = startApp();
-        main.findViewById(R.id.clHome).performClick();
-        settle();
-
-        NewHomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewHomeFragment) home = (NewHomeFragment) f;
-        }
+        NewHomeFragment home = openHomeTab();
+        MainActivity main = (MainActivity) home.requireActivity();
         ViewGroup list = home.requireView().findViewById(R.id.rcvList);
         Map<String, List<String>> shown = floorsShown(list);
 
@@ -82,13 +76,7 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void pullingTheHomeListDownShowsTheFloorsAsTheServerNowRanksThem() throws Exception {
-        MainActivity main = startApp();
-        main.findViewById(R.id.clHome).performClick();
-        settle();
-        NewHomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewHomeFragment) home = (NewHomeFragment) f;
-        }
+        NewHomeFragment home = openHomeTab();
         ViewGroup list = home.requireView().findViewById(R.id.rcvList);
         String token = UserUtil.INSTANCE.getToken();
         Map<String, Object> form = Map.of("classify_id", home.getCurNavId());
@@ -114,6 +102,17 @@ public class HomeTabTest extends AppTestBase {
         assertTrue(shown.size() >= 2);
         served.keySet().retainAll(shown.keySet());
         assertEquals(served, shown);
+    }
+
+    /** Starts the app and opens its Home tab. */
+    private NewHomeFragment openHomeTab() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.clHome).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) return (NewHomeFragment) f;
+        }
+        return null;
     }
 
     /** Each floor on screen: its title and the series names its row shows. */

@@ -3,12 +3,9 @@ package com.soltedor.fenvozo.ugc;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,31 +80,7 @@ public class UgcCreatorTest extends UgcSteps {
         Activity top = signIn(R.id.clGoogle);
         // a creator already (code 10003) when the other test of this class ran first
         call("api/v1/creator/apply", UserUtil.INSTANCE.getToken(), Map.of("publish_country", "US", "creative_type", 1));
-        UgcHelper.INSTANCE.openAuthorHome(top, true);
-        until(() -> dialog(host.top(), "create_action") != null);
-        dialog(host.top(), "create_action").findViewById(R.id.tvCreateProduct).performClick();
-        until(() -> host.outside() != null);
-        Activity form = host.top();
-        host.answer(Activity.RESULT_OK, new Intent().setData(Gallery.add("clip.mp4", new byte[0], 500 * 1024)));
-        until(() -> form.findViewById(R.id.scroll).isShown());
-        form.findViewById(R.id.ivAddImage).performClick();
-        until(() -> host.outside() != null);
-        host.answer(Activity.RESULT_OK, new Intent().setData(Gallery.add("cover.png", new byte[] {1, 2, 3}, 3)));
-        until(() -> form.findViewById(R.id.ivDeleteCover).isShown());
-        ((EditText) form.findViewById(R.id.etInputTitle)).setText("No cover");
-        form.findViewById(R.id.typeArea).performClick();
-        until(() -> row(dialog(form, "choice_info"), R.id.rvData, 0) != null);
-        row(dialog(form, "choice_info"), R.id.rvData, 0).performClick();
-        dialog(form, "choice_info").findViewById(R.id.tvConfirm).performClick();
-        until(() -> dialog(form, "choice_info") == null);
-        form.findViewById(R.id.tagArea).performClick();
-        until(() -> row(dialog(form, "choice_info"), R.id.rvData, 0) != null);
-        View tag = ((ViewGroup) row(dialog(form, "choice_info"), R.id.rvData, 0).findViewById(R.id.tagFlow)).getChildAt(0);
-        // the picker's tags keep their height inside its scrolling list
-        assertTrue(tag.getHeight() > 0);
-        tag.performClick();
-        dialog(form, "choice_info").findViewById(R.id.tvConfirm).performClick();
-        until(() -> form.findViewById(R.id.tvCreateProduct).isEnabled());
+        Activity form = fillWorkForm(top, "No cover", new byte[0], 500 * 1024);
 
         // the cover is deleted again: the work has no cover, so it cannot be created
         form.findViewById(R.id.ivDeleteCover).performClick();

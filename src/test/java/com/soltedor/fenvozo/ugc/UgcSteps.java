@@ -43,6 +43,13 @@ abstract class UgcSteps extends AppTestBase {
 
     /** From PromotionActivity's createProduct bridge call: the author home's create dialog, the pickers, the form. */
     protected Activity createWork(Activity from, String title, byte[] clip, long clipSize) {
+        Activity top = fillWorkForm(from, title, clip, clipSize);
+        top.findViewById(R.id.tvCreateProduct).performClick();
+        return top;
+    }
+
+    /** The create form filled in through its pickers, up to where the work can be created. */
+    protected Activity fillWorkForm(Activity from, String title, byte[] clip, long clipSize) {
         UgcHelper.INSTANCE.openAuthorHome(from, true);
         until(() -> dialog(host.top(), "create_action") != null);
         dialog(host.top(), "create_action").findViewById(R.id.tvCreateProduct).performClick();
@@ -63,10 +70,12 @@ abstract class UgcSteps extends AppTestBase {
         until(() -> dialog(top, "choice_info") == null);
         top.findViewById(R.id.tagArea).performClick();
         until(() -> row(dialog(top, "choice_info"), R.id.rvData, 0) != null);
-        ((ViewGroup) row(dialog(top, "choice_info"), R.id.rvData, 0).findViewById(R.id.tagFlow)).getChildAt(0).performClick();
+        View tag = ((ViewGroup) row(dialog(top, "choice_info"), R.id.rvData, 0).findViewById(R.id.tagFlow)).getChildAt(0);
+        // the picker's tags keep their height inside its scrolling list
+        assertTrue(tag.getHeight() > 0);
+        tag.performClick();
         dialog(top, "choice_info").findViewById(R.id.tvConfirm).performClick();
         until(() -> top.findViewById(R.id.tvCreateProduct).isEnabled());
-        top.findViewById(R.id.tvCreateProduct).performClick();
         return top;
     }
 
