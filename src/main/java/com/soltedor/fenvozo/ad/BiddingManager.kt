@@ -332,6 +332,12 @@ class BiddingManager {
 
                     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                         resetLoadReward()
+
+                        // Reloads as after a dismiss; otherwise the eCPM stays 0 and bidding never picks this ad.
+                        mRewardAdECPM = 0.0
+                        isLoadNextReward = true
+                        loadRewardAd()
+
                         handleAdLoadFailed(error)
                     }
 
@@ -390,6 +396,12 @@ class BiddingManager {
 
                     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                         resetLoadInter()
+
+                        // Reloads as after a dismiss; otherwise the eCPM stays 0 and bidding never picks this ad.
+                        mInterAdECPM = 0.0
+                        isLoadNextInter = true
+                        loadInterAd()
+
                         handleAdLoadFailed(error)
                     }
 
