@@ -1,6 +1,5 @@
 package com.soltedor.fenvozo.util
 
-import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.SystemClock
@@ -44,7 +43,7 @@ object AppStartTracer {
      }
 
     fun traceProviders(context: Context) {
-        // Runs on a background thread so startup is not blocked by instantiating every provider.
+        // Runs on a background thread so startup is not blocked by reading the package's providers.
         Thread {
             try {
                 val info = context.packageManager.getPackageInfo(
@@ -54,17 +53,10 @@ object AppStartTracer {
                 // A package with no declared providers returns null here, so the thread just ends.
                 info.providers ?: return@Thread
                 info.providers.forEach { providerInfo ->
-                    try {
-                        // Each provider is built and started on its own; a failure in one is
-                        // swallowed and the loop moves on to the next.
-                        val provider = Class.forName(providerInfo.name)
-                            .getDeclaredConstructor()
-                            .newInstance() as ContentProvider
-
-                        provider.attachInfo(context, providerInfo)
-                        provider.onCreate()
-                    } catch (e: Exception) {
-                    }
+                    // The system has already created each provider before Application.onCreate;
+                    // building one again would run its onCreate a second time, so each is only
+                    // recorded with the startup times.
+                    AppUtil.recordStartupTime(1, "provider ${providerInfo.name} initOrder=${providerInfo.initOrder}")
                 }
             } catch (e: Exception) {
             }
