@@ -1,6 +1,8 @@
 package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.R
+import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.network.entity.TargetTaskInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +15,13 @@ internal suspend fun BasePlayPageActivity<*, *>.adBonusCompleteTaskV2(
     task: TargetTaskInfo,
 ) {
     try {
-        if (!NetworkMonitor.hasNet) return
+        // Offline nothing is requested; getAdBonus's loading is closed and the user is told there
+        // is no network.
+        if (!NetworkMonitor.hasNet) {
+            dismissLoading()
+            ToastUtils.show(getString(R.string.common_no_network_title))
+            return
+        }
         // The request runs on IO, and both callbacks switch to Main because they act on the
         // activity.
         val response = withContext(Dispatchers.IO) {

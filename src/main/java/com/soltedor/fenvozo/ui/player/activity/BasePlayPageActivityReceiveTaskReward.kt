@@ -2,7 +2,9 @@ package com.soltedor.fenvozo.ui.player.activity
 
 import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.util.NetworkMonitor
+import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.network.entity.AdUnlockRecordEntity
 import com.soltedor.network.entity.TargetTaskInfo
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +18,13 @@ internal suspend fun BasePlayPageActivity<*, *>.receiveTaskReward(
     task: TargetTaskInfo
 ) {
     val result = try {
-        // Returns without a request when offline, so nothing is granted, reported or retried.
-        if (!NetworkMonitor.hasNet) return
+        // Offline nothing is requested, granted or retried; getAdBonus's loading is closed and
+        // the user is told there is no network.
+        if (!NetworkMonitor.hasNet) {
+            dismissLoading()
+            ToastUtils.show(getString(R.string.common_no_network_title))
+            return
+        }
         // The request runs on the IO dispatcher so the caller's thread is not blocked while
         // waiting.
         val responseResult = withContext(Dispatchers.IO) {
@@ -25,7 +32,7 @@ internal suspend fun BasePlayPageActivity<*, *>.receiveTaskReward(
         }
         withContext(Dispatchers.Main) {
             // The bonus is granted only when the code is 0 and data is present; any other response
-            // grants nothing.
+            // grants nothing, closes the loading and shows the server's message.
             if (responseResult.code == 0 && responseResult.data != null) {
                 val data = responseResult.data!!
                 val info = responseResult.info
@@ -35,18 +42,21 @@ internal suspend fun BasePlayPageActivity<*, *>.receiveTaskReward(
             } else {
                 val code = responseResult.code
                 val msg = responseResult.msg
+                dismissLoading()
                 if (msg.isNotEmpty()) {
-
+                    ToastUtils.show(msg)
                 }
             }
         }
     } catch (throwable: Throwable) {
         // Every throwable, including coroutine cancellation, is caught here, so a failed request
-        // never propagates to the caller.
+        // never propagates to the caller; the loading is closed and the error message shown.
         val exception = throwable as? Exception
         withContext(Dispatchers.Main) {
             val fetchCode = exception?.let { BaseConstant.fetchCode(it) }
             val fetchMsg = throwable.message
+            dismissLoading()
+            ToastUtils.show(fetchMsg)
         }
     }
 }
