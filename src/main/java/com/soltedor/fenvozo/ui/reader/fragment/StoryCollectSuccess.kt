@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.reader.fragment
 
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.fenvozo.ui.reader.model.data.BookApi
+import com.soltedor.fenvozo.util.ToastUtils
 import com.soltedor.network.entity.HandleResultEntity
 
 fun storyCollectSuccess(
@@ -11,7 +12,8 @@ fun storyCollectSuccess(
     fragment: BookShelfItemFragment,
     isCollect: Int
 ) {
-    // Success needs code 0 and non-null data; otherwise only a log, and loading is not dismissed.
+    // Success needs code 0 and non-null data; otherwise the failure is logged, the loading closed
+    // and the server's message shown.
     if (response.code == 0 && response.data != null) {
         BookApi.log("「storyCollect success $successMap」")
         fragment.dismissLoading()
@@ -19,5 +21,7 @@ fun storyCollectSuccess(
     } else {
         // An empty server message is logged as "data is null".
         BookApi.log("「storyCollect failed $failMap」-> ${response.code} ${response.msg.ifEmpty { "data is null" }}")
+        fragment.dismissLoading()
+        ToastUtils.showByCustomView(response.msg, false)
     }
 }

@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.reader.fragment
 
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.fenvozo.ui.reader.model.data.BookApi
+import com.soltedor.fenvozo.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,9 +41,12 @@ suspend fun storyCollectTask(
         }
     } catch (t: Throwable) {
         // Non-Exception throwables (errors) pass null, so the error log uses -999 as the code.
+        // The fragment's loading is closed and the error message shown.
         val ex = t as? Exception
         withContext(Dispatchers.Main) {
             storyCollectError(ex, t, params)
+            fragment.dismissLoading()
+            ToastUtils.showByCustomView(t.message, false)
         }
     }
 }
