@@ -1,5 +1,7 @@
 package com.soltedor.base.entity
 
+import java.io.Serializable
+
 /**
  * Property names are snake_case so a name-based JSON mapper needs no renaming.
  */
@@ -9,4 +11,4 @@ data class InfoData(
     val hit_type: String = "",
     val config_id: Int = 0,
     val config_version: String = ""
-)
+) : Serializable
