@@ -410,12 +410,12 @@ class ApiRequest {
      */
     suspend fun guestLogin(): RegisterEntity? {
         val data = guestRegister()
-        AuthEventGate.onReLoginFinished()
         if (data != null) {
             UserUtil.saveToken(data.token)
             UserUtil.saveAccountType(data.account_type)
             EventUtil.sendRestoreDataEvent(RestoreDataEvent())
         }
+        AuthEventGate.onReLoginFinished()
         return data
     }
 

@@ -12,10 +12,10 @@ internal fun MainActivity.handleGuestRegisterSuccess(response: ResponseResult<Re
     if (response.code == 0 && response.data != null) {
         val bean = response.data!!
         val msg = response.info
-        // The gate is released before user data is saved and the restore event is sent.
-        AuthEventGate.onReLoginFinished()
+        // The gate is released only after user data is saved and the restore event is sent.
         saveUserLoginData(bean)
         EventUtil.sendRestoreDataEvent(RestoreDataEvent())
+        AuthEventGate.onReLoginFinished()
     } else {
         val msg = response.msg.ifEmpty { "data is null" }
         onGuestRegisterFailed(response.code, msg)
