@@ -1,6 +1,7 @@
 package com.soltedor.fenvozo.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.soltedor.fenvozo.navigation.NavigationHelper;
 import com.soltedor.fenvozo.ui.main.MainActivity;
 import com.soltedor.fenvozo.ui.mine.activity.RechargeActivity;
 import com.soltedor.fenvozo.ui.promotionactivity.activity.PromotionActivity;
+import com.soltedor.fenvozo.ui.web.activity.GameWebActivity;
+import com.soltedor.fenvozo.ui.web.bridge.GameSdkBridge;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,6 +41,23 @@ public class WebBridgeTest extends AppTestBase {
         Object bridge = shadowOf(web).getJavascriptInterface("JSCallNative");
         ((PromotionActivity.AppToH5Interface) bridge).postMessage("{\"method\":\"recharge\",\"data\":{}}");
         assertEquals(RechargeActivity.class, settle().getClass());
+    }
+
+    @Test
+    public void theGameBridgeAnswersOnlyPagesOnTheGamesHost() throws Exception {
+        MainActivity main = startApp();
+        NavigationHelper.Companion.openGameWeb(main, "1", server.baseUrl() + "/h5/game/1", "");
+        Activity page = settle();
+        assertEquals(GameWebActivity.class, page.getClass());
+        WebView web = find(page.getWindow().getDecorView());
+        GameSdkBridge.JsBridge bridge = (GameSdkBridge.JsBridge) shadowOf(web).getJavascriptInterface("JSCallNative");
+        bridge.postMessage("{\"method\":\"getUserInfo\",\"callbackId\":\"own\"}");
+        settle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("__dispatch(\"own\", 'complete'"));
+        web.loadUrl("https://elsewhere.example/page.html");
+        bridge.postMessage("{\"method\":\"getUserInfo\",\"callbackId\":\"other\"}");
+        settle();
+        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("\"other\""));
     }
 
     public static WebView find(View v) {

@@ -92,7 +92,7 @@ class GameWebActivity : BaseVMActivity<ActivityGameWebBinding, WebVM>(), GameSdk
         // The bridge is attached before the first loadUrl, so it is in place before any page
         // script runs.
         binding?.web?.let {
-            val bridge = GameSdkBridge(it, this)
+            val bridge = GameSdkBridge(it, this, mCurrUrl)
             bridge.attach()
             gameSdkBridge = bridge
             mCurrUrl?.let { url -> it.loadUrl(url) }

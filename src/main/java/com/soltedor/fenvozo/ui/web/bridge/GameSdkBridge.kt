@@ -2,6 +2,7 @@ package com.soltedor.fenvozo.ui.web.bridge
 
 import android.annotation.SuppressLint
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Build
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -12,13 +13,14 @@ import com.soltedor.network.utils.GsonUtils
 import com.google.gson.JsonObject
 
 /**
- * Adds a JavaScript interface and turns JavaScript on, so any page loaded into this WebView can
- * call the native methods below.
+ * Adds a JavaScript interface and turns JavaScript on, so a page loaded into this WebView on the
+ * host of startUrl can call the native methods below; calls from pages on other hosts are dropped.
  */
 @SuppressLint("SetJavaScriptEnabled")
 class GameSdkBridge(
     private val webView: WebView,
-    private val host: Host
+    private val host: Host,
+    private val startUrl: String?
 ) {
 
     /**
@@ -192,11 +194,20 @@ class GameSdkBridge(
             runCatching {
                 GsonUtils.ins.gson.fromJson(json, JsRequestEnvelope::class.java)
             }.onSuccess {
-                handleRequest(it)
+                // The page's url can only be read on the UI thread, so the request is handled
+                // there, and only while the page is on the start page's host.
+                webView.post {
+                    if (isStartHost(webView.url)) handleRequest(it)
+                }
             }.onFailure {
                 host.log("GameSDK parse error: ${it.message}")
             }
         }
+    }
+
+    private fun isStartHost(url: String?): Boolean {
+        val startHost = Uri.parse(startUrl ?: return false).host
+        return startHost != null && startHost.equals(Uri.parse(url ?: return false).host, ignoreCase = true)
     }
 
     private fun handleRequest(request: JsRequestEnvelope) {
@@ -335,7 +346,7 @@ class GameSdkBridge(
         // The guard stops the call from throwing if the page has navigated away and GameSDK is
         // gone.
         val script = "window.GameSDK && window.GameSDK.__dispatch($id, '$event', $data)"
-        // The call can come from the bridge thread, so it is posted to the UI thread.
+        // Host callbacks can come from other threads, so the call is posted to the UI thread.
         webView.post {
             webView.evaluateJavascript(script, null)
         }
