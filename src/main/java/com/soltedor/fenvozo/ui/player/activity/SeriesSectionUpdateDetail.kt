@@ -6,6 +6,8 @@ import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.base.viewmodel.checkServerUpdate
 import com.soltedor.fenvozo.net.RetrofitClient
+import com.soltedor.fenvozo.net.UgcRetrofitClient
+import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 import com.soltedor.fenvozo.util.usecase.ReportApiErrorUseCase
 import com.soltedor.network.constant.NetWorkConstant
 import com.soltedor.network.entity.VideoDetailEntity
@@ -17,9 +19,13 @@ suspend fun fetchSeriesSectionFullListV2(
     videoType: Int,
     map: Map<String, Any?>
 ): ResponseResult<VideoDetailEntity> {
-    // Type 1 goes to the full-list endpoint, and any other value goes to the short-series page
-    // endpoint. Both return the same result type.
-    return RetrofitClient.service.getSeriesSectionFullListV2(map)
+    // UGC video types go to the UGC service, all others to the main service; both expose the
+    // same endpoint and return the same result type.
+    return if (videoType.isUgcVideo()) {
+        UgcRetrofitClient.service.getSeriesSectionFullListV2(map)
+    } else {
+        RetrofitClient.service.getSeriesSectionFullListV2(map)
+    }
 }
 
 fun BasePlayPageActivity<*, *>.getSeriesSectionFullListV2UpdateDetail(
