@@ -133,14 +133,14 @@ class CollectionDetailActivity : BaseVMActivity<ActivityCollectionDetailBinding,
         })
         shareDialog.show(supportFragmentManager, "collection_detail_share")
 
-        // Share info is requested only when an edited product is set; otherwise the dialog stays
-        // open without data.
-        UgcHelper.mEditProduct?.let {
+        // Share info is requested for this screen's collection once its details have loaded;
+        // before that the dialog stays open without data.
+        mCollectionEntity?.let {
             viewModel?.dispatchIntent(
                 UgcIntent.GetSeriesShareInfo(
-                    it.item_id,
+                    it.id,
                     true,
-                    it.item_type,
+                    it.type,
                     2
                 )
             )
@@ -194,7 +194,7 @@ class CollectionDetailActivity : BaseVMActivity<ActivityCollectionDetailBinding,
                         getString(
                             R.string.collection_removed_due_to_violation,
                             mErrorTitle,
-                            UgcHelper.mEditProduct?.title ?: ""
+                            it.title ?: ""
                         )
                 }
                 tvAddProduct.isVisible = true
