@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.soltedor.fenvozo.AppTestBase;
+import com.soltedor.fenvozo.navigation.NavigationHelper;
 import com.soltedor.fenvozo.ui.mine.activity.TvLoginAuthActivity;
 import com.soltedor.fenvozo.ui.player.activity.VodPlayPageActivity;
 
@@ -41,5 +42,19 @@ public class DeepLinkTest extends AppTestBase {
         top = host.start(verify, Duration.ofSeconds(12), Duration.ofSeconds(60));
         assertEquals(TvLoginAuthActivity.class, top.getClass());
         assertEquals("TV4821", top.getIntent().getStringExtra(TvLoginAuthActivity.H5_LOGIN_CODE));
+    }
+
+    @Test
+    public void aLinkJumpWhileAPlayPageIsOpenOpensTheLinkedSeries() {
+        Activity main = startApp();
+        NavigationHelper.Companion.openPlayPage(main, 101, 1, 0, false, 0, 0L, "home", -1, false, 0, -1, 0, 0, 0, false);
+        Activity page = host.settle(Duration.ofSeconds(4), Duration.ofSeconds(30));
+        assertEquals(VodPlayPageActivity.class, page.getClass());
+
+        // a /video link handled while series 101 plays (SchemeHelper's jump, isJumpByLink set): series 103 plays in its place
+        NavigationHelper.Companion.openPlayPage(page, 103, 2, 0, true, 0, 0L, "9", -1, false, 0, -1, 0, 0, 0, false);
+        Activity top = host.settle(Duration.ofSeconds(4), Duration.ofSeconds(30));
+        assertEquals(VodPlayPageActivity.class, top.getClass());
+        assertEquals(103, top.getIntent().getIntExtra("series_id", 0));
     }
 }

@@ -121,9 +121,6 @@ class UgcPlayPageActivity : BaseUgcPlayPageActivity<ActivityUgcPlayPageBinding, 
                             playPageActivity.onLeavePage(false)
                         }
                     }
-                    // A link jump that finds an existing play page only closes it and never starts
-                    // a new one.
-                    if (isJumpByLink) return
                 } else {
                     // The entry time is stamped only when no play page existed. A replacement page
                     // keeps the earlier time, which is later sent with the exit event.

@@ -108,8 +108,6 @@ class VodPlayPageActivity : BasePlayPageActivity<ActivityVodPlayPageBinding, Bas
                             playPageActivity.onLeavePage(false)
                         }
                     }
-                    // A link jump that finds an open play page only closes it.
-                    if (isJumpByLink) return
                 } else {
                     PlayerHelper.ins.mIntoPlayerTime = System.currentTimeMillis()
                 }
