@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.animation.ValueAnimator;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +22,13 @@ import com.soltedor.fenvozo.ui.rewards.activity.OfferWallActivity;
 import com.soltedor.fenvozo.ui.rewards.activity.RewardsActivity;
 import com.soltedor.fenvozo.ui.rewards.luckydraw.LuckyDrawActivity;
 import com.soltedor.fenvozo.util.UserUtil;
+import com.soltedor.fenvozo.widget.luckydraw.listener.RotateListener;
+import com.soltedor.fenvozo.widget.luckydraw.view.WheelSurfView;
 import com.soltedor.fenvozo.web.WebBridgeTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import launcher.AppHost;
@@ -95,5 +101,34 @@ public class RewardsEntriesTest extends AppTestBase {
         lucky.findViewById(R.id.clLuckyDrawGo).performClick(); // the button asks the server again
         settle();
         assertTrue(ShadowToast.shownToastCount() > refused);
+    }
+
+    @Test
+    public void aSpinStartedOverARunningOneReportsOnlyWhereTheWheelLands() {
+        MainActivity main = startApp();
+        main.findViewById(R.id.clRewards).performClick();
+        settle();
+        ((RecyclerView) main.findViewById(R.id.banner)).getChildAt(0).performClick(); // the server's prize-wheel banner
+        Activity lucky = settle();
+        WheelSurfView wheel = lucky.findViewById(R.id.wheelSurfView);
+        List<Integer> ends = new ArrayList<>();
+        wheel.setRotateListener(new RotateListener() {
+            @Override
+            public void rotating(ValueAnimator valueAnimator) {
+            }
+
+            @Override
+            public void rotateEnd(int position, String des) {
+                ends.add(position);
+            }
+
+            @Override
+            public void rotateBefore(ImageView goImg) {
+            }
+        });
+        wheel.startRotate(2);
+        wheel.startRotate(3); // the wheel turns on to position 3 instead
+        assertTrue(settleUntil(() -> !ends.isEmpty()));
+        assertEquals(List.of(3), ends);
     }
 }

@@ -111,6 +111,8 @@ class WheelSurfView @JvmOverloads constructor(
     fun startRotate(position: Int) {
         val n = config.mTypeNum.takeIf { it > 0 } ?: return
         val sector = 360f / n
+        // The spin it replaces stops without reporting an end: the wheel never lands on its prize.
+        animator?.removeAllListeners()
         animator?.cancel()
         rotateListener?.rotateBefore(goImg)
         val from = panView.rotation % 360f
