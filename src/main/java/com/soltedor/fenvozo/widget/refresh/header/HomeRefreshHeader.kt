@@ -25,7 +25,7 @@ class HomeRefreshHeader @JvmOverloads constructor(
         // view.
         mSpinnerStyle = SpinnerStyle.MatchLayout
         minimumHeight = SmartUtil.dp2px(100f)
-        val contentView = LayoutInflater.from(context).inflate(R.layout.view_home_refresh_header, this)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.view_home_refresh_header, this, false)
         addView(contentView)
     }
 
