@@ -31,14 +31,14 @@ class HomeRefreshHeader @JvmOverloads constructor(
 
     /**
      * Takes the full size offered by both specs whatever their mode, so with MatchLayout the
-     * header fills the layout.
+     * header fills the layout; the children are measured against that size.
      */
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var width = widthMeasureSpec
         var height = heightMeasureSpec
         width = MeasureSpec.getSize(width)
         height = MeasureSpec.getSize(height)
-        super.setMeasuredDimension(width, height)
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
         // loadingView is never assigned in the shown code, so this block does nothing while it
         // stays null.
         loadingView?.apply {
@@ -49,13 +49,13 @@ class HomeRefreshHeader @JvmOverloads constructor(
     }
 
     /**
-     * Children are not positioned here; with no children it returns early, otherwise it also
-     * places nothing.
+     * With no children it returns early; otherwise the children are placed as measured.
      */
     public override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val childCount: Int = childCount
         if (childCount == 0) {
             return
         }
+        super.onLayout(changed, left, top, right, bottom)
     }
 }
