@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.soltedor.base.ext.getDp
-import com.soltedor.base.ext.updateListSafely
 import com.soltedor.base.util.LanguageUtil
 import com.soltedor.fenvozo.R
 import com.soltedor.fenvozo.databinding.ItemHomeDiscoverHotBannerBinding
@@ -149,20 +148,17 @@ class HomeDiscoverHotBannerAdapter : RecyclerView.Adapter<HomeDiscoverHotBannerA
     }
 
     /**
-     * A null list is ignored; the diff runs against the real list, while the count reported to
-     * RecyclerView is the looped one.
+     * A null list is ignored. The count reported to RecyclerView is the looped one, which a diff of
+     * the real list cannot describe, so the list is replaced and every page redrawn.
      */
     fun setList(data: List<FloorItem>?, floorId: Int = 0) {
         if (data == null) {
             return
         }
         this.floorId = floorId
-        updateListSafely(
-            this.data,
-            data,
-            areItemsTheSame = { old, new -> old.series_id == new.series_id },
-            areContentsTheSame = { old, new -> old == new }
-        )
+        this.data.clear()
+        this.data.addAll(data)
+        notifyDataSetChanged()
     }
 
     class ItemVH(val viewBinding: ItemHomeDiscoverHotBannerBinding) :
