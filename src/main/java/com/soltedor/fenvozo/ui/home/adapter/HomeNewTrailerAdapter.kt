@@ -78,12 +78,12 @@ class HomeNewTrailerAdapter() : BaseMultiItemQuickAdapter<FloorItem>() {
     class ItemVH(val viewBinding : ItemHomeNewTrailerBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
     /**
-     * Replaces the contents of this class's own list and redraws every row.
+     * Replaces the contents of this class's own list and shows a copy of it as the rows.
      */
     fun setList(data : List<FloorItem>) {
         this.data.clear()
         this.data.addAll(data)
-        notifyDataSetChanged()
+        submitList(this.data.toList())
     }
 
     private fun initTitleParams(tvTitle: TextView, title: String) {
