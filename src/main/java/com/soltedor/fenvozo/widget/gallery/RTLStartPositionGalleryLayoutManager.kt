@@ -119,12 +119,15 @@ class RTLStartPositionGalleryLayoutManager : RecyclerView.LayoutManager,
         if (state.isPreLayout) {
             return
         }
-        // Layout only repeats when the data structure changed. A plain requestLayout keeps the
-        // current offsets instead of snapping back to the selected item.
-        if (state.itemCount != 0 && !state.didStructureChange()) {
+        // Layout only repeats when the data structure changed or a shown item changed and must be
+        // rebound. A plain requestLayout keeps the current offsets instead of snapping back to the
+        // selected item.
+        val dataChanged = state.didStructureChange() ||
+            (0 until childCount).any { (getChildAt(it)!!.layoutParams as RecyclerView.LayoutParams).isItemChanged }
+        if (state.itemCount != 0 && !dataChanged) {
             return
         }
-        if (childCount == 0 || state.didStructureChange()) {
+        if (childCount == 0 || dataChanged) {
             // reset() carries the current selection into mInitialSelectedPosition, so after a data
             // change the same position is pinned to the end edge again.
             reset()
