@@ -5,9 +5,6 @@ import com.soltedor.base.constant.BaseConstant
 import com.soltedor.base.entity.ResponseResult
 import com.soltedor.base.util.NetworkMonitor
 import com.soltedor.base.viewmodel.checkServerUpdate
-import com.soltedor.fenvozo.net.RetrofitClient
-import com.soltedor.fenvozo.net.UgcRetrofitClient
-import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
 import com.soltedor.fenvozo.util.usecase.ReportApiErrorUseCase
 import com.soltedor.network.constant.NetWorkConstant
 import com.soltedor.network.entity.VideoDetailEntity
@@ -19,13 +16,8 @@ suspend fun fetchSeriesSectionFullListV2(
     videoType: Int,
     map: Map<String, Any?>
 ): ResponseResult<VideoDetailEntity> {
-    // UGC video types go to the UGC service, all others to the main service; both expose the
-    // same endpoint and return the same result type.
-    return if (videoType.isUgcVideo()) {
-        UgcRetrofitClient.service.getSeriesSectionFullListV2(map)
-    } else {
-        RetrofitClient.service.getSeriesSectionFullListV2(map)
-    }
+    // The utils fetch picks the service by video type (UGC or main); both return the same type.
+    return com.soltedor.fenvozo.ui.player.utils.fetchSeriesSectionFullListV2(videoType, map)
 }
 
 fun BasePlayPageActivity<*, *>.getSeriesSectionFullListV2UpdateDetail(

@@ -13,7 +13,7 @@ import com.soltedor.fenvozo.ugc.UgcHelper.isUgcVideo
  */
 suspend fun fetchSeriesSectionFullListV2(
     videoType: Int,
-    map: Map<String, Any>
+    map: Map<String, Any?>
 ): ResponseResult<VideoDetailEntity> {
     return if (videoType.isUgcVideo()) {
         UgcRetrofitClient.service.getSeriesSectionFullListV2(map)
